@@ -1,0 +1,223 @@
+package app.dispatch.api;
+
+import com.dorrotor.hlbaselibrary.model.request.IdRequest;
+import com.dorrotor.hlbaselibrary.model.result.BaseResponse;
+import com.dorrotor.hlbaselibrary.model.result.BasicMember;
+import com.dorrotor.hlbaselibrary.model.result.CommonList;
+import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
+import com.dorrotor.hlbaselibrary.model.result.RolesAndInfoResult;
+import com.dorrotor.jpptbaselibrary.model.BidInfo;
+import com.dorrotor.jpptbaselibrary.model.CarAvailable;
+import com.dorrotor.jpptbaselibrary.model.CarrierContract;
+import com.dorrotor.jpptbaselibrary.model.CombinationSource;
+import com.dorrotor.jpptbaselibrary.model.Invoice;
+import com.dorrotor.jpptbaselibrary.model.MessageResult;
+import com.dorrotor.jpptbaselibrary.model.PlatformSource;
+import com.dorrotor.jpptbaselibrary.model.Receipt;
+import com.dorrotor.jpptbaselibrary.model.ShipAvailable;
+import com.dorrotor.jpptbaselibrary.model.TransportForecast;
+import com.dorrotor.jpptbaselibrary.model.Waybill;
+import com.dorrotor.jpptbaselibrary.model.WaybillQueryPageRequest;
+import com.dorrotor.jpptbaselibrary.model.request.CombinationDetailRequest;
+import com.dorrotor.jpptbaselibrary.model.request.ModifyBiddingRequest;
+import com.dorrotor.jpptbaselibrary.model.request.UploadInvoiceRequest;
+import com.dorrotor.jpptbaselibrary.model.request.UploadReceiptRequest;
+import com.dorrotor.jpptbaselibrary.model.result.FareResult;
+
+import h.a.d_2;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoint definitions; every call returns a d_2 wrapper around the parsed response body.
+ */
+public interface DispatchApi {
+    /**
+     * Paths are relative, so they resolve against the base URL of the factory instance that
+     * creates this interface.
+     */
+    @POST("mt/cargo/release/match/query")
+    d_2<CommonResponse<CommonList<PlatformSource>>> queryMatchRelease(@Body Map params);
+
+    /**
+     * Same request and response shape as the match query; only the path differs.
+     */
+    @POST("mt/cargo/release/public/query")
+    d_2<CommonResponse<CommonList<PlatformSource>>> queryPublicRelease(@Body Map params);
+
+    /**
+     * Looks up one platform source by the id carried in the request body.
+     */
+    @POST("mt/cargo/release/view")
+    d_2<CommonResponse<PlatformSource>> viewPlatformSource(@Body IdRequest request);
+
+    /**
+     * 货源组合
+     */
+    @POST("mt/mtCargoMatchRelease/platform/page")
+    d_2<CommonResponse<CommonList<CombinationSource>>> queryPlatformCombination(@Body Map params);
+
+    /**
+     * Takes a typed request rather than a raw map, so the body fields are fixed by
+     * CombinationDetailRequest.
+     */
+    @POST("mt/mtCargoMatchRelease/get")
+    d_2<CommonResponse<CombinationSource>> getCombinationDetail(@Body CombinationDetailRequest request);
+
+    /**
+     * Returns only a BaseResponse, so callers get success or failure but no created record.
+     */
+    @POST("mt/mtCapacityRelease/add")
+    d_2<BaseResponse> addCapacityRelease(@Body Map params);
+
+    /**
+     * The body is a JSON array of id objects, so several releases can be dropped in one call.
+     */
+    @POST("mt/mtCapacityRelease/drop")
+    d_2<BaseResponse> dropCapacityRelease(@Body List<IdRequest> params);
+
+    /**
+     * 分页查询运力发布
+     */
+    @POST("mt/mtCapacityRelease/page")
+    d_2<CommonResponse<CommonList<TransportForecast>>> queryCapacityReleasePage(@Body Map params);
+
+    /**
+     * roundId is sent as a query parameter, not in the body.
+     */
+    @GET("mt/mtDispatch/getBidRoundParticipantInfo")
+    d_2<CommonResponse<BidInfo>> getBidRoundParticipant(@Query("roundId") String roundId);
+
+    /**
+     * Bid changes are posted as a typed ModifyBiddingRequest.
+     */
+    @POST("mt/mtDispatch/modifyBidding")
+    d_2<BaseResponse> modifyBidding(@Body ModifyBiddingRequest request);
+
+    // 调用固定运价详情接口
+    @GET("mt/mtDispatch/getCarrierContractById")
+    d_2<CommonResponse<CarrierContract>> getCarrierContractById(@Query("id") String id);
+
+    // 调用固定运价列表数据接口
+    @POST("mt/mtDispatch/getCarrierContract")
+    d_2<CommonResponse<CommonList<CarrierContract>>> getCarrierContract(@Body Map params);
+
+    // 承运固定运价
+    @POST("mt/mtDispatch/fixedTrade")
+    d_2<BaseResponse> fixedTrade(@Body Map params);
+
+    /**
+     * 我的订单列表
+     */
+    @POST("mt/waybill/my/query")
+    d_2<CommonResponse<CommonList<Waybill>>> queryWaybills(@Body WaybillQueryPageRequest request);
+
+    /**
+     * Fetches the receipt for one waybill by its id as a query parameter.
+     */
+    @GET("mt/mtDispatch/getReceiptByWaybill")
+    d_2<CommonResponse<Receipt>> getReceiptByWaybill(@Query("waybillId") String waybillId);
+
+    /**
+     * Receipt edits go in a raw map, while first-time upload uses UploadReceiptRequest below.
+     */
+    @POST("mt/mtDispatch/modifyReceipt")
+    d_2<BaseResponse> modifyReceipt(@Body Map params);
+
+    /**
+     * Uploads a receipt with a typed request body.
+     */
+    @POST("mt/mtDispatch/postBackReceipt")
+    d_2<BaseResponse> postBackReceipt(@Body UploadReceiptRequest params);
+
+    /**
+     * Invoice edits go in a raw map, while upload uses UploadInvoiceRequest below.
+     */
+    @POST("mt/mtDispatch/modifyInvoice")
+    d_2<BaseResponse> modifyInvoice(@Body Map params);
+
+    /**
+     * Uploads an invoice with a typed request body.
+     */
+    @POST("mt/mtDispatch/postBackInvoice")
+    d_2<BaseResponse> postBackInvoice(@Body UploadInvoiceRequest params);
+
+    /**
+     * Fetches the invoice for one waybill by id.
+     */
+    @GET("mt/mtDispatch/getInvoiceByWaybill")
+    d_2<CommonResponse<Invoice>> queryInvoiceByWaybill(@Query("waybillId") String waybillId);
+
+    /**
+     * The selectors return plain lists rather than paged CommonList results.
+     */
+    @GET("mt/mtDispatch/vehicleSelector")
+    d_2<CommonResponse<List<CarAvailable>>> getVehicleSelector(@Query("cargoId") String cargoId);
+
+    /**
+     * Vessel counterpart of the vehicle selector, keyed by the same cargoId.
+     */
+    @GET("mt/mtDispatch/vesselSelector")
+    d_2<CommonResponse<List<ShipAvailable>>> getVesselSelector(@Query("cargoId") String cargoId);
+
+    /**
+     * Drivers are filtered by both the cargo and the chosen vehicle.
+     */
+    @GET("mt/mtDispatch/driverSelector")
+    d_2<CommonResponse<List<BasicMember>>> getDriverSelector(@Query("cargoId") String cargoId, @Query("vehicleId") String vehicleId);
+
+    /**
+     * Freight records come back paged.
+     */
+    @POST("mt/waybill/my/freight/query")
+    d_2<CommonResponse<CommonList<FareResult>>> queryFreight(@Body Map params);
+
+    /**
+     * appType is the string from AppTypeResolver, so the same call serves every app flavour.
+     */
+    @GET("mt/mtMember/getMember")
+    d_2<CommonResponse<RolesAndInfoResult>> getMemberRoles(@Query("appType") String appType);
+
+    /**
+     * The raw CommonResponse type leaves the response data unparsed.
+     */
+    @POST("vehicle/owner/binding/owner/confirm")
+    d_2<CommonResponse> confirmOwnerBinding(@Body Map params);
+
+    /**
+     * Driver-side counterpart of the owner binding confirmation.
+     */
+    @POST("vehicle/owner/binding/driver/confirm")
+    d_2<CommonResponse> confirmDriverBinding(@Body Map params);
+
+    /**
+     * Station-message calls use a different path prefix than the mt dispatch endpoints.
+     */
+    @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/batchReadMsg")
+    d_2<CommonResponse> batchReadMsg(@Body Map params);
+
+    /**
+     * Marks one station message as read.
+     */
+    @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/stationMsgRead")
+    d_2<CommonResponse> markStationMsgRead(@Body Map params);
+
+    /**
+     * Message records come back paged.
+     */
+    @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/queryStationMsgRecord_batch")
+    d_2<CommonResponse<CommonList<MessageResult>>> queryStationMsgRecord(@Body Map params);
+
+    /**
+     * The result is a map from flag names to booleans.
+     */
+    @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/isHasUnReadOrProcessMsg")
+    d_2<CommonResponse<Map<String, Boolean>>> hasUnreadMessage(@Body Map params);
+
+}

@@ -1,0 +1,66 @@
+package app.net.api;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
+import com.dorrotor.hlbaselibrary.user.model.LoginInfo;
+import com.dorrotor.hlbaselibrary.util.LogoutUtil;
+
+import java.io.IOException;
+
+import app.user.UserSession;
+
+import n.t;
+
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+public class TokenAuthenticator implements Authenticator {
+
+    /**
+     * 登录信息已过期
+     */
+    public final void showLoginExpiredDialog() {
+        // Needs a foreground activity to host the dialog; runOnUiThread moves the dialog off the
+        // OkHttp thread.
+        Activity topActivity = ActivityUtils.getTopActivity();
+        LogoutUtil logoutUtil = new LogoutUtil(topActivity);
+        topActivity.runOnUiThread(new LoginExpiredDialogRunnable(this, topActivity, logoutUtil));
+    }
+
+    @Override
+    public Request authenticate(Route route, Response response) throws IOException {
+        // When the access token is expired
+        if (response.code() == 401 && UserSession.isLoggedIn() && UserSession.getLoginInfo() != null) {
+            // The refresh token is read before logout clears the session.
+            String refreshToken = UserSession.getLoginInfo().getRefreshToken().getValue();
+            UserSession.logout();
+            // Runs synchronously on OkHttp's thread; a 401 on this refresh call comes back through
+            // authenticate, but by then the session is logged out, so that nested call returns the
+            // request without refreshing.
+            t<CommonResponse<LoginInfo>> loginResponse = ApiManager.getService().refreshLoginToken(refreshToken).execute();
+            if (!loginResponse.d()) {
+                showLoginExpiredDialog();
+            } else {
+                CommonResponse<LoginInfo> r = loginResponse.a();
+                if (r != null && r.getData() != null) {
+                    // Associates new access token with latest request
+                    UserSession.saveLoginInfo(r.getData());
+                    // Replaces the old header so the retried request carries only the new token.
+                    return response.request().newBuilder()
+                            .removeHeader("Authorization")
+                            .addHeader("Authorization", r.getData().getCommitValue())
+                            .build();
+                } else {
+                    showLoginExpiredDialog();
+                }
+            }
+        }
+        // Returning the unchanged request makes OkHttp try again without new credentials; OkHttp
+        // stops after a bounded number of follow-ups.
+        return response.request();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.item;
+
+public interface TitledItem {
+
+  String getTitle();
+
+  boolean isDisabled();
+}

@@ -1,0 +1,12 @@
+package app.user.constants;
+
+public interface CustomConstants {
+
+  String getSystemId();
+
+  String getFaceSdkLicenseId();
+
+  String getResourceSalt();
+
+  String getFaceSdkLicenseName();
+}

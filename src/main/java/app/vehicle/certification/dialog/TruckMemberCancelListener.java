@@ -1,0 +1,22 @@
+package app.vehicle.certification.dialog;
+
+import android.content.DialogInterface;
+
+import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
+import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
+
+import m.a.a.c_2;
+
+/**
+ * Same behaviour as the event listener: dismiss, then post event 18.
+ */
+public class TruckMemberCancelListener implements DialogInterface.OnClickListener {
+    public TruckMemberCancelListener(TruckMemberTypeActivity activity) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        c_2.c().k(new MessageEvent(18));
+    }
+}

@@ -1,0 +1,29 @@
+package app.vehicle.certification.dialog;
+
+import android.content.DialogInterface;
+
+import com.dorrotor.hlbaselibrary.bankcard.activity.AddBankCardActivity;
+import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
+import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
+
+import m.a.a.c_2;
+
+/**
+ * Same as the first bank-card listener, but starts bank-card entry with mode 1.
+ */
+public class TruckMemberSecondBankCardListener implements DialogInterface.OnClickListener {
+    public final TruckMemberTypeActivity activity;
+
+    public TruckMemberSecondBankCardListener(TruckMemberTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        AddBankCardActivity.start(TruckMemberTypeActivity.getToastActivity(activity),
+                1, true);
+        // Posted after starting the screen, like the other certification listeners.
+        c_2.c().k(new MessageEvent(18));
+    }
+}

@@ -1,0 +1,60 @@
+package app.vehicle.loan;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
+import com.dorrotor.jppt.vehicle.model.result.LoanApplication;
+import com.dorrotor.jppt.vehicle.ui.activity.HLLoanActivity;
+
+import app.vehicle.api.VehicleApiManager;
+
+import h.a.n.b.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the typed plate number for the application's order and reports success or failure.
+ */
+public class AddPlateNumberListener implements DialogInterface.OnClickListener {
+    public final HLLoanActivity activity;
+    public final EditText plateNumberInput;
+    public final LoanApplication application;
+
+    public AddPlateNumberListener(HLLoanActivity activity, EditText plateNumberInput, LoanApplication application) {
+        this.activity = activity;
+        this.plateNumberInput = plateNumberInput;
+        this.application = application;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // On empty input the tip is shown and no request is sent; the dismiss at the end is
+        // skipped too.
+        if (StringUtils.isEmpty(plateNumberInput.getText().toString())) {
+            HLLoanActivity.showPlateNumberEmptyTip(activity, "请填写车牌号");
+            return;
+        }
+        ProgressDialogManager.startProgressBar(HLLoanActivity.getProgressContext(activity));
+        Map<String, String> args = new HashMap<>();
+        args.put("orderId", application.getOrderId());
+        args.put("plateNumber", plateNumberInput.getText().toString());
+        // The subscription is added to the activity's container rather than held here.
+        HLLoanActivity.getDisposables(activity).b(VehicleApiManager.getApi()
+                .addPlateNumber(args)
+                .s(h.a.u.a_2.b())
+                .h(a_2.a())
+                .n(response -> {
+                    ProgressDialogManager.stopProgressBar();
+                    if (response.codeSuccess()) {
+                        HLLoanActivity.showAddPlateSuccessTip(activity, "添加车牌成功");
+                    } else {
+                        HLLoanActivity.showAddPlateFailureTip(activity, "添加车牌失败");
+                    }
+                }));
+        // Runs right after the request is started, not when the response arrives.
+        dialog.dismiss();
+    }
+}

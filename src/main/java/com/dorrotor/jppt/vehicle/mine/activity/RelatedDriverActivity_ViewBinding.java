@@ -1,0 +1,69 @@
+package com.dorrotor.jppt.vehicle.mine.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dorrotor.hlbaselibrary.widget.CommonInputView;
+import com.dorrotor.jppt.vehicle.R;
+
+import e.c.b_2;
+import e.c.c_2;
+
+/**
+ * Assigns the activity's views and the submit click handler from the given root view, and clears
+ * them again on unbind.
+ */
+public class RelatedDriverActivity_ViewBinding implements Unbinder {
+  public RelatedDriverActivity target;
+
+  public View submitView;
+
+  @UiThread
+  public RelatedDriverActivity_ViewBinding(final RelatedDriverActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.cvName = c_2.d(source, R.id.cv_name, "field 'cvName'", CommonInputView.class);
+    target.cvIDCard = c_2.d(source, R.id.cv_id_card, "field 'cvIDCard'", CommonInputView.class);
+    target.cvPhone = c_2.d(source, R.id.cv_phone, "field 'cvPhone'", CommonInputView.class);
+    target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cb = c_2.d(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tvTip = c_2.d(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    // The submit view is kept only so its listener can be removed in unbind.
+    view = c_2.c(source, R.id.tv_submit, "method 'onViewClicked'");
+    submitView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RelatedDriverActivity target = this.target;
+    // unbind may be called only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cvName = null;
+    target.cvIDCard = null;
+    target.cvPhone = null;
+    target.recyclerView = null;
+    target.cb = null;
+    target.tvTip = null;
+
+    // Detaching the listener stops the view from holding a reference to the released target.
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

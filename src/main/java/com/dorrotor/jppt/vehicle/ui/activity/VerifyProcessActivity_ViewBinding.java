@@ -1,0 +1,47 @@
+package com.dorrotor.jppt.vehicle.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralmetra.R;
+import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
+
+import e.c.c_2;
+
+/**
+ * Binds the toolbar, name, time and list views of VerifyProcessActivity; there are no click
+ * listeners to detach.
+ */
+public class VerifyProcessActivity_ViewBinding implements Unbinder {
+  public VerifyProcessActivity target;
+
+  @UiThread
+  public VerifyProcessActivity_ViewBinding(VerifyProcessActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = c_2.d(source, 2131362793, "field 'titleBar'", HLCommonToolbar.class);
+    target.tvName = c_2.d(source, 2131362914, "field 'tvName'", TextView.class);
+    target.time = c_2.d(source, R.id.time, "field 'time'", TextView.class);
+    target.recyclerView = c_2.d(source, 2131362608, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A repeated unbind throws because target was cleared on the first call.
+    VerifyProcessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.tvName = null;
+    target.time = null;
+    target.recyclerView = null;
+  }
+}

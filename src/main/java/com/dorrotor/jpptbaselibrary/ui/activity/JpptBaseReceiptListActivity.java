@@ -1,0 +1,102 @@
+package com.dorrotor.jpptbaselibrary.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
+import com.dorrotor.hlbaselibrary.model.result.CommonList;
+import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
+import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity;
+import com.dorrotor.jpptbaselibrary.R;
+import com.dorrotor.jpptbaselibrary.model.Waybill;
+import com.dorrotor.jpptbaselibrary.model.WaybillQueryPageRequest;
+import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseWaybillAdapter;
+
+import app.dispatch.api.DispatchApiHolder;
+
+import app.roles.UserRoleHelper;
+
+import h.a.d_2;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists waybills waiting to be received and reloads when a message with what == 20 arrives.
+ */
+public class JpptBaseReceiptListActivity extends HlBaseListActivity<Waybill> {
+    public String waybillType;
+
+    @Override
+    public BaseQuickAdapter<Waybill, BaseViewHolder> createAdapter() {
+        return new JpptBaseWaybillAdapter(new ArrayList<>());
+    }
+
+    @Override
+    public d_2<CommonResponse<CommonList<Waybill>>> fetchData() {
+        // The vehicle app sends businessGenre "1"; every other package sends "2".
+        String businessGenre = AppUtils.getAppPackageName().equals("com.dorrotor.jppt.vehicle") ? "1" : "2";
+        return DispatchApiHolder.getService()
+                .queryWaybillPage(new WaybillQueryPageRequest(currentPage,
+                        20,
+                        "30",
+                        businessGenre,
+                        waybillType));
+    }
+
+    @Override
+    public void initView() {
+        // waybillType has to be set before super.initView(), which may start the first fetch. If
+        // no branch matches it stays null.
+        if ("com.dorrotor.jppt.ship".equals(AppUtils.getAppPackageName())) {
+            waybillType = "4";
+        } else if (UserRoleHelper.isCurrentRoleCode2()) {
+            waybillType = "1";
+        } else if (UserRoleHelper.isCurrentEnterpriseRole()) {
+            waybillType = "2";
+        } else if (UserRoleHelper.isCurrentRoleCode4()) {
+            waybillType = "3";
+        }
+        super.initView();
+        setToolbarTitle("待收货");
+        // Type 1 opens the detail screen in receiving mode.
+        adapter.setOnItemClickListener((itemAdapter, v, pos) ->
+                JpptBaseSourceDetailForWaybillActivity.start(mContext, adapter.getItem(pos), 1));
+        // Rows in this list can start either shipping or receiving, depending on which child view
+        // was tapped.
+        adapter.setOnItemChildClickListener((itemAdapter, v, pos) -> {
+            if (v.getId() == R.id.tvStartShipping) {
+                JpptBaseInvoiceActivity.launch(mContext, adapter.getItem(pos));
+            } else if (v.getId() == R.id.tvStartReceiving) {
+                JpptBaseReceiptActivity.launch(mContext, adapter.getItem(pos));
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageReceived(MessageEvent event) {
+        if (event.what == 20) {
+            loadData(true);
+        }
+    }
+}
