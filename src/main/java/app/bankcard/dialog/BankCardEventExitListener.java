@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dorrotor.hlbaselibrary.bankcard.activity.AddBankCardActivity;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog button handler that posts a MessageEvent with code 18 and then closes the add-bank-card
@@ -22,7 +22,7 @@ public class BankCardEventExitListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // The event is posted before the dialog closes and the activity finishes, so receivers see
         // it while this screen still exists.
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
         dialog.dismiss();
         activity.finish();
     }

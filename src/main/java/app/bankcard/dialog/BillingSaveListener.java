@@ -6,7 +6,7 @@ import com.dorrotor.hlbaselibrary.bankcard.activity.AddBankCardActivity;
 import com.dorrotor.hlbaselibrary.bankcard.activity.AddBillingInfoActivity;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog button handler that reopens the add-bank-card screen from the billing screen's host
@@ -25,7 +25,7 @@ public class BillingSaveListener implements DialogInterface.OnClickListener {
         // Starts from the host activity, not from this activity, which finishes right after.
         AddBankCardActivity.start(AddBillingInfoActivity.getHostActivity(activity), 1, true);
         // Event 18 goes out after the new card screen has been started.
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
         activity.finish();
     }
 }

@@ -24,7 +24,7 @@ import com.dorrotor.jpptbaselibrary.model.request.UploadInvoiceRequest;
 import com.dorrotor.jpptbaselibrary.model.request.UploadReceiptRequest;
 import com.dorrotor.jpptbaselibrary.model.result.FareResult;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +35,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoint definitions; every call returns a d_2 wrapper around the parsed response body.
+ * Retrofit endpoint definitions; every call returns an Observable wrapper around the parsed response body.
  */
 public interface DispatchApi {
     /**
@@ -43,181 +43,181 @@ public interface DispatchApi {
      * creates this interface.
      */
     @POST("mt/cargo/release/match/query")
-    d_2<CommonResponse<CommonList<PlatformSource>>> queryMatchRelease(@Body Map params);
+    Observable<CommonResponse<CommonList<PlatformSource>>> queryMatchRelease(@Body Map params);
 
     /**
      * Same request and response shape as the match query; only the path differs.
      */
     @POST("mt/cargo/release/public/query")
-    d_2<CommonResponse<CommonList<PlatformSource>>> queryPublicRelease(@Body Map params);
+    Observable<CommonResponse<CommonList<PlatformSource>>> queryPublicRelease(@Body Map params);
 
     /**
      * Looks up one platform source by the id carried in the request body.
      */
     @POST("mt/cargo/release/view")
-    d_2<CommonResponse<PlatformSource>> viewPlatformSource(@Body IdRequest request);
+    Observable<CommonResponse<PlatformSource>> viewPlatformSource(@Body IdRequest request);
 
     /**
      * 货源组合
      */
     @POST("mt/mtCargoMatchRelease/platform/page")
-    d_2<CommonResponse<CommonList<CombinationSource>>> queryPlatformCombination(@Body Map params);
+    Observable<CommonResponse<CommonList<CombinationSource>>> queryPlatformCombination(@Body Map params);
 
     /**
      * Takes a typed request rather than a raw map, so the body fields are fixed by
      * CombinationDetailRequest.
      */
     @POST("mt/mtCargoMatchRelease/get")
-    d_2<CommonResponse<CombinationSource>> getCombinationDetail(@Body CombinationDetailRequest request);
+    Observable<CommonResponse<CombinationSource>> getCombinationDetail(@Body CombinationDetailRequest request);
 
     /**
      * Returns only a BaseResponse, so callers get success or failure but no created record.
      */
     @POST("mt/mtCapacityRelease/add")
-    d_2<BaseResponse> addCapacityRelease(@Body Map params);
+    Observable<BaseResponse> addCapacityRelease(@Body Map params);
 
     /**
      * The body is a JSON array of id objects, so several releases can be dropped in one call.
      */
     @POST("mt/mtCapacityRelease/drop")
-    d_2<BaseResponse> dropCapacityRelease(@Body List<IdRequest> params);
+    Observable<BaseResponse> dropCapacityRelease(@Body List<IdRequest> params);
 
     /**
      * 分页查询运力发布
      */
     @POST("mt/mtCapacityRelease/page")
-    d_2<CommonResponse<CommonList<TransportForecast>>> queryCapacityReleasePage(@Body Map params);
+    Observable<CommonResponse<CommonList<TransportForecast>>> queryCapacityReleasePage(@Body Map params);
 
     /**
      * roundId is sent as a query parameter, not in the body.
      */
     @GET("mt/mtDispatch/getBidRoundParticipantInfo")
-    d_2<CommonResponse<BidInfo>> getBidRoundParticipant(@Query("roundId") String roundId);
+    Observable<CommonResponse<BidInfo>> getBidRoundParticipant(@Query("roundId") String roundId);
 
     /**
      * Bid changes are posted as a typed ModifyBiddingRequest.
      */
     @POST("mt/mtDispatch/modifyBidding")
-    d_2<BaseResponse> modifyBidding(@Body ModifyBiddingRequest request);
+    Observable<BaseResponse> modifyBidding(@Body ModifyBiddingRequest request);
 
     // 调用固定运价详情接口
     @GET("mt/mtDispatch/getCarrierContractById")
-    d_2<CommonResponse<CarrierContract>> getCarrierContractById(@Query("id") String id);
+    Observable<CommonResponse<CarrierContract>> getCarrierContractById(@Query("id") String id);
 
     // 调用固定运价列表数据接口
     @POST("mt/mtDispatch/getCarrierContract")
-    d_2<CommonResponse<CommonList<CarrierContract>>> getCarrierContract(@Body Map params);
+    Observable<CommonResponse<CommonList<CarrierContract>>> getCarrierContract(@Body Map params);
 
     // 承运固定运价
     @POST("mt/mtDispatch/fixedTrade")
-    d_2<BaseResponse> fixedTrade(@Body Map params);
+    Observable<BaseResponse> fixedTrade(@Body Map params);
 
     /**
      * 我的订单列表
      */
     @POST("mt/waybill/my/query")
-    d_2<CommonResponse<CommonList<Waybill>>> queryWaybills(@Body WaybillQueryPageRequest request);
+    Observable<CommonResponse<CommonList<Waybill>>> queryWaybills(@Body WaybillQueryPageRequest request);
 
     /**
      * Fetches the receipt for one waybill by its id as a query parameter.
      */
     @GET("mt/mtDispatch/getReceiptByWaybill")
-    d_2<CommonResponse<Receipt>> getReceiptByWaybill(@Query("waybillId") String waybillId);
+    Observable<CommonResponse<Receipt>> getReceiptByWaybill(@Query("waybillId") String waybillId);
 
     /**
      * Receipt edits go in a raw map, while first-time upload uses UploadReceiptRequest below.
      */
     @POST("mt/mtDispatch/modifyReceipt")
-    d_2<BaseResponse> modifyReceipt(@Body Map params);
+    Observable<BaseResponse> modifyReceipt(@Body Map params);
 
     /**
      * Uploads a receipt with a typed request body.
      */
     @POST("mt/mtDispatch/postBackReceipt")
-    d_2<BaseResponse> postBackReceipt(@Body UploadReceiptRequest params);
+    Observable<BaseResponse> postBackReceipt(@Body UploadReceiptRequest params);
 
     /**
      * Invoice edits go in a raw map, while upload uses UploadInvoiceRequest below.
      */
     @POST("mt/mtDispatch/modifyInvoice")
-    d_2<BaseResponse> modifyInvoice(@Body Map params);
+    Observable<BaseResponse> modifyInvoice(@Body Map params);
 
     /**
      * Uploads an invoice with a typed request body.
      */
     @POST("mt/mtDispatch/postBackInvoice")
-    d_2<BaseResponse> postBackInvoice(@Body UploadInvoiceRequest params);
+    Observable<BaseResponse> postBackInvoice(@Body UploadInvoiceRequest params);
 
     /**
      * Fetches the invoice for one waybill by id.
      */
     @GET("mt/mtDispatch/getInvoiceByWaybill")
-    d_2<CommonResponse<Invoice>> queryInvoiceByWaybill(@Query("waybillId") String waybillId);
+    Observable<CommonResponse<Invoice>> queryInvoiceByWaybill(@Query("waybillId") String waybillId);
 
     /**
      * The selectors return plain lists rather than paged CommonList results.
      */
     @GET("mt/mtDispatch/vehicleSelector")
-    d_2<CommonResponse<List<CarAvailable>>> getVehicleSelector(@Query("cargoId") String cargoId);
+    Observable<CommonResponse<List<CarAvailable>>> getVehicleSelector(@Query("cargoId") String cargoId);
 
     /**
      * Vessel counterpart of the vehicle selector, keyed by the same cargoId.
      */
     @GET("mt/mtDispatch/vesselSelector")
-    d_2<CommonResponse<List<ShipAvailable>>> getVesselSelector(@Query("cargoId") String cargoId);
+    Observable<CommonResponse<List<ShipAvailable>>> getVesselSelector(@Query("cargoId") String cargoId);
 
     /**
      * Drivers are filtered by both the cargo and the chosen vehicle.
      */
     @GET("mt/mtDispatch/driverSelector")
-    d_2<CommonResponse<List<BasicMember>>> getDriverSelector(@Query("cargoId") String cargoId, @Query("vehicleId") String vehicleId);
+    Observable<CommonResponse<List<BasicMember>>> getDriverSelector(@Query("cargoId") String cargoId, @Query("vehicleId") String vehicleId);
 
     /**
      * Freight records come back paged.
      */
     @POST("mt/waybill/my/freight/query")
-    d_2<CommonResponse<CommonList<FareResult>>> queryFreight(@Body Map params);
+    Observable<CommonResponse<CommonList<FareResult>>> queryFreight(@Body Map params);
 
     /**
      * appType is the string from AppTypeResolver, so the same call serves every app flavour.
      */
     @GET("mt/mtMember/getMember")
-    d_2<CommonResponse<RolesAndInfoResult>> getMemberRoles(@Query("appType") String appType);
+    Observable<CommonResponse<RolesAndInfoResult>> getMemberRoles(@Query("appType") String appType);
 
     /**
      * The raw CommonResponse type leaves the response data unparsed.
      */
     @POST("vehicle/owner/binding/owner/confirm")
-    d_2<CommonResponse> confirmOwnerBinding(@Body Map params);
+    Observable<CommonResponse> confirmOwnerBinding(@Body Map params);
 
     /**
      * Driver-side counterpart of the owner binding confirmation.
      */
     @POST("vehicle/owner/binding/driver/confirm")
-    d_2<CommonResponse> confirmDriverBinding(@Body Map params);
+    Observable<CommonResponse> confirmDriverBinding(@Body Map params);
 
     /**
      * Station-message calls use a different path prefix than the mt dispatch endpoints.
      */
     @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/batchReadMsg")
-    d_2<CommonResponse> batchReadMsg(@Body Map params);
+    Observable<CommonResponse> batchReadMsg(@Body Map params);
 
     /**
      * Marks one station message as read.
      */
     @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/stationMsgRead")
-    d_2<CommonResponse> markStationMsgRead(@Body Map params);
+    Observable<CommonResponse> markStationMsgRead(@Body Map params);
 
     /**
      * Message records come back paged.
      */
     @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/queryStationMsgRecord_batch")
-    d_2<CommonResponse<CommonList<MessageResult>>> queryStationMsgRecord(@Body Map params);
+    Observable<CommonResponse<CommonList<MessageResult>>> queryStationMsgRecord(@Body Map params);
 
     /**
      * The result is a map from flag names to booleans.
      */
     @POST("stationmsg/mc-client/stationmsg/query/stationMsgQueryService/isHasUnReadOrProcessMsg")
-    d_2<CommonResponse<Map<String, Boolean>>> hasUnreadMessage(@Body Map params);
+    Observable<CommonResponse<Map<String, Boolean>>> hasUnreadMessage(@Body Map params);
 
 }

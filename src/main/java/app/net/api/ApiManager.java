@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -23,8 +23,8 @@ public class ApiManager {
      * Registers this object with the event bus so message 37 can tear it down.
      */
     public ApiManager() {
-        service = ApiServiceFactory.getRetrofit(1).a(ApiService.class);
-        c_2.c().o(this);
+        service = ApiServiceFactory.getRetrofit(1).create(ApiService.class);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -59,6 +59,6 @@ public class ApiManager {
         instance = null;
         service = null;
         ApiServiceFactory.releaseRetrofit(1);
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

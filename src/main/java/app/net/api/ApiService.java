@@ -49,7 +49,7 @@ import com.dorrotor.hlbaselibrary.user.model.UserInfo;
 import java.util.List;
 import java.util.Map;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -72,7 +72,7 @@ public interface ApiService {
      * the request line.
      */
     @GET("auth/login")
-    d_2<CommonResponse<LoginInfo>> login(@QueryMap Map<String, String> options);
+    Observable<CommonResponse<LoginInfo>> login(@QueryMap Map<String, String> options);
 
     /**
      * Declared with the fully qualified call type rather than the imported one, so
@@ -80,59 +80,59 @@ public interface ApiService {
      * authenticator thread.
      */
     @GET("auth/login/refreshToken")
-    n.d_2<CommonResponse<LoginInfo>> refreshLoginToken(@Query("refreshToken") String refreshToken);
+    retrofit2.Call<CommonResponse<LoginInfo>> refreshLoginToken(@Query("refreshToken") String refreshToken);
 
     /**
      * Same path as getUserDetail; only the response type differs, so one server payload is parsed
      * into either DetailUserInfo or UserInfo.
      */
     @GET("userinfo/current/userinfo/detail/get")
-    d_2<CommonResponse<DetailUserInfo>> getCurrentUserDetail();
+    Observable<CommonResponse<DetailUserInfo>> getCurrentUserDetail();
 
     /**
      * Shares its path with getCurrentUserDetail and reads the same response as the narrower
      * UserInfo model.
      */
     @GET("userinfo/current/userinfo/detail/get")
-    d_2<CommonResponse<UserInfo>> getUserDetail();
+    Observable<CommonResponse<UserInfo>> getUserDetail();
 
     //USER-INFO MODULE
     @POST("userinfo/user/setting/authz/password/mod")
-    d_2<CommonResponse<Boolean>> modifyPassword(@Body Map options);
+    Observable<CommonResponse<Boolean>> modifyPassword(@Body Map options);
 
     /**
      * Looks up vehicle owner data by mobile number; the result uses the same DetailInfo model as
      * the proofread endpoints below.
      */
     @GET("vehicle/vc/proofread/vehicle/owner/match/by/mobile")
-    d_2<CommonResponse<DetailInfo>> getOwnerMatchByMobile(@Query("mobile") String mobile);
+    Observable<CommonResponse<DetailInfo>> getOwnerMatchByMobile(@Query("mobile") String mobile);
 
     /**
      * Requests an authorization code for user-setting changes; the body map is sent as JSON with
      * no fixed keys.
      */
     @POST("userinfo/user/setting/authz/code/req")
-    d_2<CommonResponse<String>> requestAuthzCode(@Body Map map);
+    Observable<CommonResponse<String>> requestAuthzCode(@Body Map map);
 
     /**
      * The response has no type parameter, so callers can only inspect the common envelope and not
      * any data.
      */
     @POST("userinfo/open/user/register/submit")
-    d_2<CommonResponse> submitRegistration(@Body Map<String,String> map);
+    Observable<CommonResponse> submitRegistration(@Body Map<String,String> map);
 
     /**
      * Open endpoint, usable before login; the result carries the registration code details.
      */
     @POST("userinfo/open/user/register/verify/code/req")
-    d_2<CommonResponse<RegisterCodeResult>> requestRegisterVerifyCode(@Body Map<String,String> map);
+    Observable<CommonResponse<RegisterCodeResult>> requestRegisterVerifyCode(@Body Map<String,String> map);
 
     /**
      * entryCodes takes one string, so several codes must be joined by the caller into that one
      * value.
      */
     @GET("baseserve/open/dict/item/valid/options/get")
-    d_2<CommonResponse<List<DictionaryResult>>> getOpenDictionaryOptions(@Query("entryCodes") String entryCodes,
+    Observable<CommonResponse<List<DictionaryResult>>> getOpenDictionaryOptions(@Query("entryCodes") String entryCodes,
                                                                                 @Query("tenantId") String tenantId);
 
     /**
@@ -140,7 +140,7 @@ public interface ApiService {
      * call.
      */
     @GET("baseserve/open/captcha/slide/image/get")
-    d_2<CommonResponse<GraphicResult>> getSlideCaptchaImage(@Query("height") String height,
+    Observable<CommonResponse<GraphicResult>> getSlideCaptchaImage(@Query("height") String height,
                                                                    @Query("width") String width);
 
     /**
@@ -148,7 +148,7 @@ public interface ApiService {
      * position to check.
      */
     @GET("baseserve/open/captcha/slide/image/check")
-    d_2<CommonResponse<Boolean>> checkSlideCaptcha(@Query("requestId") String requestId,
+    Observable<CommonResponse<Boolean>> checkSlideCaptcha(@Query("requestId") String requestId,
                                                           @Query("x") String x,
                                                           @Query("y") String y);
 
@@ -157,7 +157,7 @@ public interface ApiService {
      * value.
      */
     @GET("system/open/sendMessage")
-    d_2<CommonResponse<String>> sendMessage(@Query("phone") String phone,
+    Observable<CommonResponse<String>> sendMessage(@Query("phone") String phone,
                                                    @Query("requestId") String requestId,
                                                    @Query("type") int type);
 
@@ -165,26 +165,26 @@ public interface ApiService {
      * Posts the personal real-name form as a JSON body and returns only the envelope.
      */
     @POST("userinfo/personal/realname/submit")
-    d_2<CommonResponse> submitPersonalCertification(@Body IndividualCertificationRequest request);
+    Observable<CommonResponse> submitPersonalCertification(@Body IndividualCertificationRequest request);
 
     /**
      * Enterprise counterpart of submitPersonalCertification.
      */
     @POST("userinfo/enterprise/realname/submit")
-    d_2<CommonResponse> submitCompanyCertification(@Body CompanyCertificationRequest request);
+    Observable<CommonResponse> submitCompanyCertification(@Body CompanyCertificationRequest request);
 
     /**
      * Same result type as requestRegisterVerifyCode, but under the authenticated user-setting
      * path.
      */
     @POST("userinfo/user/setting/authz/verify/code/req")
-    d_2<CommonResponse<RegisterCodeResult>> requestVerifyCode(@Body Map map);
+    Observable<CommonResponse<RegisterCodeResult>> requestVerifyCode(@Body Map map);
 
     /**
      * Takes an untyped map body; the keys are set by the caller.
      */
     @POST("userinfo/user/setting/confirm/password/mod")
-    d_2<CommonResponse> modifyConfirmPassword(@Body Map map);
+    Observable<CommonResponse> modifyConfirmPassword(@Body Map map);
 
     //VISION-OCR MODULE
 
@@ -192,7 +192,7 @@ public interface ApiService {
      * 身份证正面ocr识别
      */
     @GET("vision/ai/vision-idcard/web/service/frontIdentity")
-    d_2<CommonResponse<FrontIdentityResult>> recognizeIdCardFront(@Query("imgFileUrlOrFileId") String fileId,
+    Observable<CommonResponse<FrontIdentityResult>> recognizeIdCardFront(@Query("imgFileUrlOrFileId") String fileId,
                                                                          @Query("systemId") String frontBack);
 
     /**
@@ -200,14 +200,14 @@ public interface ApiService {
      * argument as systemId, whatever its parameter name says.
      */
     @GET("vision/ai/vision-idcard/web/service/backIdentity")
-    d_2<CommonResponse<BackIdentityResult>> recognizeIdCardBack(@Query("imgFileUrlOrFileId") String fileId,
+    Observable<CommonResponse<BackIdentityResult>> recognizeIdCardBack(@Query("imgFileUrlOrFileId") String fileId,
                                                                        @Query("systemId") String frontBack);
 
     /**
      * Front side of the vehicle licence; the back side uses recognizeDrivingLicenseBack.
      */
     @GET("vision/ai/vision-vl/web/service/vlFrontIdentify")
-    d_2<CommonResponse<DrivingLicenseIdentity>> recognizeDrivingLicenseFront(@Query("imgFileUrlOrFileId") String fileId,
+    Observable<CommonResponse<DrivingLicenseIdentity>> recognizeDrivingLicenseFront(@Query("imgFileUrlOrFileId") String fileId,
                                                                                     @Query("systemId") String frontBack);
 
 
@@ -215,7 +215,7 @@ public interface ApiService {
      * Each side has its own result model, so the two are not interchangeable.
      */
     @GET("vision/ai/vision-vl/web/service/vlBackIdentify")
-    d_2<CommonResponse<DrivingLicenseIdentityBack>> recognizeDrivingLicenseBack(@Query("imgFileUrlOrFileId") String fileId,
+    Observable<CommonResponse<DrivingLicenseIdentityBack>> recognizeDrivingLicenseBack(@Query("imgFileUrlOrFileId") String fileId,
                                                                                        @Query("systemId") String frontBack);
 
     /**
@@ -223,21 +223,21 @@ public interface ApiService {
      * above.
      */
     @GET("vision/ai/vision-dl/web/service/identity")
-    d_2<CommonResponse<DriverIdentifyResult>> recognizeDriverLicense(@Query("imgFileUrlOrFileId") String fileId,
+    Observable<CommonResponse<DriverIdentifyResult>> recognizeDriverLicense(@Query("imgFileUrlOrFileId") String fileId,
                                                                             @Query("systemId") String frontBack);
 
     /**
      * Result fields come from BusinessLicensePicResult.
      */
     @GET("vision/ai/vision-bl/web/service/identity")
-    d_2<CommonResponse<BusinessLicensePicResult>> recognizeBusinessLicense(@Query("imgFileUrlOrFileId") String fileId,
+    Observable<CommonResponse<BusinessLicensePicResult>> recognizeBusinessLicense(@Query("imgFileUrlOrFileId") String fileId,
                                                                             @Query("systemId") String frontBack);
 
     /**
      * Card recognition only; adding a card goes through the bank account endpoints.
      */
     @GET("vision/ai/vision-bc/web/service/identity")
-    d_2<CommonResponse<BankCardResult>> recognizeBankCard(@Query("imgFileUrlOrFileId") String fileId,
+    Observable<CommonResponse<BankCardResult>> recognizeBankCard(@Query("imgFileUrlOrFileId") String fileId,
                                                                               @Query("systemId") String frontBack);
 
     /**
@@ -246,132 +246,132 @@ public interface ApiService {
      */
     @Multipart
     @POST("dfs/open/files/upload")
-    d_2<CommonResponse<FileResult>> uploadFileWithParams(@Part MultipartBody.Part rootFile, @QueryMap Map<String, Object> options);
+    Observable<CommonResponse<FileResult>> uploadFileWithParams(@Part MultipartBody.Part rootFile, @QueryMap Map<String, Object> options);
 
     /**
      * 修改所有者信息
      */
     @POST("vehicle/vc/proofread/vehicle/owner/mod")
-    d_2<CommonResponse> modifyOwnerCertification(@Body IndividualCertificationRequest request);
+    Observable<CommonResponse> modifyOwnerCertification(@Body IndividualCertificationRequest request);
 
     /**
      * The body type is a register request, not the certification request used by the owner modify
      * call.
      */
     @POST("vehicle/vc/proofread/vehicle/owner/register")
-    d_2<CommonResponse> registerCarOwner(@Body RegisterCarOwnerRequest request);
+    Observable<CommonResponse> registerCarOwner(@Body RegisterCarOwnerRequest request);
 
     /**
      * Personal and enterprise owner applications share OwnerRequest and differ only in the path.
      */
     @POST("vehicle/owner/per/register/apply")
-    d_2<CommonResponse> applyPersonalOwnerRegister(@Body OwnerRequest request);
+    Observable<CommonResponse> applyPersonalOwnerRegister(@Body OwnerRequest request);
 
     /**
      * Enterprise variant of applyPersonalOwnerRegister.
      */
     @POST("vehicle/owner/ent/register/apply")
-    d_2<CommonResponse> applyEnterpriseOwnerRegister(@Body OwnerRequest request);
+    Observable<CommonResponse> applyEnterpriseOwnerRegister(@Body OwnerRequest request);
 
     /**
      * Vessel owners have no typed request; fields go in a free map.
      */
     @POST("vessel/owner/register/apply")
-    d_2<CommonResponse> applyVesselOwnerRegister(@Body Map options);
+    Observable<CommonResponse> applyVesselOwnerRegister(@Body Map options);
 
     /**
      * The same DriverRequest is also used by authorizeDriver.
      */
     @POST("vehicle/driver/register/apply")
-    d_2<CommonResponse> applyDriverRegister(@Body DriverRequest request);
+    Observable<CommonResponse> applyDriverRegister(@Body DriverRequest request);
 
     /**
      * Returns the most recent driver application for the given uid.
      */
     @GET("vehicle/driver/apply/latest/get/by/uid")
-    d_2<CommonResponse<LatestDriverResult>> getLatestDriverApply(@Query("uid") String uid);
+    Observable<CommonResponse<LatestDriverResult>> getLatestDriverApply(@Query("uid") String uid);
 
     //VEHICLE MODULE
     @POST("mt/mtMember/searchByOwner")
-    d_2<CommonResponse<CommonList<CarBean>>> searchCarsByOwner(@Body Map searchParams);
+    Observable<CommonResponse<CommonList<CarBean>>> searchCarsByOwner(@Body Map searchParams);
 
     /**
      * The request type lives in the result package but is sent here as the body.
      */
     @POST("vehicle/vc/proofread/vehicle/info/mod")
-    d_2<CommonResponse> modifyVehicleInfo(@Body AddCarByOwnerRequest request);
+    Observable<CommonResponse> modifyVehicleInfo(@Body AddCarByOwnerRequest request);
 
 
     //BANK ACCT MODULE
     @POST("userinfo/bank/acct/my/list/search")
-    d_2<CommonResponse<CommonList<BankCardListResult.BankCardBean>>> searchBankCards(@Body Map request);
+    Observable<CommonResponse<CommonList<BankCardListResult.BankCardBean>>> searchBankCards(@Body Map request);
 
     /**
      * Personal and enterprise card adds share one request type and return the same result.
      */
     @POST("userinfo/bank/acct/my/personal/add")
-    d_2<CommonResponse<AddBankCardResult>> addPersonalBankCard(@Body AddBankCardRequest request);
+    Observable<CommonResponse<AddBankCardResult>> addPersonalBankCard(@Body AddBankCardRequest request);
 
     /**
      * Enterprise path of addPersonalBankCard.
      */
     @POST("userinfo/bank/acct/my/enterprise/add")
-    d_2<CommonResponse<AddBankCardResult>> addEnterpriseBankCard(@Body AddBankCardRequest request);
+    Observable<CommonResponse<AddBankCardResult>> addEnterpriseBankCard(@Body AddBankCardRequest request);
 
     /**
      * A POST that carries the id as a query value, with no body.
      */
     @POST("userinfo/bank/acct/default/reset")
-    d_2<CommonResponse> resetDefaultBankCard(@Query("id") long id);
+    Observable<CommonResponse> resetDefaultBankCard(@Query("id") long id);
 
     //DRAWEE-INFO MODULE
     @POST("userinfo/drawee/my/list/search")
-    d_2<CommonResponse<CommonList<BillingInfoListResult.BillingInfoBean>>> searchBillingInfos(@Body Map request);
+    Observable<CommonResponse<CommonList<BillingInfoListResult.BillingInfoBean>>> searchBillingInfos(@Body Map request);
 
     /**
      * Returns only the envelope, so no new id comes back.
      */
     @POST("userinfo/drawee/my/add")
-    d_2<CommonResponse> addBillingInfo(@Body AddBillingInfoRequest request);
+    Observable<CommonResponse> addBillingInfo(@Body AddBillingInfoRequest request);
 
     /**
      * The query key is userId even though the method reads by uid.
      */
     @GET("userinfo/drawee/by/uid")
-    d_2<CommonResponse<BillingInfoListResult.BillingInfoBean>> getBillingInfoByUid(@Query("userId") String userId);
+    Observable<CommonResponse<BillingInfoListResult.BillingInfoBean>> getBillingInfoByUid(@Query("userId") String userId);
 
     /**
      * Like resetDefaultBankCard, the id goes in the query string of a POST.
      */
     @POST("userinfo/drawee/default/reset")
-    d_2<CommonResponse> resetDefaultBillingInfo(@Query("id") long id);
+    Observable<CommonResponse> resetDefaultBillingInfo(@Query("id") long id);
 
 
     //CONSIGNEE-ADDRESS MODULE
     @POST("userinfo/consignee/address/my/add")
-    d_2<CommonResponse> addReceivingAddress(@Body ReceivingAddressRequest request);
+    Observable<CommonResponse> addReceivingAddress(@Body ReceivingAddressRequest request);
 
     /**
      * Paged results come wrapped in CommonList.
      */
     @POST("userinfo/consignee/address/my/list/search")
-    d_2<CommonResponse<CommonList<ReceivingAddressResult>>> searchReceivingAddresses(@Body Map request);
+    Observable<CommonResponse<CommonList<ReceivingAddressResult>>> searchReceivingAddresses(@Body Map request);
 
     /**
      * Parameters go in the query map rather than a JSON body, unlike the other address calls.
      */
     @POST("userinfo/consignee/address/del")
-    d_2<CommonResponse> deleteReceivingAddress(@QueryMap Map<String, String> request);
+    Observable<CommonResponse> deleteReceivingAddress(@QueryMap Map<String, String> request);
 
     /**
      * Uses the same request model as addReceivingAddress.
      */
     @POST("userinfo/consignee/address/mod")
-    d_2<CommonResponse> modifyReceivingAddress(@Body ReceivingAddressRequest request);
+    Observable<CommonResponse> modifyReceivingAddress(@Body ReceivingAddressRequest request);
 
     //DICTIONARY MODULE
     @GET("baseserve/dict/item/valid/options/get")
-    d_2<CommonResponse<List<DictionaryResult>>> getDictionaryOptions(@Query("entryCodes") String entryCode,
+    Observable<CommonResponse<List<DictionaryResult>>> getDictionaryOptions(@Query("entryCodes") String entryCode,
                                                                             @Query("tenantId") String tenantId);
 
     /**
@@ -379,29 +379,29 @@ public interface ApiService {
      * getDictionaryOptions.
      */
     @GET("baseserve/dict/tree/valid/list/get")
-    d_2<CommonResponse<List<StumpListDictionaryResult>>> getDictionaryTree(@Query("entryCode") String entryCode);
+    Observable<CommonResponse<List<StumpListDictionaryResult>>> getDictionaryTree(@Query("entryCode") String entryCode);
 
     //AREA MODULE
     @GET("baseserve/open/area/selector/data/load")
-    d_2<CommonResponse<List<AddressBeanExternal>>> loadAreaData();
+    Observable<CommonResponse<List<AddressBeanExternal>>> loadAreaData();
 
     /**
      * Takes no extra parameters; use uploadFileWithParams when options are needed.
      */
     @Multipart
     @POST("dfs/open/files/upload")
-    d_2<CommonResponse<FileResult>> uploadSingleFile(@Part MultipartBody.Part rootFile);
+    Observable<CommonResponse<FileResult>> uploadSingleFile(@Part MultipartBody.Part rootFile);
 
     /**
      * Checks the verification code sent for an owner proofread flow.
      */
     @POST("vehicle/vc/proofread/vehicle/owner/vercode/check")
-    d_2<CommonResponse> checkVerCode(@Body Map options);
+    Observable<CommonResponse> checkVerCode(@Body Map options);
 
 
     //USER-RESET-PWD
     @GET("system/open/forgotPwd2")
-    d_2<CommonResponse> resetPasswordByCode(@Query("phone") String phone,
+    Observable<CommonResponse> resetPasswordByCode(@Query("phone") String phone,
                                                    @Query("code") String code,
                                                    @Query("pwd") String pwd);
 
@@ -409,44 +409,44 @@ public interface ApiService {
      * The query key is spelled "passwod", and that spelling is what the server receives.
      */
     @POST("auth/login/resetPwd")
-    d_2<CommonResponse> resetPassword(@Query("passwod") String passwod,
+    Observable<CommonResponse> resetPassword(@Query("passwod") String passwod,
                                              @Query("reqId") String reqId);
 
     /**
      * Posts personal authentication data as an untyped map.
      */
     @POST("bdbase/user/addBdPersonalAuth")
-    d_2<CommonResponse> addPersonalAuth(@Body Map options);
+    Observable<CommonResponse> addPersonalAuth(@Body Map options);
 
     /**
      * The mobile binding code must be requested before bindMobile.
      */
     @POST("userinfo/user/setting/mobile/bind/verify/code/req")
-    d_2<CommonResponse<RegisterCodeResult>> requestMobileBindCode(@Body Map request);
+    Observable<CommonResponse<RegisterCodeResult>> requestMobileBindCode(@Body Map request);
 
     /**
      * Its body is expected to carry the code from requestMobileBindCode.
      */
     @POST("userinfo/user/setting/mobile/bind")
-    d_2<CommonResponse> bindMobile(@Body Map request);
+    Observable<CommonResponse> bindMobile(@Body Map request);
 
     /**
      * Submits face verification data as a map.
      */
     @POST("userinfo/user/face/verified/improving/submit")
-    d_2<CommonResponse> submitFaceVerification(@Body Map request);
+    Observable<CommonResponse> submitFaceVerification(@Body Map request);
 
     /**
      * Reads the same UserInfo model from a different service path.
      */
     @GET("system/manage/user/getUser")
-    d_2<CommonResponse<UserInfo>> getSystemUser();
+    Observable<CommonResponse<UserInfo>> getSystemUser();
 
     /**
      * Sends the name and identity number as query strings.
      */
     @GET("logink/logink/w/service/queryPersonCreditResponse")
-    d_2<CommonResponse<PersonCreditResult>> queryPersonCredit(@Query("countrySubdivisionCode") String countrySubdivisionCode,
+    Observable<CommonResponse<PersonCreditResult>> queryPersonCredit(@Query("countrySubdivisionCode") String countrySubdivisionCode,
                                                                      @Query("identityDocumentNumber") String identityDocumentNumber,
                                                                      @Query("nameOfPerson") String nameOfPerson);
 
@@ -454,95 +454,95 @@ public interface ApiService {
      * Open activity query with a map body, unlike the managed query's typed request.
      */
     @POST("activity/open/query")
-    d_2<CommonResponse<List<ActivityResult>>> queryActivities(@Body Map params);
+    Observable<CommonResponse<List<ActivityResult>>> queryActivities(@Body Map params);
 
     /**
      * Managed variant with a typed ActivityRequest body.
      */
     @POST("activity/manage/query")
-    d_2<CommonResponse<List<ActivityResult>>> queryManagedActivities(@Body ActivityRequest params);
+    Observable<CommonResponse<List<ActivityResult>>> queryManagedActivities(@Body ActivityRequest params);
 
     /**
      * The result UpdateBean describes any available update.
      */
     @POST("release/open/app/version/detection")
-    d_2<CommonResponse<UpdateBean>> detectAppVersion(@Body AppVersionRequest params);
+    Observable<CommonResponse<UpdateBean>> detectAppVersion(@Body AppVersionRequest params);
 
     //pay account
     @GET("paycenter/web/payAcct/list")
-    d_2<CommonResponse<List<PayAcctResult>>> listPayAccounts();
+    Observable<CommonResponse<List<PayAcctResult>>> listPayAccounts();
 
     /**
      * Pages of bank branches; the request selects which ones.
      */
     @POST("paybase/web/cnasp/bank/cnasp/query")
-    d_2<CommonResponse<CommonList<BankResult.Branch>>> queryBankBranches(@Body BankRequest request);
+    Observable<CommonResponse<CommonList<BankResult.Branch>>> queryBankBranches(@Body BankRequest request);
 
     /**
      * web端获取会员基础信息
      */
     @GET("paycenter/web/memBase/isMemInit")
-    d_2<CommonResponse<Boolean>> isMemberInitialized();
+    Observable<CommonResponse<Boolean>> isMemberInitialized();
 
     /**
      * web端初始化会员基础信息
      */
     @POST("paycenter/web/memBase/baseInfoInit")
-    d_2<CommonResponse> initMemberBaseInfo(@Body Map memberMap);
+    Observable<CommonResponse> initMemberBaseInfo(@Body Map memberMap);
 
     /**
      * 人管认证
      */
     @POST("vision/open/ai/vision-face/web/service/personVerify")
-    d_2<CommonResponse<Integer>> verifyPersonFace(@Body PoliceVerifyRequest request);
+    Observable<CommonResponse<Integer>> verifyPersonFace(@Body PoliceVerifyRequest request);
 
     /**
      * Returns cashier data used to continue the payment.
      */
     @POST("settle/wake-up/cashier")
-    d_2<CommonResponse<CashierResult>> wakeUpCashier(@Body Map request);
+    Observable<CommonResponse<CashierResult>> wakeUpCashier(@Body Map request);
 
     /**
      * Confirms a payment with a free map body.
      */
     @POST("settle/confirm/user/payment")
-    d_2<CommonResponse> confirmUserPayment(@Body Map request);
+    Observable<CommonResponse> confirmUserPayment(@Body Map request);
 
     //mtMember
     @POST("vehicle/vc/proofread/vehicle/owner/authz/driver")
-    d_2<CommonResponse> authorizeDriver(@Body DriverRequest request);
+    Observable<CommonResponse> authorizeDriver(@Body DriverRequest request);
 
     /**
      * Binds the current user to a vehicle owner record.
      */
     @POST("vehicle/vc/proofread/vehicle/owner/bind")
-    d_2<CommonResponse> bindVehicleOwner(@Body Map request);
+    Observable<CommonResponse> bindVehicleOwner(@Body Map request);
 
     /**
      * Confirms the proofread vehicle data.
      */
     @POST("vehicle/vc/proofread/vehicle/confirm")
-    d_2<CommonResponse> confirmVehicleProofread(@Body Map request);
+    Observable<CommonResponse> confirmVehicleProofread(@Body Map request);
 
     /**
      * appType decides which roles and information come back.
      */
     @GET("mt/mtMember/getMember")
-    d_2<CommonResponse<RolesAndInfoResult>> getMember(@Query("appType") String appType);
+    Observable<CommonResponse<RolesAndInfoResult>> getMember(@Query("appType") String appType);
 
     @POST("member-jp/open/member/jppt/consignor/regist")
-    d_2<CommonResponse> registerConsignor(@Body Map request);
+    Observable<CommonResponse> registerConsignor(@Body Map request);
 
     /**
      * Reads proofread data for the current user; the owner is matched by matchVehicleOwner.
      */
     @GET("vehicle/vc/proofread/data/get/by/current")
-    d_2<CommonResponse<DetailInfo>> getCurrentProofreadData();
+    Observable<CommonResponse<DetailInfo>> getCurrentProofreadData();
 
     /**
      * Body-map variant of getOwnerMatchByMobile.
      */
     @POST("vehicle/vc/proofread/vehicle/owner/match")
-    d_2<CommonResponse<DetailInfo>> matchVehicleOwner(@Body Map request);
+    Observable<CommonResponse<DetailInfo>> matchVehicleOwner(@Body Map request);
 
 }

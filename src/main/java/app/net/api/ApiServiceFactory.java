@@ -9,8 +9,8 @@ import com.dorrotor.hlbaselibrary.util.HttpsHelper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import n.u;
-import n.y.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -31,7 +31,7 @@ public class ApiServiceFactory {
     /**
      * Retrofit实例
      */
-    public u retrofit;
+    public Retrofit retrofit;
 
     /**
      * okhttp实例
@@ -46,13 +46,13 @@ public class ApiServiceFactory {
         // Only type 1 yields a host. AppConfig.initHosts must run first, or currentApiHost is
         // still null.
         String baseUrl = AppConfig.getHostByType(type);
-        u.b_2 builder = new u.b_2();
-        builder.g(httpClient);
-        builder.b(new NullSafeConverterFactory());
-        builder.b(a_2.f());
-        builder.a(n.x.a.h_2.d());
-        builder.c(baseUrl);
-        retrofit = builder.e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(httpClient);
+        builder.addConverterFactory(new NullSafeConverterFactory());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        builder.baseUrl(baseUrl);
+        retrofit = builder.build();
     }
 
     /**
@@ -73,7 +73,7 @@ public class ApiServiceFactory {
      * ====================================================================================================
      */
     public static void initHttpClient() {
-        HttpsHelper.SSLParams sslParams = HttpsHelper.getSslSocketFactory(new l.f_2().K());
+        HttpsHelper.SSLParams sslParams = HttpsHelper.getSslSocketFactory(new okio.Buffer().inputStream());
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // 添加缓存
@@ -122,7 +122,7 @@ public class ApiServiceFactory {
     }
 
     public <T> T create(Class<T> clazz) {
-        return retrofit.b(clazz);
+        return retrofit.create(clazz);
     }
 
     public OkHttpClient getHttpClient() {

@@ -6,7 +6,7 @@ import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import n.u;
+import retrofit2.Retrofit;
 
 import okhttp3.ResponseBody;
 
@@ -14,13 +14,13 @@ import okhttp3.ResponseBody;
  * Wraps the next converter so that an empty body stops the progress bar and returns null instead
  * of being parsed.
  */
-public class NullSafeConverterFactory extends n.h_2.a_2 {
+public class NullSafeConverterFactory extends retrofit2.Converter.Factory {
     @Override
-    public n.h_2<ResponseBody, ?> d(Type type, Annotation[] annotations, u retrofit) {
-        final n.h_2 delegate = retrofit.f(this, type, annotations);
-        return new n.h_2<ResponseBody, Object>() {
+    public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        final retrofit2.Converter delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new retrofit2.Converter<ResponseBody, Object>() {
             @Override
-            public Object a(ResponseBody value) {
+            public Object convert(ResponseBody value) {
                 // Zero length means no body; contentLength is -1 when the length is unknown, and
                 // those bodies still go to the delegate.
                 if (value.contentLength() == 0) {
@@ -29,7 +29,7 @@ public class NullSafeConverterFactory extends n.h_2.a_2 {
                     return null;
                 }
                 // The delegate is the next converter after this factory.
-                return delegate.a(value);
+                return delegate.convert(value);
             }
         };
     }

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import app.user.UserSession;
 
-import n.t;
+
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -41,11 +41,11 @@ public class TokenAuthenticator implements Authenticator {
             // Runs synchronously on OkHttp's thread; a 401 on this refresh call comes back through
             // authenticate, but by then the session is logged out, so that nested call returns the
             // request without refreshing.
-            t<CommonResponse<LoginInfo>> loginResponse = ApiManager.getService().refreshLoginToken(refreshToken).execute();
-            if (!loginResponse.d()) {
+            retrofit2.Response<CommonResponse<LoginInfo>> loginResponse = ApiManager.getService().refreshLoginToken(refreshToken).execute();
+            if (!loginResponse.isSuccessful()) {
                 showLoginExpiredDialog();
             } else {
-                CommonResponse<LoginInfo> r = loginResponse.a();
+                CommonResponse<LoginInfo> r = loginResponse.body();
                 if (r != null && r.getData() != null) {
                     // Associates new access token with latest request
                     UserSession.saveLoginInfo(r.getData());

@@ -35,7 +35,7 @@ import com.dorrotor.jpptbaselibrary.model.AuthorizeCar;
 import com.dorrotor.jpptbaselibrary.model.Driver;
 import com.dorrotor.jpptbaselibrary.model.request.RelatedCarRequest;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -53,7 +53,7 @@ public interface VehicleApi {
      * 车辆运行轨迹信息新增
      */
     @POST("mt/mtRunningTrajectory/add")
-    d_2<CommonResponse> addMtRunningTrajectory(@Body Map params);
+    Observable<CommonResponse> addMtRunningTrajectory(@Body Map params);
 
     /******************************************************************************【车主运输监管】****END*****************************/
 
@@ -63,61 +63,61 @@ public interface VehicleApi {
      * 释放指定车辆的交易单进行再次销售
      */
     @POST("vehicleloans/loan/vehicle/info/release/order")
-    d_2<CommonResponse> releaseLoanVehicleOrder(@Body Map params);
+    Observable<CommonResponse> releaseLoanVehicleOrder(@Body Map params);
 
     /**
      * 车辆下单点击确认并支付，进行扣款
      */
     @POST("cdt/vehicle/order/checkout")
-    d_2<CommonResponse> checkoutVehicleOrder(@Body Map params);
+    Observable<CommonResponse> checkoutVehicleOrder(@Body Map params);
 
     /**
      * 修改车辆交易单的车牌号
      */
     @POST("cdt/seller/vehicle/order/plate/number/mod")
-    d_2<CommonResponse> modifyPlateNumber(@Body Map params);
+    Observable<CommonResponse> modifyPlateNumber(@Body Map params);
 
     /**
      * 批量上传附件
      */
     @POST("vehicleloans/loan/apply/ext/mortgage/process/atts/upload")
-    d_2<CommonResponse> uploadApplyMortgageProcessAttachments(@Body Map params);
+    Observable<CommonResponse> uploadApplyMortgageProcessAttachments(@Body Map params);
 
     /**
      * 查询车辆交易单的上传数据
      */
     @GET("cdt/seller/vehicle/order/uploaded/data/get")
-    d_2<CommonResponse<OrderUploadData>> getUploadedOrderData(@Query("orderId") long orderId);
+    Observable<CommonResponse<OrderUploadData>> getUploadedOrderData(@Query("orderId") long orderId);
 
     /**
      * 卖家上传合同数据
      */
     @POST("vehicleloans/loan/apply/ext/loan/contract/atts/upload")
-    d_2<CommonResponse> uploadLoanContractAttachments(@Body Map params);
+    Observable<CommonResponse> uploadLoanContractAttachments(@Body Map params);
 
     /**
      * 卖家上传合同数据
      */
     @POST("vehicleloans/loan/apply/ext/mortgage/contract/atts/upload")
-    d_2<CommonResponse> uploadMortgageContractAttachments(@Body Map params);
+    Observable<CommonResponse> uploadMortgageContractAttachments(@Body Map params);
 
     /**
      * 查询贷款申请关联的车辆交易单
      */
     @GET("vehicleloans/loan/apply/associate/order/get")
-    d_2<CommonResponse<OrderGetResult>> getApplyAssociatedOrder(@Query("applyId") long applyId);
+    Observable<CommonResponse<OrderGetResult>> getApplyAssociatedOrder(@Query("applyId") long applyId);
 
     /**
      * 查询车辆商品详情
      */
     @GET("cdtcommodity/open/cmdt/market/commodity/info/get/by/id")
-    d_2<CommonResponse<CommodityDetail>> getCommodityDetail(@Query("id") String id);
+    Observable<CommonResponse<CommodityDetail>> getCommodityDetail(@Query("id") String id);
 
     /**
      * 查询车辆主订单信息
      */
     @GET("cdt/main/vehicle/order/info/get")
-    d_2<CommonResponse<CarOrderInfo>> getCarOrderInfo(@Query("mainOrderId") String mainOrderId);
+    Observable<CommonResponse<CarOrderInfo>> getCarOrderInfo(@Query("mainOrderId") String mainOrderId);
 
     /******************************************************************************【车辆交易】****END*****************************/
 
@@ -126,121 +126,121 @@ public interface VehicleApi {
      * 校验能否创建合同
      */
     @POST("cdt/protocol/checkContractUser")
-    d_2<CommonResponse<CheckContractUser>> checkContractUser();
+    Observable<CommonResponse<CheckContractUser>> checkContractUser();
 
     /**
      * 空白代偿合同
      */
     @GET("cdt/protocol/blankGuaranteeHL")
-    d_2<CommonResponse<ContractShowInfo>> getBlankGuaranteeHL(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> getBlankGuaranteeHL(@Query("id") long id);
 
     /**
      * 代偿合同签名
      */
     @GET("cdt/protocol/signatureGuaranteeHL")
-    d_2<CommonResponse<ContractShowInfo>> signGuaranteeHL(@Query("id") long id, @Query("smsCode") String smsCode);
+    Observable<CommonResponse<ContractShowInfo>> signGuaranteeHL(@Query("id") long id, @Query("smsCode") String smsCode);
 
     /**
      * 买车合同签名(借款人)
      */
     @POST("cdt/protocol/signatureCarPurchaseContractBuyer")
-    d_2<CommonResponse<ContractShowInfo>> signBuyerCarPurchase(@Query("id") long id, @Query("smsCode") String smsCode);
+    Observable<CommonResponse<ContractShowInfo>> signBuyerCarPurchase(@Query("id") long id, @Query("smsCode") String smsCode);
 
     /**
      * 买车协议(平台)
      */
     @POST("cdt/protocol/blankCarPurchaseContractBuyer")
-    d_2<CommonResponse<ContractShowInfo>> signBuyerPlatform(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> signBuyerPlatform(@Query("id") long id);
 
     /**
      * 买车合同(对应车辆交易的车辆转让协议)(机动车)(平台)
      */
     @POST("cdt/protocol/sellAutomobileSalesContract")
-    d_2<CommonResponse<ContractShowInfo>> signSellCarByPlatform(@Query("id") long id, @Query("smsCode") String smsCode);
+    Observable<CommonResponse<ContractShowInfo>> signSellCarByPlatform(@Query("id") long id, @Query("smsCode") String smsCode);
 
     /**
      * 机动车销售合同（金额第二期打款合同）(机动车)(平台)
      */
     @POST("cdt/protocol/sellAutomobileSalesContractBlank")
-    d_2<CommonResponse<ContractShowInfo>> signSellCarByPlatformSpecial(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> signSellCarByPlatformSpecial(@Query("id") long id);
 
     /**
      * 委托代缴合同(平台)
      */
     @GET("cdt/protocol/blankAdvance")
-    d_2<CommonResponse<ContractShowInfo>> signBlankAdvance(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> signBlankAdvance(@Query("id") long id);
 
     /**
      * 委托代缴合同(用户)
      */
     @GET("cdt/protocol/signatureAdvance")
-    d_2<CommonResponse<ContractShowInfo>> signSellerAdvance(@Query("id") long id, @Query("smsCode") String smsCode);
+    Observable<CommonResponse<ContractShowInfo>> signSellerAdvance(@Query("id") long id, @Query("smsCode") String smsCode);
 
     /**
      * 尾款付清及收条单(第二期)(平台)
      */
     @POST("cdt/protocol/blankReceiptCeritificate")
-    d_2<CommonResponse<ContractShowInfo>> signBlankReceiptCeritificate(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> signBlankReceiptCeritificate(@Query("id") long id);
 
     /**
      * 尾款付清及收条单(第二期)(用户)
      */
     @POST("cdt/protocol/signatureReceiptCeritificate")
-    d_2<CommonResponse<ContractShowInfo>> signReceiptCeritificate(@Query("id") long id, @Query("smsCode") String smsCode);
+    Observable<CommonResponse<ContractShowInfo>> signReceiptCeritificate(@Query("id") long id, @Query("smsCode") String smsCode);
 
     /**
      * 三方协议(平台)
      */
     @POST("cdt/protocol/blankTripartiteAgreementHL")
-    d_2<CommonResponse<ContractShowInfo>> signBlankTripartiteAgreementHL(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> signBlankTripartiteAgreementHL(@Query("id") long id);
 
     /**
      * 三方协议(用户)
      */
     @POST("cdt/protocol/signatureTripartiteAgreementHL")
-    d_2<CommonResponse<ContractShowInfo>> signSellerTripartiteAgreementHL(@Query("id") long id, @Query("smsCode") String smsCode);
+    Observable<CommonResponse<ContractShowInfo>> signSellerTripartiteAgreementHL(@Query("id") long id, @Query("smsCode") String smsCode);
 
     /**
      * 空白保证金合同(平台)
      */
     @GET("cdt/protocol/blankDeposit")
-    d_2<CommonResponse<ContractShowInfo>> signBlankDeposit(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> signBlankDeposit(@Query("id") long id);
 
     /**
      * 保证金合同(用户)
      */
     @GET("cdt/protocol/signatureDeposit")
-    d_2<CommonResponse<ContractShowInfo>> signDeposit(@Query("id") long id, @Query("smsCode") String smsCode);
+    Observable<CommonResponse<ContractShowInfo>> signDeposit(@Query("id") long id, @Query("smsCode") String smsCode);
 
     /**
      * 关联转让档，及第一个合同 (用户)
      */
     @POST("cdt/protocol/relativeMortgageCommitment")
-    d_2<CommonResponse<ContractShowInfo>> signRelativeMortgageCommitment(@Body Map params);
+    Observable<CommonResponse<ContractShowInfo>> signRelativeMortgageCommitment(@Body Map params);
 
     /**
      * 车辆转让档签名 (用户)
      */
     @POST("cdt/protocol/signatureRenewalCommitment")
-    d_2<CommonResponse<ContractShowInfo>> signRenewalCommitment(@Body Map params);
+    Observable<CommonResponse<ContractShowInfo>> signRenewalCommitment(@Body Map params);
 
     /**
      * 上传关联转让档户主身份证
      */
     @POST("cdt/protocol/uploadRelativeMortgageIdcard")
-    d_2<CommonResponse> uploadRelativeMortgageIdcard(@Body UploadRelativeMortgageRequest params);
+    Observable<CommonResponse> uploadRelativeMortgageIdcard(@Body UploadRelativeMortgageRequest params);
 
     /**
      * 车辆转让档
      */
     @POST("cdt/protocol/renewalCommitment")
-    d_2<CommonResponse<ContractShowInfo>> signAtRenewalCommitment(@Query("id") long id);
+    Observable<CommonResponse<ContractShowInfo>> signAtRenewalCommitment(@Query("id") long id);
 
     /**
      * 发送短信验证
      */
     @POST("cdt/protocol/sendMsgCode")
-    d_2<CommonResponse> sendMsgCode();
+    Observable<CommonResponse> sendMsgCode();
     /******************************************************************************【链金融合同】****END*****************************/
 
 
@@ -250,97 +250,97 @@ public interface VehicleApi {
      * 获取贷款车辆信息
      */
     @GET("vehicleloans/loan/vehicle/info/get/by/id")
-    d_2<CommonResponse<LoadCarInfo>> getLoanVehicleInfo(@Query("id") String loanVehicleId);
+    Observable<CommonResponse<LoadCarInfo>> getLoanVehicleInfo(@Query("id") String loanVehicleId);
 
     /**
      * 我的贷款申请 || 查询车主申请的贷款
      */
     @POST("vehicleloans/loan/apply/list/my")
-    d_2<CommonResponse<CommonList<LoanApplication>>> listMyLoanApplies(@Body Map params);
+    Observable<CommonResponse<CommonList<LoanApplication>>> listMyLoanApplies(@Body Map params);
 
     /**
      * 发起贷款 || 创建贷款申请
      */
     @POST("vehicleloans/loan/apply/create")
-    d_2<CommonResponse<LoanApplication>> createLoanApply(@Body Map params);
+    Observable<CommonResponse<LoanApplication>> createLoanApply(@Body Map params);
 
     /**
      * 提交贷款申请审核
      */
     @POST("vehicleloans/loan/apply/submit/to/auditing")
-    d_2<CommonResponse> submitLoanApplyToAuditing(@Body Map params);
+    Observable<CommonResponse> submitLoanApplyToAuditing(@Body Map params);
 
     /**
      * 更新贷款申请中的车辆信息
      */
     @POST("vehicleloans/loan/vehicle/info/upsert")
-    d_2<CommonResponse> upsertLoanVehicleInfo(@Body LoadCarRequest params);
+    Observable<CommonResponse> upsertLoanVehicleInfo(@Body LoadCarRequest params);
 
     /**
      * 查询是否存在已提交的申请
      */
     @GET("vehicleloans/loan/apply/exist/processing")
-    d_2<CommonResponse<Boolean>> hasProcessingApply(@Query("uid") String uid);
+    Observable<CommonResponse<Boolean>> hasProcessingApply(@Query("uid") String uid);
 
     /**
      * 查询贷款申请详情
      */
     @GET("vehicleloans/loan/apply/get/by/id")
-    d_2<CommonResponse<LoanApplication>> getLoanApplyById(@Query("id") long id);
+    Observable<CommonResponse<LoanApplication>> getLoanApplyById(@Query("id") long id);
 
     /**
      * 查询申请的流程信息
      */
     @GET("vehicleloans/loan/apply/flow/get/by/id")
-    d_2<CommonResponse<ApplyProcess>> getApplyFlow(@Query("id") long id);
+    Observable<CommonResponse<ApplyProcess>> getApplyFlow(@Query("id") long id);
 
     /**
      * 查询贷款申请的信用记录信息
      */
     @GET("vehicleloans/loan/credit/record/get/by/id")
-    d_2<CommonResponse<CreditResult>> getCreditRecord(@Query("id") String applyId);
+    Observable<CommonResponse<CreditResult>> getCreditRecord(@Query("id") String applyId);
 
     /**
      * 补充贷款征信信息
      */
     @POST("vehicleloans/loan/credit/record/upsert")
-    d_2<CommonResponse> upsertCreditRecord(@Body AddCreditRequest params);
+    Observable<CommonResponse> upsertCreditRecord(@Body AddCreditRequest params);
 
     /**
      * 贷款人个人信息
      */
     @POST("vehicleloans/loan/pers/info/upsert")
-    d_2<CommonResponse> upsertLoanPersonInfo(@Body LoadUserRequest params);
+    Observable<CommonResponse> upsertLoanPersonInfo(@Body LoadUserRequest params);
 
     /**
      * 查询填写的贷款人个人信息
      */
     @GET("vehicleloans/loan/pers/detail/info/get/by/id")
-    d_2<CommonResponse<LoadUserDetailInfo>> getLoanPersonDetail(@Query("id") String id);
+    Observable<CommonResponse<LoadUserDetailInfo>> getLoanPersonDetail(@Query("id") String id);
 
     /**
      * 更新紧急联系人信息
      */
     @POST("vehicleloans/loan/emergency/contact/upsert")
-    d_2<CommonResponse> upsertEmergencyContact(@Body EmergencyContactRequest params);
+    Observable<CommonResponse> upsertEmergencyContact(@Body EmergencyContactRequest params);
 
     /**
      * 获取紧急联系人信息
      */
     @GET("vehicleloans/loan/emergency/contact/get/by/id")
-    d_2<CommonResponse<EmergencyContactResult>> getEmergencyContact(@Query("id") String id);
+    Observable<CommonResponse<EmergencyContactResult>> getEmergencyContact(@Query("id") String id);
 
     /**
      * 查询结算单位
      */
     @POST("vehicleloans/attach/unit/query/list")
-    d_2<CommonResponse<List<SettleDownResult>>> listSettleDownUnits(@Body Map params);
+    Observable<CommonResponse<List<SettleDownResult>>> listSettleDownUnits(@Body Map params);
 
     /**
      * 查询贷款申请的补充信息
      */
     @GET("vehicleloans/loan/apply/ext/get/by/id")
-    d_2<CommonResponse<LoanExtraInfo>> getLoanExtraInfo(@Query("id") long id);
+    Observable<CommonResponse<LoanExtraInfo>> getLoanExtraInfo(@Query("id") long id);
     /******************************************************************************【贷款】end**************************/
 
     /******************************************************************************【信息录入】start**************************/
@@ -348,25 +348,25 @@ public interface VehicleApi {
      * 车主车辆录入，司机发送给车主
      */
     @POST("vehicle/vc/info/add/apply/by/driver")
-    d_2<CommonResponse> addCarApplyByDriver(@Body AddCarByOwnerRequest request);
+    Observable<CommonResponse> addCarApplyByDriver(@Body AddCarByOwnerRequest request);
 
     /**
      * 车主车辆录入，车主提交到平台
      */
     @POST("vehicle/vc/info/add/apply/by/owner")
-    d_2<CommonResponse> addCarApplyByOwner(@Body AddCarByOwnerRequest request);
+    Observable<CommonResponse> addCarApplyByOwner(@Body AddCarByOwnerRequest request);
 
     /**
      * 车辆审核，查询车辆信息
      */
     @GET("vehicle/vc/info/apply/latest/get/by/plate/number")
-    d_2<CommonResponse<CarAuditedInformation>> getLatestVehicleAuditByPlate(@Query("plateNumber") String plateNumber);
+    Observable<CommonResponse<CarAuditedInformation>> getLatestVehicleAuditByPlate(@Query("plateNumber") String plateNumber);
 
     /**
      * 根据车牌号从物流库中查询车辆信息
      */
     @GET("logink/logink/w/service/queryVehicleCreditResponse")
-    d_2<CommonResponse<CarInfoByPlateNumResult>> queryVehicleCredit(@Query("vehicleNumber") String plateNumber);
+    Observable<CommonResponse<CarInfoByPlateNumResult>> queryVehicleCredit(@Query("vehicleNumber") String plateNumber);
 
     /******************************************************************************【信息录入】end**************************/
 
@@ -376,79 +376,79 @@ public interface VehicleApi {
      * 查询当前车主的司机列表
      */
     @POST("mt/mtMember/getDriverListByCurrOwner")
-    d_2<CommonResponse<CommonList<Driver>>> getDriverListByOwner(@Body Map params);
+    Observable<CommonResponse<CommonList<Driver>>> getDriverListByOwner(@Body Map params);
 
     /**
      * 查询当前车东的车辆列表
      */
     @POST("mt/mtMember/getVehicleListByDriver")
-    d_2<CommonResponse<CommonList<CarBean>>> listVehiclesByDriver(@Body Map params);
+    Observable<CommonResponse<CommonList<CarBean>>> listVehiclesByDriver(@Body Map params);
 
     /**
      * 查询车辆绑定的车主的列表
      */
     @POST("mt/mtMember/getHolderListByCurrOwner")
-    d_2<CommonResponse<CommonList<BasicMember>>> getHolderListByOwner(@Body Map params);
+    Observable<CommonResponse<CommonList<BasicMember>>> getHolderListByOwner(@Body Map params);
 
     /**
      * 查询当前司机的个人车东
      */
     @POST("mt/mtMember/searchPersOwnerListByDriver")
-    d_2<CommonResponse<CommonList<BasicMember>>> listPersOwnersByDriver(@Body Map params);
+    Observable<CommonResponse<CommonList<BasicMember>>> listPersOwnersByDriver(@Body Map params);
 
     /**
      * 查询当前司机的企业车东
      */
     @POST("mt/mtMember/searchEntOwnerListByDriver")
-    d_2<CommonResponse<CommonList<BasicMember>>> listEntOwnersByDriver(@Body Map params);
+    Observable<CommonResponse<CommonList<BasicMember>>> listEntOwnersByDriver(@Body Map params);
 
     /**
      * 查询企业用户的车主绑定信息
      */
     @POST("mt/mtMember/getHolderListByCurrAgent")
-    d_2<CommonResponse<CommonList<BasicMember>>> getHolderListByAgent(@Body Map params);
+    Observable<CommonResponse<CommonList<BasicMember>>> getHolderListByAgent(@Body Map params);
 
     /**
      * 解除个人车主对个人车东或者个人车东对个人车主的绑定
      */
     @POST("vehicle/owner/binding/remove/by/driver")
-    d_2<CommonResponse> removeBindingByDriver(@Query("vehicleOwnerId") long vehicleOwnerId);
+    Observable<CommonResponse> removeBindingByDriver(@Query("vehicleOwnerId") long vehicleOwnerId);
 
     /**
      * 解除企业/企业员工车主对个人车东或者车主对个人车东的绑定
      */
     @POST("vehicle/owner/binding/remove/by/owner")
-    d_2<CommonResponse> removeBindingByOwner(@QueryMap Map<String, String> params);
+    Observable<CommonResponse> removeBindingByOwner(@QueryMap Map<String, String> params);
 
     /**
      * 邀请企业用户绑定个人车东
      */
     @POST("vehicle/owner/binding/driver/launch")
-    d_2<CommonResponse> launchDriverBinding(@Body Map params);
+    Observable<CommonResponse> launchDriverBinding(@Body Map params);
 
     /**
      * 手机号查询车主的简单信息
      */
     @GET("vehicle/owner/simple/info/query/by/mobile")
-    d_2<CommonResponse<BasicMember>> getSimpleInfoByMobile(@Query("mobile") String mobile);
+    Observable<CommonResponse<BasicMember>> getSimpleInfoByMobile(@Query("mobile") String mobile);
 
     /**
      * 手机号查询站部的简单信息
      */
     @GET("vehicle/owner/agent/simple/info/query/by/mobile")
-    d_2<CommonResponse<BasicMember>> getAgentSimpleInfoByMobile(@Query("mobile") String mobile);
+    Observable<CommonResponse<BasicMember>> getAgentSimpleInfoByMobile(@Query("mobile") String mobile);
 
     /**
      * 手机号查询司机的简单信息
      */
     @GET("vehicle/driver/simple/info/query/by/mobile")
-    d_2<CommonResponse<BasicMember>> getDriverSimpleInfoByMobile(@Query("mobile") String mobile);
+    Observable<CommonResponse<BasicMember>> getDriverSimpleInfoByMobile(@Query("mobile") String mobile);
 
     /**
      * 邀请车主绑定
      */
     @POST("vehicle/owner/binding/owner/launch")
-    d_2<CommonResponse> launchBindDriver(@Body BoundDriverRequest request);
+    Observable<CommonResponse> launchBindDriver(@Body BoundDriverRequest request);
 
     /******************************************************************************【账号绑定】end**************************/
 
@@ -457,80 +457,80 @@ public interface VehicleApi {
      * 车东查询可租赁的车辆列表（企业）
      */
     @GET("vehicle/rent/rentable/vehicle/list/by/curr/agent")
-    d_2<CommonResponse<List<RelatedCarRequest>>> listRentableVehiclesByAgent(@Query("vehicleOwnerId") long vehicleOwnerId);
+    Observable<CommonResponse<List<RelatedCarRequest>>> listRentableVehiclesByAgent(@Query("vehicleOwnerId") long vehicleOwnerId);
 
     /**
      * 车东查询可租赁的车辆列表（个人）
      */
     @GET("vehicle/rent/rentable/vehicle/list/by/curr/owner")
-    d_2<CommonResponse<List<RelatedCarRequest>>> listRentableVehiclesByOwner(@Query("agentId") long agentId);
+    Observable<CommonResponse<List<RelatedCarRequest>>> listRentableVehiclesByOwner(@Query("agentId") long agentId);
 
     /**
      * 租赁车辆查询（个人）
      */
     @GET("vehicle/rent/list/by/curr/owner")
-    d_2<CommonResponse<List<LeaseCarResult>>> listRentedVehiclesByOwner(@Query("agentId") long agentId);
+    Observable<CommonResponse<List<LeaseCarResult>>> listRentedVehiclesByOwner(@Query("agentId") long agentId);
 
     /**
      * 租赁车辆查询（企业）
      */
     @GET("vehicle/rent/list/by/curr/agent")
-    d_2<CommonResponse<List<LeaseCarResult>>> listRentedVehiclesByAgent(@Query("vehicleOwnerId") long vehicleOwnerId);
+    Observable<CommonResponse<List<LeaseCarResult>>> listRentedVehiclesByAgent(@Query("vehicleOwnerId") long vehicleOwnerId);
 
     /**
      * 企业主动租赁车辆给个人车东
      */
     @POST("vehicle/rent/launch/by/agent")
-    d_2<CommonResponse> launchRentByAgent(@Body BoundTruckBossRequest request);
+    Observable<CommonResponse> launchRentByAgent(@Body BoundTruckBossRequest request);
 
     /**
      * 个人主动租赁车辆给企业车东
      */
     @POST("vehicle/rent/launch/by/owner")
-    d_2<CommonResponse> launchRentByOwner(@Body BoundTruckBossRequest request);
+    Observable<CommonResponse> launchRentByOwner(@Body BoundTruckBossRequest request);
 
     /**
      * 车主或者车东删除租赁记录
      */
     @POST("vehicle/rent/remove")
-    d_2<CommonResponse> removeVehicleRent(@Body Map params);
+    Observable<CommonResponse> removeVehicleRent(@Body Map params);
 
     /**
      * 企业查看授权车辆给个人车东
      */
     @GET("vehicle/owner/authorized/vehicle/list/by/driver")
-    d_2<CommonResponse<List<AuthorizeCarResult>>> listAuthorizedVehiclesByDriver(@Query("driverId") String driverId,
+    Observable<CommonResponse<List<AuthorizeCarResult>>> listAuthorizedVehiclesByDriver(@Query("driverId") String driverId,
                                                                                             @Query("vehicleOwnerId") String vehicleOwnerId);
 
     /**
      * 企业查看授权车辆给个人车东
      */
     @GET("vehicle/owner/authorized/driver/list/by/vehicle")
-    d_2<CommonResponse<List<Driver>>> listAuthorizedDriversByVehicle(@Query("vehicleId") String vehicleId, @Query("vehicleOwnerId") String vehicleOwnerId);
+    Observable<CommonResponse<List<Driver>>> listAuthorizedDriversByVehicle(@Query("vehicleId") String vehicleId, @Query("vehicleOwnerId") String vehicleOwnerId);
 
     /**
      * 企业和个人查询绑定车牌授权给个人车东
      */
     @GET("vehicle/owner/authorized/authzable/vehicle/list/by/driver")
-    d_2<CommonResponse<List<AuthorizeCar>>> listAuthorizableVehiclesByDriver(@Query("driverId") String driverId);
+    Observable<CommonResponse<List<AuthorizeCar>>> listAuthorizableVehiclesByDriver(@Query("driverId") String driverId);
 
     /**
      * 个人查询可授权车牌给另一个个人车东
      */
     @GET("vehicle/owner/authorized/authzable/driver/list/by/vehicle")
-    d_2<CommonResponse<List<Driver>>> listAuthorizableDriversByVehicle(@Query("vehicleId") String vehicleId);
+    Observable<CommonResponse<List<Driver>>> listAuthorizableDriversByVehicle(@Query("vehicleId") String vehicleId);
 
     /**
      * 企业授权车辆给个人车东
      */
     @POST("vehicle/owner/authorized/vehicle/driver/launch")
-    d_2<CommonResponse> launchDriverAuthorizeCar(@Body DriverAuthorizeCarByCarOwnerRequest request);
+    Observable<CommonResponse> launchDriverAuthorizeCar(@Body DriverAuthorizeCarByCarOwnerRequest request);
 
     /**
      * 取消授权
      */
     @POST("vehicle/owner/authorized/remove")
-    d_2<CommonResponse> removeAuthorizedVehicle(@Body Map params);
+    Observable<CommonResponse> removeAuthorizedVehicle(@Body Map params);
     /******************************************************************************【租赁/授权】end**************************/
 
 }

@@ -4,12 +4,12 @@ import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.jppt.vehicle.mine.activity.CarOwnerCarsAuthorizationManagementActivity;
 
-import h.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a response by hiding the progress dialog and toasting the server's error message.
  */
-public class AuthorizationResponseConsumer implements c_2<CommonResponse> {
+public class AuthorizationResponseConsumer implements Consumer<CommonResponse> {
     public final CarOwnerCarsAuthorizationManagementActivity.AuthorizationOwner owner;
 
     public AuthorizationResponseConsumer(CarOwnerCarsAuthorizationManagementActivity.AuthorizationOwner owner) {

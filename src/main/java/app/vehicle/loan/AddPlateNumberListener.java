@@ -10,7 +10,7 @@ import com.dorrotor.jppt.vehicle.ui.activity.HLLoanActivity;
 
 import app.vehicle.api.VehicleApiManager;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,11 +42,11 @@ public class AddPlateNumberListener implements DialogInterface.OnClickListener {
         args.put("orderId", application.getOrderId());
         args.put("plateNumber", plateNumberInput.getText().toString());
         // The subscription is added to the activity's container rather than held here.
-        HLLoanActivity.getDisposables(activity).b(VehicleApiManager.getApi()
+        HLLoanActivity.getDisposables(activity).add(VehicleApiManager.getApi()
                 .addPlateNumber(args)
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .n(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
                         HLLoanActivity.showAddPlateSuccessTip(activity, "添加车牌成功");

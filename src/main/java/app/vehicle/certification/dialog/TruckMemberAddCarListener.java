@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens the add-car screen by class name within this app's package, then posts event 18.
@@ -21,6 +21,6 @@ public class TruckMemberAddCarListener implements DialogInterface.OnClickListene
         dialog.dismiss();
         // 跳转到添加车辆页面
         ActivityUtils.startActivity(AppUtils.getAppPackageName(),"com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoActivity");
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
     }
 }

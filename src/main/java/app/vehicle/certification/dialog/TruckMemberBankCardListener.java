@@ -6,7 +6,7 @@ import com.dorrotor.hlbaselibrary.bankcard.activity.AddBankCardActivity;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens bank-card entry with mode 0 from the certification screen, then posts event 18.
@@ -25,6 +25,6 @@ public class TruckMemberBankCardListener implements DialogInterface.OnClickListe
         // unchanged.
         AddBankCardActivity.start(TruckMemberTypeActivity.getProgressActivity(activity),
                 0, true);
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
     }
 }

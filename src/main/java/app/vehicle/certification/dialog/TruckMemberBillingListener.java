@@ -7,7 +7,7 @@ import com.dorrotor.hlbaselibrary.bankcard.activity.AddBillingInfoActivity;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens billing-info entry marked as coming from certification, then posts event 18.
@@ -26,6 +26,6 @@ public class TruckMemberBillingListener implements DialogInterface.OnClickListen
         // The receiving screen reads this flag to know it was opened from the certification flow.
         intent.putExtra("fromCertification", true);
         activity.startActivity(intent);
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
     }
 }

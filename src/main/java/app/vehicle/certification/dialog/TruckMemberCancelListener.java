@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same behaviour as the event listener: dismiss, then post event 18.
@@ -17,6 +17,6 @@ public class TruckMemberCancelListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Only closes the dialog and posts event 18; the activity argument is not kept.
@@ -17,6 +17,6 @@ public class TruckMemberEventListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
     }
 }

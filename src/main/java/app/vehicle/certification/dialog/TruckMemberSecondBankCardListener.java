@@ -6,7 +6,7 @@ import com.dorrotor.hlbaselibrary.bankcard.activity.AddBankCardActivity;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same as the first bank-card listener, but starts bank-card entry with mode 1.
@@ -24,6 +24,6 @@ public class TruckMemberSecondBankCardListener implements DialogInterface.OnClic
         AddBankCardActivity.start(TruckMemberTypeActivity.getToastActivity(activity),
                 1, true);
         // Posted after starting the screen, like the other certification listeners.
-        c_2.c().k(new MessageEvent(18));
+        EventBus.getDefault().post(new MessageEvent(18));
     }
 }

@@ -212,11 +212,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
         // The vehicle id is read from the "userModule" store. For user type 5 the submit path
         // sends the uid from the same store.
         params.put("vehicleId",MMKVHelper.getInstance("userModule").getString("vehicleId"));
-        rxDisposable.b(ApiManager.getService()
+        rxDisposable.add(ApiManager.getService()
                 .checkVehicleAccount(params)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                    // On success the user is told the login account and then logged out by
                    // showProtocolDialog.
                    ProgressDialogManager.stopProgressBar();
@@ -230,10 +230,10 @@ public class DriverCertificationActivity extends HLBaseActivity {
     @SuppressLint("CheckResult")
     public final void verifyDriverLicense() {
         if (driverLicenseFile != null) {
-            rxDisposable.b(ApiManager.getService()
+            rxDisposable.add(ApiManager.getService()
                     .verifyDriverLicense(driverLicenseFile.getId(), UserSession.getSystemId())
-                    .s(Schedulers.b()).h(AndroidSchedulers.mainThread())
-                    .o(response -> {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess() && response.getData() != null) {
                             // Recognition succeeded, so the uploaded file replaces the placeholder
@@ -342,11 +342,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("pageSize", 20);
-        rxDisposable.b(ApiManager.getService()
+        rxDisposable.add(ApiManager.getService()
                 .queryBankCards(params)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(response.getErrorMessage());
                     // The prompt appears only when the query succeeds and the first page of up to
@@ -359,7 +359,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                                 .setPositiveButton("确定", new DriverCertBankCardListener(this))
                                 .setNegativeButton("跳过", new DriverCertExitListener(this)).show();
                     } else {
-                        EventBus.c().k(new MessageEvent(18));
+                        EventBus.getDefault().post(new MessageEvent(18));
                         finish();
                     }
 
@@ -372,11 +372,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
         params.put("page", 1);
         params.put("pageSize", 20);
         params.put("tabStatus", 0);
-        rxDisposable.b(ApiManager.getService()
+        rxDisposable.add(ApiManager.getService()
                 .queryVehicleList(params)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(response.getErrorMessage());
                     // The prompt appears only when no vehicle is found on the first page. In every
@@ -400,11 +400,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
     public final void loadDriverInfo() {
         int userType = UserSession.getUserInfo().getUserType();
         if (5 == userType) {
-            rxDisposable.b(ApiManager.getService()
+            rxDisposable.add(ApiManager.getService()
                     .queryOwnerDriver()
-                    .s(Schedulers.b())
-                    .h(AndroidSchedulers.mainThread())
-                    .n(new Consumer<CommonResponse<DetailInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse<DetailInfo>>() {
                         @Override
                         public void accept(CommonResponse<DetailInfo> response) {
                             ProgressDialogManager.stopProgressBar();
@@ -418,11 +418,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
                         }
                     }));
         } else {
-            rxDisposable.b(ApiManager.getService()
+            rxDisposable.add(ApiManager.getService()
                     .queryLatestDriver(UserSession.getUserInfo().getUserId())
-                    .s(Schedulers.b())
-                    .h(AndroidSchedulers.mainThread())
-                    .o(new Consumer<CommonResponse<LatestDriverResult>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse<LatestDriverResult>>() {
                         @Override
                         public void accept(CommonResponse<LatestDriverResult> data) {
                             if (data.codeSuccess() && data.getData() != null) {
@@ -625,7 +625,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                             tvDocumentStartTime.setTag(date.getTime());
                         }
                     });
-            documentStartPicker.v();
+            documentStartPicker.show();
         } else if (view.getId() == R.id.tvDocumentEndTime) {
             documentEndPicker = TimePickerBuilderHelper.getInstance()
                     .initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
@@ -637,13 +637,13 @@ public class DriverCertificationActivity extends HLBaseActivity {
                     }, new TimePickerBuilderHelper.onCustomLayoutClickListener() {
                         @Override
                         public void cancelClick(View view) {
-                            documentEndPicker.f();
+                            documentEndPicker.dismiss();
                         }
 
                         @Override
                         public void finishClick(View view) {
-                            documentEndPicker.C();
-                            documentEndPicker.f();
+                            documentEndPicker.returnData();
+                            documentEndPicker.dismiss();
                         }
 
                         @Override
@@ -653,10 +653,10 @@ public class DriverCertificationActivity extends HLBaseActivity {
                             // stores this fixed value as the end date. The qualification end
                             // picker stores the same value for "长期".
                             tvDocumentEndTime.setTag(253402185600000L);
-                            documentEndPicker.f();
+                            documentEndPicker.dismiss();
                         }
                     });
-            documentEndPicker.v();
+            documentEndPicker.show();
         } else if (view.getId() == R.id.cvGender) {
             //性别
             dictDialog.setItems(genderOptions);
@@ -695,11 +695,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
                 int userType = UserSession.getUserInfo().getUserType();
                 if (5 == userType) {
                     request.setUid(MMKVHelper.getInstance("userModule").getString("uid"));
-                    rxDisposable.b(ApiManager.getService()
+                    rxDisposable.add(ApiManager.getService()
                             .saveDriverInfo(request)
-                            .s(Schedulers.b())
-                            .h(AndroidSchedulers.mainThread())
-                            .n(response -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(response -> {
                                 ProgressDialogManager.stopProgressBar();
                                 if (response.codeSuccess()) {
                                     showToast(response.getErrorMessage());
@@ -716,11 +716,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
                             }));
                 } else {
                     request.setUid(UserSession.getUserInfo().getUserId());
-                    rxDisposable.b(ApiManager.getService()
+                    rxDisposable.add(ApiManager.getService()
                             .saveDriverCertification(request)
-                            .s(Schedulers.b())
-                            .h(AndroidSchedulers.mainThread())
-                            .n(response -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(response -> {
                                 ProgressDialogManager.stopProgressBar();
                                 showToast(response.getErrorMessage());
                                 if (response.codeSuccess()) {
@@ -743,7 +743,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                             tvQualificationStartTime.setTag(date.getTime());
                         }
                     });
-            qualificationStartPicker.v();
+            qualificationStartPicker.show();
         } else if (view.getId() == R.id.tvQualificationEndTime) {
             qualificationEndPicker = TimePickerBuilderHelper.getInstance()
                     .initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
@@ -755,13 +755,13 @@ public class DriverCertificationActivity extends HLBaseActivity {
                     }, new TimePickerBuilderHelper.onCustomLayoutClickListener() {
                         @Override
                         public void cancelClick(View view) {
-                            qualificationEndPicker.f();
+                            qualificationEndPicker.dismiss();
                         }
 
                         @Override
                         public void finishClick(View view) {
-                            qualificationEndPicker.C();
-                            qualificationEndPicker.f();
+                            qualificationEndPicker.returnData();
+                            qualificationEndPicker.dismiss();
                         }
 
                         @Override
@@ -770,10 +770,10 @@ public class DriverCertificationActivity extends HLBaseActivity {
                             // The same fixed value as the document end picker's "长期" option, so
                             // both "长期" end dates reach the request identically.
                             tvQualificationEndTime.setTag(253402185600000L);
-                            qualificationEndPicker.f();
+                            qualificationEndPicker.dismiss();
                         }
                     });
-            qualificationEndPicker.v();
+            qualificationEndPicker.show();
         } else if (view.getId() == R.id.cvDrivingModels) {
             //准驾车型
             dictDialog.setItems(drivingTypeOptions);
@@ -788,11 +788,11 @@ public class DriverCertificationActivity extends HLBaseActivity {
 
     public final void loadQualificationCert(DriverIdentifyResult option) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(ApiManager.getService()
+        rxDisposable.add(ApiManager.getService()
                 .queryQualificationCert(option.getProvinceCode(), option.getLicenseNumber(), option.getName())
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     // Only the first certificate returned is used. When none are returned, the
                     // qualification fields keep whatever values they already had.

@@ -137,13 +137,13 @@ public class AppUpDateDialog extends DialogFragment {
             DownloadTask.Builder builder = new DownloadTask.Builder(updateBean.getUrlPath(),
                     new File(apkPath, "apk"));
             builder.setFilename(updateBean.getUrlPath().substring(updateBean.getUrlPath().lastIndexOf("/")));
-            builder.d(100);
-            builder.b(1);
-            builder.e(false);
+            builder.setMinIntervalMillisCallbackProcess(100);
+            builder.setConnectionCount(1);
+            builder.setPassIfAlreadyCompleted(false);
             downloadTask = builder.build();
             downloadTask.enqueue(new DownloadListener3() {
                 @Override
-                public void u(@NonNull DownloadTask task) {
+                public void warn(@NonNull DownloadTask task) {
                 }
 
                 @Override
@@ -156,7 +156,7 @@ public class AppUpDateDialog extends DialogFragment {
                 }
 
                 @Override
-                public void q(@NonNull DownloadTask task) {
+                public void canceled(@NonNull DownloadTask task) {
                 }
 
                 @Override

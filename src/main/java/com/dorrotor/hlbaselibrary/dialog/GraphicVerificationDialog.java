@@ -36,9 +36,9 @@ import com.dorrotor.hlbaselibrary.verify.model.VerifyEvent;
 import app.net.api.ApiManager;
 import app.ui.util.Base64Bitmap;
 import app.ui.util.LayoutWidth;
-import g.b.a.c_2;
-import g.b.a.s.l.i_2;
-import g.b.a.s.m.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 滑动验证窗
@@ -151,9 +151,9 @@ public class GraphicVerificationDialog extends DialogFragment {
         // re-enable it.
         ProgressDialogManager.startProgressBar(hostActivity);
         ApiManager.getService().verifySlide(graphicResult.getRequestId(), String.valueOf(distance), String.valueOf(graphicResult.getY()))
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .o(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     mSeekBar.setEnabled(true);
                     ProgressDialogManager.stopProgressBar();
                     // The listener is invoked without a null check, so setVerifyListener must be
@@ -185,9 +185,9 @@ public class GraphicVerificationDialog extends DialogFragment {
         hideCaptcha();
         ProgressDialogManager.startProgressBar(hostActivity);
         ApiManager.getService().getCaptcha(String.valueOf(captchaHeight), String.valueOf(captchaWidth))
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .o(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.getData() != null) {
                         // The slider is reset before the new image is shown, so an old offset is
@@ -204,12 +204,12 @@ public class GraphicVerificationDialog extends DialogFragment {
     private void showCaptcha(GraphicResult graphicResult) {
         swipeCaptchaView.setWillNotDraw(false);
         shadow.setWillNotDraw(false);
-        i_2<Bitmap> target = new i_2<Bitmap>() {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             // The cutout piece is sized in dp from its bitmap pixel size and placed vertically at
             // the server's y offset, so it lines up with the gap in the background.
             private void updateShadow() {
                 Bitmap shadowBitmap = Base64Bitmap.decode(graphicResult.getCutoutImage());
-                c_2.y(hostActivity).load_2(shadowBitmap).into(shadow);
+                Glide.with(hostActivity).load(shadowBitmap).into(shadow);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) shadow.getLayoutParams();
                 shadow.getLayoutParams().height = ConvertUtils.dp2px(shadowBitmap.getHeight());
                 shadow.getLayoutParams().width = ConvertUtils.dp2px(shadowBitmap.getWidth());
@@ -218,7 +218,7 @@ public class GraphicVerificationDialog extends DialogFragment {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 swipeCaptchaView.setImageBitmap(resource);
                 ViewGroup.LayoutParams layoutParams1 = swipeCaptchaView.getLayoutParams();
                 layoutParams1.width = ConvertUtils.dp2px(captchaWidth);
@@ -231,7 +231,7 @@ public class GraphicVerificationDialog extends DialogFragment {
             }
         };
         //原图
-        c_2.C(this).asBitmap().load_3(Base64Bitmap.decode(graphicResult.getShadeImage())).into(target);
+        Glide.with(this).asBitmap().load(Base64Bitmap.decode(graphicResult.getShadeImage())).into(target);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dorrotor.hlbaselibrary.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and forwards close and refresh clicks to onViewClicked.
@@ -29,29 +29,29 @@ public class GraphicVerificationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeCaptchaView = c_2.d(source, R.id.swipeCaptchaView, "field 'swipeCaptchaView'", ImageView.class);
-    target.shadow = c_2.d(source, R.id.shadow, "field 'shadow'", ImageView.class);
+    target.swipeCaptchaView = Utils.findRequiredViewAsType(source, R.id.swipeCaptchaView, "field 'swipeCaptchaView'", ImageView.class);
+    target.shadow = Utils.findRequiredViewAsType(source, R.id.shadow, "field 'shadow'", ImageView.class);
     // Click targets are also kept in this class so unbind can remove their listeners after the
     // dialog's fields are cleared.
-    view = c_2.c(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = c_2.a(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.ivRefresh, "field 'ivRefresh' and method 'onViewClicked'");
-    target.ivRefresh = c_2.a(view, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRefresh, "field 'ivRefresh' and method 'onViewClicked'");
+    target.ivRefresh = Utils.castView(view, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
     ivRefreshView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mSeekBar = c_2.d(source, R.id.dragBar, "field 'mSeekBar'", SeekBar.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.dragBar, "field 'mSeekBar'", SeekBar.class);
   }
 
   @Override

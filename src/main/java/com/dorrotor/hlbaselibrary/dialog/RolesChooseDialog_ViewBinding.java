@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dorrotor.hlbaselibrary.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and list views; no click listeners are installed here.
@@ -23,8 +23,8 @@ public class RolesChooseDialog_ViewBinding implements Unbinder {
   public RolesChooseDialog_ViewBinding(RolesChooseDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.d(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rvRecyclerView = c_2.d(source, R.id.rvRecyclerView, "field 'rvRecyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvRecyclerView, "field 'rvRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 
 import app.net.api.ApiManager;
 
-import h.a.d_2;
-import h.a.p.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * description: 加载地址服务
  */
 public class LoadAddressService extends Service {
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     @Nullable
@@ -38,10 +38,10 @@ public class LoadAddressService extends Service {
 
     public int retryCount = 0;
     public final void loadAddress() {
-        disposables.b(ApiManager.getService().getAddressData()
-                .s(h.a.u.a_2.b())
-                .h(h.a.u.a_2.b())
-                .o(response -> {
+        disposables.add(ApiManager.getService().getAddressData()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> {
                     // An unsuccessful response is never stored; it throws before the cache write.
                     if (!response.codeSuccess()) {
                         throw new Exception(response.getErrorMessage());
@@ -69,12 +69,12 @@ public class LoadAddressService extends Service {
 
     // retry loading after 3 seconds
     public final void scheduleRetry(){
-        disposables.b(d_2.u(3L, TimeUnit.SECONDS).n(aLong -> loadAddress()));
+        disposables.add(Observable.timer(3L, TimeUnit.SECONDS).subscribe(aLong -> loadAddress()));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import app.net.api.ApiServiceFactory;
-import g.b.a.q.a_2;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.io.InputStream;
 
@@ -19,12 +19,12 @@ import java.io.InputStream;
  * The annotation lets Glide find and apply this module.
  */
 @GlideModule
-public class OkHttpGlideModule extends a_2 {
+public class OkHttpGlideModule extends LibraryGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Glide loads images through the app's own OkHttp client instead of its default network
         // stack.
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
                 ApiServiceFactory.newClientBuilder(1).build()
         ));
     }

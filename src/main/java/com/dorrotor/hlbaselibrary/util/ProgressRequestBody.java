@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.io.IOException;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -65,9 +65,9 @@ public class ProgressRequestBody extends RequestBody {
                 //回调
                 if (mIsSecond) {
                     // 在主线程回调上传进度
-                    d_2.f(writtenBytesCount)
-                            .h(AndroidSchedulers.mainThread())
-                            .n(new Consumer<Long>() {
+                    Observable.just(writtenBytesCount)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Long>() {
                                 // Runs on the main thread, so the listener can update views
                                 // directly.
                                 @Override

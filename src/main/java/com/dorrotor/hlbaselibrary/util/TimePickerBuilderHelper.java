@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.dorrotor.hlbaselibrary.R;
 
-import g.a.a.d.a_2;
-import g.a.a.d.e_2;
-import g.a.a.f.b_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,12 +21,12 @@ import java.util.Date;
 /**
  * 时间选择器的工具类
  */
-public class TimePickerBuilderHelper implements e_2, a_2 {
+public class TimePickerBuilderHelper implements OnTimeSelectListener, CustomListener {
 
 
-    public b_2 timePickerView;
+    public TimePickerView timePickerView;
 
-    public b_2 customizePickerView;
+    public TimePickerView customizePickerView;
 
     public Calendar startDate;
 
@@ -70,15 +70,15 @@ public class TimePickerBuilderHelper implements e_2, a_2 {
      * @param pickerViewBuilder 时间选择构造器
      * @return timePickerView  时间选择控件
      */
-    public static b_2 getTimePickerView(g.a.a.b.a_2 pickerViewBuilder) {
+    public static TimePickerView getTimePickerView(com.bigkoo.pickerview.builder.TimePickerBuilder pickerViewBuilder) {
 
         // Applied to every builder passed in, overriding whatever the caller set for this option.
-        pickerViewBuilder.c(true);
+        pickerViewBuilder.isDialog(true);
         // Shows year, month and day columns only; the three time columns stay hidden.
-        pickerViewBuilder.h(new boolean[]{true, true, true, false, false, false});
+        pickerViewBuilder.setType(new boolean[]{true, true, true, false, false, false});
 
-        b_2 timePickerView = pickerViewBuilder.a();
-        Dialog dialog = timePickerView.j();
+        TimePickerView timePickerView = pickerViewBuilder.build();
+        Dialog dialog = timePickerView.getDialog();
         // Layout and window changes only apply when the picker has a dialog; otherwise it is
         // returned unchanged.
         if (dialog != null) {
@@ -87,7 +87,7 @@ public class TimePickerBuilderHelper implements e_2, a_2 {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePickerView.k().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -150,7 +150,7 @@ public class TimePickerBuilderHelper implements e_2, a_2 {
      * @param context                上下文
      * @param onTimeSelectListener   点击时间条目的监听事件
      */
-    public b_2 initTimePicker(Context context, onTimeSelectListener onTimeSelectListener) {
+    public TimePickerView initTimePicker(Context context, onTimeSelectListener onTimeSelectListener) {
 
         // Passing null selects the plain picker branch without the custom layout.
         return initTimePicker(context, onTimeSelectListener, null);
@@ -178,7 +178,7 @@ public class TimePickerBuilderHelper implements e_2, a_2 {
      * @param onCustomLayoutListener 点击自定义布局控件的监听事件
      * @return 返回一个自定义的时间选择器
      */
-    public b_2 initTimePicker(Context context, onTimeSelectListener onTimeSelectListener, onCustomLayoutClickListener onCustomLayoutListener) {
+    public TimePickerView initTimePicker(Context context, onTimeSelectListener onTimeSelectListener, onCustomLayoutClickListener onCustomLayoutListener) {
         // Stored in fields, so listeners from an earlier call are replaced, including with null.
         this.onCustomLayoutClickListener = onCustomLayoutListener;
         this.onTimeSelectListener = onTimeSelectListener;
@@ -197,24 +197,24 @@ public class TimePickerBuilderHelper implements e_2, a_2 {
         // A non-null click listener selects the custom layout; the result is kept in
         // customizePickerView, otherwise in timePickerView.
         if (onCustomLayoutListener != null) {
-            g.a.a.b.a_2 customizePickerViewBuilder = new g.a.a.b.a_2(context, this);
-            customizePickerViewBuilder.d(Calendar.getInstance());
-            customizePickerViewBuilder.h(new boolean[]{true, true, true, false, false, false});
+            com.bigkoo.pickerview.builder.TimePickerBuilder customizePickerViewBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, this);
+            customizePickerViewBuilder.setDate(Calendar.getInstance());
+            customizePickerViewBuilder.setType(new boolean[]{true, true, true, false, false, false});
             // Builder option is applied to both branches alike, but the later getTimePickerView
             // call overrides option c to true.
-            customizePickerViewBuilder.b(false);
-            customizePickerViewBuilder.f(R.layout.hlbase_pickerview_custom_time, this);
-            customizePickerViewBuilder.g(startDate, endDate);
-            customizePickerViewBuilder.e(context.getResources().getColor(R.color.colorPrimary));
+            customizePickerViewBuilder.isCenterLabel(false);
+            customizePickerViewBuilder.setLayoutRes(R.layout.hlbase_pickerview_custom_time, this);
+            customizePickerViewBuilder.setRangDate(startDate, endDate);
+            customizePickerViewBuilder.setDividerColor(context.getResources().getColor(R.color.colorPrimary));
             customizePickerView = getTimePickerView(customizePickerViewBuilder);
             return customizePickerView;
         } else {
-            g.a.a.b.a_2 timePickerViewBuilder = new g.a.a.b.a_2(context, this);
-            timePickerViewBuilder.d(Calendar.getInstance());
-            timePickerViewBuilder.h(new boolean[]{true, true, true, false, false, false});
-            timePickerViewBuilder.b(false);
-            timePickerViewBuilder.g(startDate, endDate);
-            timePickerViewBuilder.e(context.getResources().getColor(R.color.colorPrimary));
+            com.bigkoo.pickerview.builder.TimePickerBuilder timePickerViewBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, this);
+            timePickerViewBuilder.setDate(Calendar.getInstance());
+            timePickerViewBuilder.setType(new boolean[]{true, true, true, false, false, false});
+            timePickerViewBuilder.isCenterLabel(false);
+            timePickerViewBuilder.setRangDate(startDate, endDate);
+            timePickerViewBuilder.setDividerColor(context.getResources().getColor(R.color.colorPrimary));
             timePickerView = getTimePickerView(timePickerViewBuilder);
             return timePickerView;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.R;
 
-import g.a.a.f.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class TimePickerViewHelper {
 
@@ -17,8 +17,8 @@ public class TimePickerViewHelper {
      * Same bottom-sheet styling as TimePickerBuilderHelper.getTimePickerView but with a lighter
      * dim of 0.1.
      */
-    public static void setDialogFromBottom(b_2 timePickerView) {
-        Dialog dialog = timePickerView.j();
+    public static void setDialogFromBottom(TimePickerView timePickerView) {
+        Dialog dialog = timePickerView.getDialog();
 
         // Pickers without a dialog are left untouched.
         if (dialog != null) {
@@ -28,7 +28,7 @@ public class TimePickerViewHelper {
             params.leftMargin = 0;
             params.rightMargin = 0;
             // Full width with no side margins so the content spans the screen bottom.
-            timePickerView.k().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

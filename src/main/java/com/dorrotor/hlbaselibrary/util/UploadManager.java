@@ -8,7 +8,7 @@ import com.dorrotor.hlbaselibrary.model.result.FileResult;
 
 import app.net.api.ApiManager;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.Map;
@@ -63,9 +63,9 @@ public class UploadManager {
             // Subscribes on a background scheduler and delivers results through the second
             // scheduler; the listener callbacks run there.
             ApiManager.getService().uploadFileWithParams(part, params)
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             fileResultCommonResponse -> {
                                 if (!fileResultCommonResponse.codeSuccess()) {
                                     // Throwing inside onNext routes the server error message to
@@ -78,9 +78,9 @@ public class UploadManager {
                     );
         } else {
             ApiManager.getService().uploadFile(part)
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             fileResultCommonResponse -> {
                                 if (!fileResultCommonResponse.codeSuccess()) {
                                     throw new Exception(fileResultCommonResponse.getErrorMessage());
@@ -111,9 +111,9 @@ public class UploadManager {
 
         if (params != null) {
             ApiManager.getService().uploadFileWithParams(part, params)
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             fileResultCommonResponse -> {
                                 // Closed before the result code is checked, so it also closes when
                                 // the server reports failure.
@@ -127,9 +127,9 @@ public class UploadManager {
                     );
         } else {
             ApiManager.getService().uploadFile(part)
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             fileResultCommonResponse -> {
                                 ProgressDialogHelper.stopProgressBar(progressDialog);
                                 if (!fileResultCommonResponse.codeSuccess()) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dorrotor.hlbaselibrary.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class MineCommonItemView_ViewBinding implements Unbinder {
   public MineCommonItemView target;
@@ -23,11 +23,11 @@ public class MineCommonItemView_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and cast to the field's type; the literal names the field for
     // error messages.
-    target.ivIcon = c_2.d(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvContent = c_2.d(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.ivArrow = c_2.d(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
-    target.rvContent = c_2.d(source, R.id.rvContent, "field 'rvContent'", RelativeLayout.class);
-    target.line = c_2.c(source, R.id.line, "field 'line'");
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RelativeLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

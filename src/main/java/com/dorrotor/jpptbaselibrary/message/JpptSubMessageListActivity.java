@@ -22,8 +22,8 @@ import com.dorrotor.jpptbaselibrary.model.MessageResult;
 
 import app.dispatch.api.DispatchApiHolder;
 
-import h.a.d_2;
-import h.a.r.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<MessageResult>>> fetchData() {
+    public Observable<CommonResponse<CommonList<MessageResult>>> fetchData() {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("page", currentPage);
         stringObjectMap.put("pageSize", 20);
@@ -203,10 +203,10 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("memo", "同意");
         // Work runs on a background scheduler and the result is delivered on the main thread; the
         // disposable is kept in rxDisposable so it can be disposed along with the screen.
-        rxDisposable.b(DispatchApiHolder.getService().processMessage(params)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(new c_2<CommonResponse>() {
+        rxDisposable.add(DispatchApiHolder.getService().processMessage(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -230,10 +230,10 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("approved", true);
         params.put("id", adapter.getData().get(position).getMerchantMsgid());
         params.put("memo", "同意");
-        rxDisposable.b(DispatchApiHolder.getService().processMessageAlt(params)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(new c_2<CommonResponse>() {
+        rxDisposable.add(DispatchApiHolder.getService().processMessageAlt(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -253,10 +253,10 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         Map<String, Object> params = new HashMap<>();
         // Identifies the message by its uuid, sent as "stationMsgId".
         params.put("stationMsgId", adapter.getData().get(position).getMsgUuid());
-        rxDisposable.b(DispatchApiHolder.getService().markMessageRead(params)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().markMessageRead(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                    if(response.codeSuccess()){
                        requestSuccess = true;
                        loadData(true);
@@ -270,10 +270,10 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("approved", false);
         params.put("id", adapter.getData().get(position).getMerchantMsgid());
         params.put("memo", "拒绝");
-        rxDisposable.b(DispatchApiHolder.getService().processMessage(params)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(new c_2<CommonResponse>() {
+        rxDisposable.add(DispatchApiHolder.getService().processMessage(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -295,10 +295,10 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("approved", false);
         params.put("id", adapter.getData().get(position).getMerchantMsgid());
         params.put("memo", "拒绝");
-        rxDisposable.b(DispatchApiHolder.getService().processMessageAlt(params)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(new c_2<CommonResponse>() {
+        rxDisposable.add(DispatchApiHolder.getService().processMessageAlt(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -325,10 +325,10 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
             }
         }
         params.put("msgIds", ids);
-        rxDisposable.b(DispatchApiHolder.getService().approveMessages(params)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().approveMessages(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // On failure the progress dialog closes without any message to the user.
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity_ViewBinding;
 import com.dorrotor.jpptbaselibrary.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the tvSubmit view to onViewClicked and detaches it in unbind.
@@ -26,11 +26,11 @@ public class JpptSubMessageListActivity_ViewBinding extends HlBaseListActivity_V
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.tvSubmit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

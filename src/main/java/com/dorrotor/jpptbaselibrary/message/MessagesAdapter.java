@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrotor.hlbaselibrary.model.result.DictionaryResult;
 import com.dorrotor.jpptbaselibrary.R;
 
-import g.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -31,22 +31,22 @@ public class MessagesAdapter extends BaseQuickAdapter<DictionaryResult.Dictionar
         // earlier category.
         switch (item.getId()) {
             case "MT00":
-                c_2.A(mContext).load_7(R.drawable.jpptbase_icon_certification_audit).into(iv);
+                Glide.with(mContext).load(R.drawable.jpptbase_icon_certification_audit).into(iv);
                 break;
             case "MT10":
-                c_2.A(mContext).load_7(R.drawable.jpptbase_icon_source_audit).into(iv);
+                Glide.with(mContext).load(R.drawable.jpptbase_icon_source_audit).into(iv);
                 break;
             case "MT20":
-                c_2.A(mContext).load_7(R.drawable.jpptbase_icon_delisting_info).into(iv);
+                Glide.with(mContext).load(R.drawable.jpptbase_icon_delisting_info).into(iv);
                 break;
             case "MT30":
-                c_2.A(mContext).load_7(R.drawable.jpptbase_icon_invoice).into(iv);
+                Glide.with(mContext).load(R.drawable.jpptbase_icon_invoice).into(iv);
                 break;
             case "MT40":
-                c_2.A(mContext).load_7(R.drawable.jpptbase_icon_receipt_info).into(iv);
+                Glide.with(mContext).load(R.drawable.jpptbase_icon_receipt_info).into(iv);
                 break;
             case "MT50":
-                c_2.A(mContext).load_7(R.drawable.jpptbase_waybill_info).into(iv);
+                Glide.with(mContext).load(R.drawable.jpptbase_waybill_info).into(iv);
                 break;
         }
     }

@@ -16,8 +16,8 @@ import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 import app.net.api.ApiManager;
 import app.user.UserSession;
 
-import h.a.d_2;
-import h.a.p.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class LoadConstantsService extends Service {
      * Holds every request and retry timer this service starts, so onDestroy can cancel them all at
      * once.
      */
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Counts failed attempts across both loaders and retries; it is never reset, so the limit
      * applies to the whole life of this service instance.
@@ -63,14 +63,14 @@ public class LoadConstantsService extends Service {
         super.onDestroy();
         // Disposing after super.onDestroy cancels any pending request or 3 second retry timer, so
         // no callback runs on a destroyed service.
-        disposables.d();
+        disposables.dispose();
     }
 
     //加载字典项(已登录)
     public final void loadDictionariesAuthenticated() {
         // The authenticated and anonymous loaders send the same comma separated list of dictionary
         // codes; a code added to one should be added to the other too.
-        disposables.b(ApiManager.getService()
+        disposables.add(ApiManager.getService()
                 .getDictionaries("Gender,YesOrNo,Nationality,EntType,BankType,ShipType,BankCertType,InvoiceType,DrivingType," +
                         "MtTransportType,EducationType,EmcRelationType,LoanVehicleBrand,LoanTermType,LoanTractorType,LoanTrailerType," +
                         "LoanRepaymentChannel,LoanRepaymentType,MaritalStatus,MtPayMethod,MtHandlingMode,MtVehicleLengthType,MtMatchShipType," +
@@ -91,9 +91,9 @@ public class LoadConstantsService extends Service {
                         "VehicleUseNature," +
                         "VehicleFuelType," +
                         "VehicleAxleNum", UserSession.getSystemId())
-                .s(h.a.u.a_2.b())
-                .h(h.a.u.a_2.b())
-                .o(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> {
                     // A failed code or an empty list is turned into an error, so it goes through
                     // the same retry path as a network failure.
                     if (!response.codeSuccess() || ListUtil.isEmpty(response.getData()))
@@ -129,7 +129,7 @@ public class LoadConstantsService extends Service {
 
     //加载字典项(游客)
     public final void loadDictionariesAnonymous() {
-        disposables.b(ApiManager.getService()
+        disposables.add(ApiManager.getService()
                 .getAnonymousDictionaries("Gender,YesOrNo,Nationality,EntType,BankType,ShipType,BankCertType,InvoiceType,DrivingType," +
                         "MtTransportType,EducationType,EmcRelationType,LoanVehicleBrand,LoanTermType,LoanTractorType,LoanTrailerType," +
                         "LoanRepaymentChannel,LoanRepaymentType,MaritalStatus,MtPayMethod,MtHandlingMode,MtVehicleLengthType,MtMatchShipType," +
@@ -150,9 +150,9 @@ public class LoadConstantsService extends Service {
                         "VehicleUseNature," +
                         "VehicleFuelType," +
                         "VehicleAxleNum", UserSession.getSystemId())
-                .s(h.a.u.a_2.b())
-                .h(h.a.u.a_2.b())
-                .o(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> {
                     // Same check as the authenticated loader: a failed or empty response is thrown
                     // so the error handler counts it as a retry.
                     if (!response.codeSuccess() || ListUtil.isEmpty(response.getData()))
@@ -177,8 +177,8 @@ public class LoadConstantsService extends Service {
     public final void scheduleRetry() {
         // Waits 3 seconds, then checks login state again, so a retry may use the other endpoint if
         // the user logged in or out meanwhile.
-        disposables.b(d_2.u(3L, TimeUnit.SECONDS)
-                .n(aLong -> {
+        disposables.add(Observable.timer(3L, TimeUnit.SECONDS)
+                .subscribe(aLong -> {
                     if (UserSession.isLoggedIn())
                         loadDictionariesAuthenticated();
                     else

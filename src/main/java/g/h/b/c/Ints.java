@@ -2,7 +2,7 @@ package g.h.b.c;
 
 import com.google.common.annotations.GwtCompatible;
 
-import g.h.b.a.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;

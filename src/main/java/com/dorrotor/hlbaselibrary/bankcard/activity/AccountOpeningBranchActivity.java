@@ -34,7 +34,7 @@ import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 import app.net.api.ApiManager;
 import ui.dialog.SimpleDialogs;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -162,7 +162,7 @@ public class AccountOpeningBranchActivity extends HlBaseListActivity<BankResult.
 
 
   @Override
-  public d_2<CommonResponse<CommonList<BankResult.Branch>>> fetchData() {
+  public Observable<CommonResponse<CommonList<BankResult.Branch>>> fetchData() {
     BankRequest bankRequest = new BankRequest();
     bankRequest.setBankType(selectedDictionary.getId());
     if (selectedAddress != null) {

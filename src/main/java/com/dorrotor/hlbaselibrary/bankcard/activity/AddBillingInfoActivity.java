@@ -44,14 +44,14 @@ import app.bankcard.dialog.BillingExitListener;
 import app.bankcard.dialog.BillingSaveListener;
 import app.user.UserSession;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加开票资料页面
@@ -127,10 +127,10 @@ public class AddBillingInfoActivity extends HLBaseActivity {
         // The progress bar is stopped only in the success callback, and no error handler is
         // passed.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(ApiManager.getService().addBillingInfo(request)
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .n(response -> {
+        rxDisposable.add(ApiManager.getService().addBillingInfo(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     // The server message is shown on both success and failure.
                     showToast(response.getErrorMessage());
@@ -142,13 +142,13 @@ public class AddBillingInfoActivity extends HLBaseActivity {
                             if ("com.dorrotor.jppt.cargo".equals(AppUtils.getAppPackageName())) {
                                 bindBankAccountIfNeeded();
                             } else {
-                                c_2.c().k(new MessageEvent(18));
+                                EventBus.getDefault().post(new MessageEvent(18));
                                 finish();
                             }
                         } else {
                             // Event 9 is posted for the non-certification entry, while the
                             // certification path posts 18.
-                            c_2.c().k(new MessageEvent(9));
+                            EventBus.getDefault().post(new MessageEvent(9));
                             finish();
                         }
                     }
@@ -163,10 +163,10 @@ public class AddBillingInfoActivity extends HLBaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("pageSize", 20);
-        rxDisposable.b(ApiManager.getService().getBankCardList(map)
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .n(response -> {
+        rxDisposable.add(ApiManager.getService().getBankCardList(map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(response.getErrorMessage());
                     // Any failure or a non-empty list falls through to posting event 18 and
@@ -180,7 +180,7 @@ public class AddBillingInfoActivity extends HLBaseActivity {
                                 .setNegativeButton("跳过", new BillingExitListener(this))
                                 .show();
                     } else {
-                        c_2.c().k(new MessageEvent(18));
+                        EventBus.getDefault().post(new MessageEvent(18));
                         finish();
                     }
                 }));

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the submit click for AddBillingInfoActivity; one instance serves one
@@ -32,23 +32,23 @@ public class AddBillingInfoActivity_ViewBinding implements Unbinder {
   public AddBillingInfoActivity_ViewBinding(AddBillingInfoActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.d(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rvBillingInfo = c_2.d(source, R.id.rvBillingInfo, "field 'rvBillingInfo'", RecyclerView.class);
-    target.cvDraweeName = c_2.d(source, R.id.cvDraweeName, "field 'cvDraweeName'", CommonInputView.class);
-    target.cvNumber = c_2.d(source, R.id.cvNumber, "field 'cvNumber'", CommonInputView.class);
-    target.cvAccountBankCard = c_2.d(source, R.id.cvAccountBankCard, "field 'cvAccountBankCard'", CommonInputView.class);
-    target.cvAccountNumber = c_2.d(source, R.id.cvAccountNumber, "field 'cvAccountNumber'", CommonInputView.class);
-    target.cvPhone = c_2.d(source, R.id.cvPhone, "field 'cvPhone'", CommonInputView.class);
-    target.cvAddress = c_2.d(source, R.id.cvAddress, "field 'cvAddress'", CommonInputView.class);
-    target.llBusinessLicenseInfo = c_2.d(source, R.id.llBusinessLicenseInfo, "field 'llBusinessLicenseInfo'", LinearLayout.class);
-    target.llBankCard = c_2.d(source, R.id.llBankCard, "field 'llBankCard'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvBillingInfo = Utils.findRequiredViewAsType(source, R.id.rvBillingInfo, "field 'rvBillingInfo'", RecyclerView.class);
+    target.cvDraweeName = Utils.findRequiredViewAsType(source, R.id.cvDraweeName, "field 'cvDraweeName'", CommonInputView.class);
+    target.cvNumber = Utils.findRequiredViewAsType(source, R.id.cvNumber, "field 'cvNumber'", CommonInputView.class);
+    target.cvAccountBankCard = Utils.findRequiredViewAsType(source, R.id.cvAccountBankCard, "field 'cvAccountBankCard'", CommonInputView.class);
+    target.cvAccountNumber = Utils.findRequiredViewAsType(source, R.id.cvAccountNumber, "field 'cvAccountNumber'", CommonInputView.class);
+    target.cvPhone = Utils.findRequiredViewAsType(source, R.id.cvPhone, "field 'cvPhone'", CommonInputView.class);
+    target.cvAddress = Utils.findRequiredViewAsType(source, R.id.cvAddress, "field 'cvAddress'", CommonInputView.class);
+    target.llBusinessLicenseInfo = Utils.findRequiredViewAsType(source, R.id.llBusinessLicenseInfo, "field 'llBusinessLicenseInfo'", LinearLayout.class);
+    target.llBankCard = Utils.findRequiredViewAsType(source, R.id.llBankCard, "field 'llBankCard'", LinearLayout.class);
     View view;
     // tvSubmit is required, because it carries both the field and the onViewClicked handler.
-    target.tvSubmit = c_2.a(view = c_2.c(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'"), R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target.tvSubmit = Utils.castView(view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'"), R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

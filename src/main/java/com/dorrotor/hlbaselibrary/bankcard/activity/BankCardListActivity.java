@@ -29,13 +29,13 @@ import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
 import app.net.api.ApiManager;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -75,7 +75,7 @@ public class BankCardListActivity extends HlBaseListActivity<BankCardListResult.
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<BankCardListResult.BankCardBean>>> fetchData() {
+    public Observable<CommonResponse<CommonList<BankCardListResult.BankCardBean>>> fetchData() {
         Map<String, Object> params = new HashMap<>();
         // currentPage comes from the base list activity's paging; the page size is fixed at 20.
         params.put("page", currentPage);
@@ -90,10 +90,10 @@ public class BankCardListActivity extends HlBaseListActivity<BankCardListResult.
     private void setDefaultCard(int position) {
         // Position must still index the current adapter data; a reload between the event and this
         // call could shift it.
-        rxDisposable.b(ApiManager.getService().setDefaultBankCard(((BankCardListResult.BankCardBean) adapter.getData().get(position)).getId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(response -> {
+        rxDisposable.add(ApiManager.getService().setDefaultBankCard(((BankCardListResult.BankCardBean) adapter.getData().get(position)).getId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             // The progress bar is only stopped here, and no error handler is
                             // passed.
                             ProgressDialogManager.stopProgressBar();
@@ -168,13 +168,13 @@ public class BankCardListActivity extends HlBaseListActivity<BankCardListResult.
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events are received only while the
         // activity is alive.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R2.id.tvSubmit)

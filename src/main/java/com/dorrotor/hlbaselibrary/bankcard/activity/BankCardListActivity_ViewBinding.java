@@ -9,8 +9,8 @@ import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity_ViewBinding;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the toolbar and submit bindings on top of the base list bindings.
@@ -26,13 +26,13 @@ public class BankCardListActivity_ViewBinding extends HlBaseListActivity_ViewBin
     // Stored separately from the parent's target so each level clears its own fields.
     this.target2 = target2;
 
-    target2.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+    target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
     View view;
-    target2.tvSubmit = c_2.a(view = c_2.c(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'"), R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target2.tvSubmit = Utils.castView(view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'"), R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target2.onViewClicked();
       }
     });

@@ -29,14 +29,14 @@ import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
 import app.net.api.ApiManager;
 
-import h.a.n.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import h.a.u.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -89,13 +89,13 @@ public class ReceivingAddressActivity extends HLBaseActivity {
         // Registers this activity for EventBus so the 1008 address pick is delivered to
         // onMessageReceived. It is unregistered in onDestroy, which keeps the destroyed activity
         // from receiving events.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -144,10 +144,10 @@ public class ReceivingAddressActivity extends HLBaseActivity {
         ProgressDialogManager.startProgressBar(mContext);
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", result.getId());
-        rxDisposable.b(ApiManager.getService().deleteReceivingAddress(paramsMap)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(commonResponse -> {
+        rxDisposable.add(ApiManager.getService().deleteReceivingAddress(paramsMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(commonResponse -> {
                            ProgressDialogManager.stopProgressBar();
                            showToast(commonResponse.getErrorMessage());
                            // The activity only finishes on success. The loadData extra gives the
@@ -212,10 +212,10 @@ public class ReceivingAddressActivity extends HLBaseActivity {
                 // Whether result is null decides update or add. Both paths give the same success
                 // handling.
                 if (result != null) {//编辑
-                    rxDisposable.b(ApiManager.getService().updateReceivingAddress(request)
-                            .s(Schedulers.b())
-                            .h(AndroidSchedulers.a())
-                            .n(commonResponse -> {
+                    rxDisposable.add(ApiManager.getService().updateReceivingAddress(request)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(commonResponse -> {
                                        ProgressDialogManager.stopProgressBar();
                                        showToast(commonResponse.getErrorMessage());
                                        if (commonResponse.codeSuccess()) {
@@ -228,10 +228,10 @@ public class ReceivingAddressActivity extends HLBaseActivity {
                             )
                     );
                 } else {
-                    rxDisposable.b(ApiManager.getService().addReceivingAddress(request)
-                                    .s(Schedulers.b())
-                                    .h(AndroidSchedulers.a())
-                                    .n(commonResponse -> {
+                    rxDisposable.add(ApiManager.getService().addReceivingAddress(request)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(commonResponse -> {
                                                ProgressDialogManager.stopProgressBar();
                                                showToast(commonResponse.getErrorMessage());
                                                if (commonResponse.codeSuccess()) {

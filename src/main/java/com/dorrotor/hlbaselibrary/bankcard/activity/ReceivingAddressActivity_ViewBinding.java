@@ -12,8 +12,8 @@ import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires views and click listeners into a ReceivingAddressActivity. The constructor and unbind must
@@ -30,33 +30,33 @@ public class ReceivingAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.cvContact = Utils.d(source, R.id.cvContact, "field 'cvContact'", CommonInputView.class);
-        target.cvContactPhone = Utils.d(source, R.id.cvContactPhone, "field 'cvContactPhone'", CommonInputView.class);
-        target.cvIDCard = Utils.d(source, R.id.cvIDCard, "field 'cvIDCard'", CommonInputView.class);
+        target.cvContact = Utils.findRequiredViewAsType(source, R.id.cvContact, "field 'cvContact'", CommonInputView.class);
+        target.cvContactPhone = Utils.findRequiredViewAsType(source, R.id.cvContactPhone, "field 'cvContactPhone'", CommonInputView.class);
+        target.cvIDCard = Utils.findRequiredViewAsType(source, R.id.cvIDCard, "field 'cvIDCard'", CommonInputView.class);
         // cvAddress is looked up as a plain View first. That same view is kept in addressClickView
         // so unbind can clear its listener.
-        view = Utils.c(source, R.id.cvAddress, "field 'cvAddress' and method 'onViewClicked'");
-        target.cvAddress = Utils.a(view, R.id.cvAddress, "field 'cvAddress'", CommonInputView.class);
+        view = Utils.findRequiredView(source, R.id.cvAddress, "field 'cvAddress' and method 'onViewClicked'");
+        target.cvAddress = Utils.castView(view, R.id.cvAddress, "field 'cvAddress'", CommonInputView.class);
         addressClickView = view;
         // The debouncing listener filters out repeated fast taps. This limits duplicate submit
         // requests and stops the picker from opening twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.cvDetailAddress = Utils.d(source, R.id.cvDetailAddress, "field 'cvDetailAddress'", CommonInputView.class);
-        view = Utils.c(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = Utils.a(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+        target.cvDetailAddress = Utils.findRequiredViewAsType(source, R.id.cvDetailAddress, "field 'cvDetailAddress'", CommonInputView.class);
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
     }
 
     @Override

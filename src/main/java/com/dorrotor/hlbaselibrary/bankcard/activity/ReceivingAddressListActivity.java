@@ -21,13 +21,13 @@ import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
 import app.net.api.ApiManager;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of receiving addresses. In choose mode, tapping an item returns it to the caller;
@@ -52,7 +52,7 @@ public class ReceivingAddressListActivity extends HlBaseListActivity<ReceivingAd
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<ReceivingAddressResult>>> fetchData() {
+    public Observable<CommonResponse<CommonList<ReceivingAddressResult>>> fetchData() {
         Map<String, Object> params = new HashMap<>();
         // The page size is fixed at 20 and currentPage comes from the base list. For example, page
         // 2 asks for items 21 to 40 if the server pages from 1.
@@ -82,7 +82,7 @@ public class ReceivingAddressListActivity extends HlBaseListActivity<ReceivingAd
                 if (choose) {//选地址
                     // In choose mode the selection goes out as an EventBus event with code 50, not
                     // as an activity result. Subscribers must check for that code.
-                    EventBus.c().k(new MessageEvent(50, ReceivingAddressListActivity.this.adapter.getData().get(position)));
+                    EventBus.getDefault().post(new MessageEvent(50, ReceivingAddressListActivity.this.adapter.getData().get(position)));
                     finish();
                 } else {
                     ReceivingAddressActivity.start(mActivity, (ReceivingAddressResult) ReceivingAddressListActivity.this.adapter.getItem(position));

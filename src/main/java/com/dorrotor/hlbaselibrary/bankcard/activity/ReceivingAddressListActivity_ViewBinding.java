@@ -8,7 +8,7 @@ import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity_ViewBinding;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the toolbar binding on top of the base list bindings.
@@ -20,7 +20,7 @@ public class ReceivingAddressListActivity_ViewBinding extends HlBaseListActivity
     public ReceivingAddressListActivity_ViewBinding(ReceivingAddressListActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
     }
 
     @Override

@@ -53,10 +53,10 @@ import app.certification.verify.IndividualPhotoDisabledChooser;
 import app.user.UserSession;
 import app.lib.common.storage.AppDirs;
 
-import g.a.a.f.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import h.a.n.b.a_2;
-import h.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,10 +106,10 @@ public class IndividualCertificationActivity extends HLBaseActivity {
     public DictionaryResult.Dictionary selectedGender;//选择的性别
     public DictionaryResult.Dictionary selectedNation;//选择的民族
 
-    public b_2 startTimePicker;//开始日期选择器
-    public b_2 endTimePicker;//结束日期选择器
+    public TimePickerView startTimePicker;//开始日期选择器
+    public TimePickerView endTimePicker;//结束日期选择器
 
-    public b_2 birthdayPicker;//生日选择器
+    public TimePickerView birthdayPicker;//生日选择器
 
 
     public List<FileResult> fileList;//图片集合
@@ -203,10 +203,10 @@ public class IndividualCertificationActivity extends HLBaseActivity {
     }
 
     public final void loadIdCardInfo() {
-        rxDisposable.b(ApiManager.getService().getDetailUserInfo()
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .n(new c_2<CommonResponse<DetailUserInfo>>() {
+        rxDisposable.add(ApiManager.getService().getDetailUserInfo()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<DetailUserInfo>>() {
                     @Override
                     public void accept(CommonResponse<DetailUserInfo> response) {
                         if (response.codeSuccess() && response.getData() != null) {
@@ -342,13 +342,13 @@ public class IndividualCertificationActivity extends HLBaseActivity {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events arrive only while the
         // activity exists.
-        m.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -395,10 +395,10 @@ public class IndividualCertificationActivity extends HLBaseActivity {
      */
     public final void requestFrontRecognition(FileResult fileResult, String path) {
         if (fileResult != null) {
-            rxDisposable.b(ApiManager.getService().recognizeFrontIdCard(fileResult.getId(), UserSession.getToken())
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(response -> {
+            rxDisposable.add(ApiManager.getService().recognizeFrontIdCard(fileResult.getId(), UserSession.getToken())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess() && response.getData() != null) {
                             fileResult.setTitle("（人像）");
@@ -429,10 +429,10 @@ public class IndividualCertificationActivity extends HLBaseActivity {
 
     public final void requestBackRecognition(FileResult fileResult, String path) {
         if (fileResult != null) {
-            rxDisposable.b(ApiManager.getService().recognizeBackIdCard(fileResult.getId(), UserSession.getToken())
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(response -> {
+            rxDisposable.add(ApiManager.getService().recognizeBackIdCard(fileResult.getId(), UserSession.getToken())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess() && response.getData() != null) {
                             fileResult.setTitle("（国徽）");
@@ -610,7 +610,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                     tvDocumentStartTime.setTag(date.getTime());
                 }
             });
-            startTimePicker.v();
+            startTimePicker.show();
         } else if (id == R.id.tvDocumentEndTime) {//证件有效期限
             endTimePicker = TimePickerBuilderHelper.getInstance().initTimePicker(mContext
                     , new TimePickerBuilderHelper.onTimeSelectListener() {
@@ -622,7 +622,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
             }, new TimePickerBuilderHelper.onCustomLayoutClickListener() {
                 @Override
                 public void cancelClick(View v) {
-                    endTimePicker.f();
+                    endTimePicker.dismiss();
                 }
 
                 @Override
@@ -632,16 +632,16 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                     // so the server sees an ordinary expiry date; the value has to match what the
                     // server treats as long-term.
                     tvDocumentEndTime.setTag(253402185600000L);//东八区 9999-12-31 00:00
-                    endTimePicker.f();
+                    endTimePicker.dismiss();
                 }
 
                 @Override
                 public void finishClick(View v) {
-                    endTimePicker.C();
-                    endTimePicker.f();
+                    endTimePicker.returnData();
+                    endTimePicker.dismiss();
                 }
             });
-            endTimePicker.v();
+            endTimePicker.show();
 
         } else if (id == R.id.tvSubmit) {//下一步按钮
             String tip = validateInput();
@@ -714,7 +714,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                     cvBirthday.setTag(date.getTime());
                 }
             });
-            birthdayPicker.v();
+            birthdayPicker.show();
         }
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.certification.model.Identity;
 
-import g.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public class MemberAdapter extends BaseQuickAdapter<Identity,BaseViewHolder> {
         // Both branches set the image and the colour, so a recycled row never keeps the look of
         // its previous item.
         if(item.isCanClick()){
-            c_2.A(mContext).load_7(item.getResPic())
+            Glide.with(mContext).load(item.getResPic())
                     .into(imageView);
             helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext,R.color.fontColorBlack));
         }else{
-            c_2.A(mContext).load_7(item.getNotClickPic())
+            Glide.with(mContext).load(item.getNotClickPic())
                     .into(imageView);
             helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext,R.color.fontColorLightBlack));
         }

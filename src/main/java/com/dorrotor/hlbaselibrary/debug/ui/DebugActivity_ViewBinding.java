@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dorrotor.hlbaselibrary.R;
 
-import viewbind.internal.BindingClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DebugActivity_ViewBinding implements Unbinder {
     public DebugActivity target;
@@ -24,16 +24,16 @@ public class DebugActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvNetworkErrorLog = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.tvNetworkErrorLog,
+        target.tvNetworkErrorLog = Utils.castView(view = Utils.findRequiredView(source, R.id.tvNetworkErrorLog,
                 "field 'tvNetworkErrorLog' and method 'onClick'"), R.id.tvNetworkErrorLog, "field 'tvNetworkErrorLog'", TextView.class);
         networkErrorLogView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        (currentUserInfoView = ViewFinder.findRequiredView(source, R.id.tvCurrentUserInfo, "method 'onClick'")).setOnClickListener(new BindingClickListener() {
+        (currentUserInfoView = Utils.findRequiredView(source, R.id.tvCurrentUserInfo, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dorrotor.hlbaselibrary.R;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TextActivity_ViewBinding implements Unbinder {
     public TextActivity target;
@@ -20,8 +20,8 @@ public class TextActivity_ViewBinding implements Unbinder {
     public TextActivity_ViewBinding(TextActivity target, View source) {
         this.target = target;
 
-        target.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     }
 
     @CallSuper

@@ -25,7 +25,7 @@ import app.user.UserSession;
 
 import app.lib.core.config.AppDirs;
 
-import h.a.r.d_2;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 
@@ -78,9 +78,9 @@ public class HLBaseSignatureActivity extends HLBaseActivity {
         // The progress bar is stopped in the success callback; on the error path only
         // handleNetworkError and finish run, so the dialog is left to be cleared elsewhere.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(ApiManager.getService().fetchUserInfo()
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a()).o(commonResponse -> {
+        rxDisposable.add(ApiManager.getService().fetchUserInfo()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(commonResponse -> {
                     ProgressDialogManager.stopProgressBar();
                     if (commonResponse.codeSuccess()&&commonResponse.getData()!=null) {
                         UserSession.saveUserInfo(commonResponse.getData());
@@ -145,9 +145,9 @@ public class HLBaseSignatureActivity extends HLBaseActivity {
                 ProgressDialogManager.startProgressBar(mContext);
                 // The save runs on a background scheduler because rendering llSign to a bitmap and
                 // writing a JPEG to disk can be slow; the empty string only starts the chain.
-                rxDisposable.b(h.a.d_2.f("")
-                        .s(h.a.u.a_2.b())
-                        .g(new d_2<String, Boolean>() {
+                rxDisposable.add(io.reactivex.Observable.just("")
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(new Function<String, Boolean>() {
                             @Override
                             public Boolean apply(String s) {
                                 // Captures the whole llSign layout, so the stored image holds the
@@ -155,8 +155,8 @@ public class HLBaseSignatureActivity extends HLBaseActivity {
                                 return ImageUtils.save(ImageUtils.view2Bitmap(llSign), signImagePath, Bitmap.CompressFormat.JPEG, true);
                             }
                         })
-                        .h(h.a.n.b.a_2.a())
-                        .n(aBoolean -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
                             ProgressDialogManager.stopProgressBar();
                             if (aBoolean) {
                                 Intent intent = new Intent();

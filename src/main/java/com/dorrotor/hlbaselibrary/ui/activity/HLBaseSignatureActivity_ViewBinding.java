@@ -13,8 +13,8 @@ import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 import com.dorrotor.hlbaselibrary.widget.SignatureView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the signature screen's views and routes both button clicks to onClick.
@@ -30,33 +30,33 @@ public class HLBaseSignatureActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = c_2.d(source, R.id.titleBar, "field 'titleBar'", HLCommonToolbar.class);
-        target.signatureView = c_2.d(source, R.id.signatureView, "field 'signatureView'", SignatureView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", HLCommonToolbar.class);
+        target.signatureView = Utils.findRequiredViewAsType(source, R.id.signatureView, "field 'signatureView'", SignatureView.class);
         // tvRename and tvSave are kept as separate View references so unbind can detach their
         // click listeners.
-        view = c_2.c(source, R.id.tvRename, "field 'tvRename' and method 'onClick'");
-        target.tvRename = c_2.a(view, R.id.tvRename, "field 'tvRename'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvRename, "field 'tvRename' and method 'onClick'");
+        target.tvRename = Utils.castView(view, R.id.tvRename, "field 'tvRename'", TextView.class);
         renameView = view;
         // Both buttons call the same onClick, which tells them apart by view id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.c(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
-        target.tvSave = c_2.a(view, R.id.tvSave, "field 'tvSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
+        target.tvSave = Utils.castView(view, R.id.tvSave, "field 'tvSave'", TextView.class);
         saveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvContent = c_2.d(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-        target.tvDeclaration = c_2.d(source, R.id.tvDeclaration, "field 'tvDeclaration'", TextView.class);
-        target.tvTime = c_2.d(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.llSign = c_2.d(source, R.id.llSign, "field 'llSign'", LinearLayout.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.tvDeclaration = Utils.findRequiredViewAsType(source, R.id.tvDeclaration, "field 'tvDeclaration'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.llSign = Utils.findRequiredViewAsType(source, R.id.llSign, "field 'llSign'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.dorrotor.hlbaselibrary.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, divider and tab layout for the tab host; all three are required.
@@ -23,10 +23,10 @@ public class HLBaseTabActivity_ViewBinding implements Unbinder {
     public HLBaseTabActivity_ViewBinding(HLBaseTabActivity target, View source) {
         this.target = target;
 
-        target.hlBaseTabVP = c_2.d(source, R.id.hlBaseTabVP, "field 'hlBaseTabVP'", ViewPager2.class);
+        target.hlBaseTabVP = Utils.findRequiredViewAsType(source, R.id.hlBaseTabVP, "field 'hlBaseTabVP'", ViewPager2.class);
         // The divider is bound as a plain View with no type check.
-        target.divider = c_2.c(source, R.id.divider, "field 'divider'");
-        target.mainTabLayout = c_2.d(source, R.id.mainTabLayout, "field 'mainTabLayout'", TabLayout.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.mainTabLayout = Utils.findRequiredViewAsType(source, R.id.mainTabLayout, "field 'mainTabLayout'", TabLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top tab host; titleBar may be absent, while tabLayout and viewPager are required.
@@ -25,9 +25,9 @@ public class HLBaseTopTabActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Lookup that allows a missing view, to match the @Nullable field.
-        target.titleBar = c_2.b(source, R.id.titleBar, "field 'titleBar'", HLCommonToolbar.class);
-        target.tabLayout = c_2.d(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c_2.d(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+        target.titleBar = Utils.findOptionalViewAsType(source, R.id.titleBar, "field 'titleBar'", HLCommonToolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
     }
 
     @Override

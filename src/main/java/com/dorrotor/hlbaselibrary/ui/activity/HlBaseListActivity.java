@@ -19,7 +19,7 @@ import com.dorrotor.hlbaselibrary.util.ListUtil;
 import com.dorrotor.hlbaselibrary.widget.EmptyView;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 /**
  * @param <T> 范型
@@ -45,7 +45,7 @@ public abstract class HlBaseListActivity<T> extends HLBaseActivity {
 
     public abstract BaseQuickAdapter<T, BaseViewHolder> createAdapter();
 
-    public abstract d_2<CommonResponse<CommonList<T>>> fetchData();
+    public abstract Observable<CommonResponse<CommonList<T>>> fetchData();
 
     public String getEmptyText() {
         return null;
@@ -69,11 +69,11 @@ public abstract class HlBaseListActivity<T> extends HLBaseActivity {
             refreshLayout.setRefreshing(true);
         }
         //子类填充请求
-        rxDisposable.b(//请求数据
+        rxDisposable.add(//请求数据
                 fetchData()
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .o(commonListCommonResponse -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(commonListCommonResponse -> {
                             refreshLayout.setRefreshing(false);
                             if (commonListCommonResponse.codeSuccess()) {
                                 commonListCommonResponse.getData().getObj();

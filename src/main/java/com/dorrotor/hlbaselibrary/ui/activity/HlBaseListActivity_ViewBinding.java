@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dorrotor.hlbaselibrary.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and swipe-refresh views; both are required.
@@ -23,8 +23,8 @@ public class HlBaseListActivity_ViewBinding implements Unbinder {
     public HlBaseListActivity_ViewBinding(HlBaseListActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.d(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -92,8 +92,8 @@ public abstract class HlBaseNoPaginationListActivity<T> extends HLBaseActivity {
 
         // Results are observed on the main thread because the callbacks touch the refresh layout,
         // the adapter and the empty view; the subscription goes into rxDisposable.
-        rxDisposable.b(createRequest().s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread())
+        rxDisposable.add(createRequest().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
 
                         .subscribe(response -> {
                                     refreshLayout.setRefreshing(false);

@@ -22,28 +22,28 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
     public PrivacyPolicyActivity_ViewBinding(PrivacyPolicyActivity target, View source) {
         this.target = target;
 
-        target.tvPolicy = Utils.d(source, R.id.tvPolicy, "field 'tvPolicy'", TextView.class);
+        target.tvPolicy = Utils.findRequiredViewAsType(source, R.id.tvPolicy, "field 'tvPolicy'", TextView.class);
 
         // Required views throw if the id is absent from the layout; the message names both the
         // field and the handler.
         View view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = Utils.a(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
         cancelView = view;
         // The debouncing listener drops repeat taps that arrive in quick succession, so one tap
         // does not act twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
 
         View view2 = Utils.findRequiredView(source, R.id.tvAgree, "field 'tvAgree' and method 'onClick'");
-        target.tvAgree = Utils.a(view2, R.id.tvAgree, "field 'tvAgree'", TextView.class);
+        target.tvAgree = Utils.castView(view2, R.id.tvAgree, "field 'tvAgree'", TextView.class);
         agreeView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

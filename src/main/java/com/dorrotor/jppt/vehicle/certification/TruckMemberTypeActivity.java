@@ -88,12 +88,12 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -304,9 +304,9 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
      * already authorised, no dialog is shown and the chain stops here.
      */
     public final void checkDriverVerification() {//单纯为驾驶员服务
-        rxDisposable.b(ApiManager.getService().getRolesAndInfo("1")
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread())
-                .o(new Consumer<CommonResponse<RolesAndInfoResult>>() {
+        rxDisposable.add(ApiManager.getService().getRolesAndInfo("1")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
                     @Override public void accept(CommonResponse<RolesAndInfoResult> result) {
                         ProgressDialogManager.stopProgressBar();
                         if (result.codeSuccess() && result.getData() != null) {
@@ -329,7 +329,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
                                                         // activity.
                                                         intent.putExtra("isFirstAuthenticateCarOwner", true);
                                                         startActivity(intent);
-                                                        EventBus.getDefault().k(new MessageEvent(18));
+                                                        EventBus.getDefault().post(new MessageEvent(18));
                                                     }
                                                 })
                                                 .setNegativeButton("\u8df3\u8fc7", new DialogInterface.OnClickListener() {
@@ -359,9 +359,9 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
      */
     public final void loadRolesAndInfo() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())//查询身份信息
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread())
-                .n(new Consumer<CommonResponse<RolesAndInfoResult>>() {
+        rxDisposable.add(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())//查询身份信息
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
                     @Override public void accept(CommonResponse<RolesAndInfoResult> result) {
                         ProgressDialogManager.stopProgressBar();
                         if (result.codeSuccess() && result.getData()!=null) {
@@ -406,9 +406,9 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
     public final void applyOwnerRole() {
         ProgressDialogManager.startProgressBar(mContext);
         OwnerRequest request = new OwnerRequest(UserSession.getUserInfo().getUserId(), 0);
-        rxDisposable.b(ApiManager.getService().applyOwnerIdentity(request)
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread())//申请车主身份
-                .n(response -> {
+        rxDisposable.add(ApiManager.getService().applyOwnerIdentity(request)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//申请车主身份
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     showToast(response.getErrorMessage());
                     if (response.codeSuccess()) {
@@ -424,9 +424,9 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
     public final void applyLogisticsRole() {
         ProgressDialogManager.startProgressBar(mContext);
         OwnerRequest request = new OwnerRequest(UserSession.getUserInfo().getUserId(), 1);
-        rxDisposable.b(ApiManager.getService().applyLogisticsCompanyIdentity(request)
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread())//申请物流身份
-                .n(response -> {
+        rxDisposable.add(ApiManager.getService().applyLogisticsCompanyIdentity(request)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//申请物流身份
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     showToast(response.getErrorMessage());
                     if (response.codeSuccess()) {
@@ -445,8 +445,8 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("pageSize", 20);
-        rxDisposable.b(ApiManager.getService().queryBankCards(params)
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread()).o(queryBankCardsResultCommonResponse -> {
+        rxDisposable.add(ApiManager.getService().queryBankCards(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(queryBankCardsResultCommonResponse -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(queryBankCardsResultCommonResponse.getErrorMessage());
                     // getData() is read only after codeSuccess(); a failed response skips the
@@ -498,8 +498,8 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("pageSize", 20);
-        rxDisposable.b(ApiManager.getService().queryInvoiceList(params)
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread()).o(invoiceListResultCommonResponse -> {
+        rxDisposable.add(ApiManager.getService().queryInvoiceList(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(invoiceListResultCommonResponse -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(invoiceListResultCommonResponse.getErrorMessage());
                     // Same rule as the bank check: the prompt needs a successful call and an empty
@@ -515,12 +515,12 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
                                 .show();
                     } else {
                         EventBus.getDefault()
-                                .k(new MessageEvent(18));
+                                .post(new MessageEvent(18));
                     }
                 }, throwable -> {
                     // Errors also close the screen, so a failed query never blocks the end of the
                     // flow.
-                    EventBus.getDefault().k(new MessageEvent(18));
+                    EventBus.getDefault().post(new MessageEvent(18));
                     NetworkErrorHandler.handleThrowable(throwable);
                 }));
     }
@@ -535,8 +535,8 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
         params.put("page", 1);
         params.put("pageSize", 20);
         params.put("tabStatus", 0);
-        rxDisposable.b(ApiManager.getService().queryVehicleList(params)
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread()).o(objectCommonListResult -> {
+        rxDisposable.add(ApiManager.getService().queryVehicleList(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(objectCommonListResult -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(objectCommonListResult.getErrorMessage());
                     if (objectCommonListResult.codeSuccess()
@@ -550,12 +550,12 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
                                 .show();
                     } else {
                         EventBus.getDefault()
-                                .k(new MessageEvent(18));
+                                .post(new MessageEvent(18));
                     }
                 }, throwable -> {
                     // As with the invoice step, an error still ends the flow by closing this
                     // screen.
-                    EventBus.getDefault().k(new MessageEvent(18));
+                    EventBus.getDefault().post(new MessageEvent(18));
                     NetworkErrorHandler.handleThrowable(throwable);
                 }));
     }

@@ -92,9 +92,9 @@ public class VerificationCodeDialog extends DialogFragment {
             case R.id.tv_get_code:
                 ProgressDialogManager.startProgressBar(activity);
                 VehicleApiManager.getApi().getVerificationCode()
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread())
-                        .n(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 tvGetCode.startCountdown(60);

@@ -19,13 +19,13 @@ import com.dorrotor.jpptbaselibrary.ui.adapter.JPBaseSourceOfPlatformAdapter;
 import app.dispatch.api.DispatchApiHolder;
 import app.roles.UserRoleHelper;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -47,7 +47,7 @@ public class JpptBaseBiddingSourceActivity extends HlBaseListActivity<PlatformSo
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<PlatformSource>>> fetchData() {
+    public Observable<CommonResponse<CommonList<PlatformSource>>> fetchData() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", currentPage);
         params.put("pageSize", 20);
@@ -92,13 +92,13 @@ public class JpptBaseBiddingSourceActivity extends HlBaseListActivity<PlatformSo
         super.onCreate(savedInstanceState);
         // Registers for event-bus messages; it is unregistered in onDestroy so a finished activity
         // gets no more events.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 竞价货源刷新

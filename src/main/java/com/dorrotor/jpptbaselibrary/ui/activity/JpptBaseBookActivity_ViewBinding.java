@@ -16,8 +16,8 @@ import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.ui.widget.SourceDetailView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the book activity's views and click handlers, and clears them again in unbind.
@@ -39,82 +39,82 @@ public class JpptBaseBookActivity_ViewBinding implements Unbinder {
     public JpptBaseBookActivity_ViewBinding(JpptBaseBookActivity target, View source) {
         this.target = target;
 
-        target.sourceView = c_2.d(source, R.id.sourceView, "field 'sourceView'",
+        target.sourceView = Utils.findRequiredViewAsType(source, R.id.sourceView, "field 'sourceView'",
                 SourceDetailView.class);
-        target.tvCarType = c_2.d(source, R.id.tvCarType, "field 'tvCarType'",
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'",
                 TextView.class);
-        target.tvShipAllTransport = c_2.d(source, R.id.tvShipAllTransport,
+        target.tvShipAllTransport = Utils.findRequiredViewAsType(source, R.id.tvShipAllTransport,
                 "field 'tvShipAllTransport'", TextView.class);
-        target.tvCarrierSelector = c_2.d(source, R.id.tvCarrierSelector,
+        target.tvCarrierSelector = Utils.findRequiredViewAsType(source, R.id.tvCarrierSelector,
                 "field 'tvCarrierSelector'", TextView.class);
-        target.tvShipSelector = c_2.d(source, R.id.tvShipSelector, "field 'tvShipSelector'",
+        target.tvShipSelector = Utils.findRequiredViewAsType(source, R.id.tvShipSelector, "field 'tvShipSelector'",
                 TextView.class);
-        target.tvDriverSelector = c_2.d(source, R.id.tvDriverSelector,
+        target.tvDriverSelector = Utils.findRequiredViewAsType(source, R.id.tvDriverSelector,
                 "field 'tvDriverSelector'", TextView.class);
-        target.biddingRecyclerView = c_2.d(source, R.id.biddingRecyclerView,
+        target.biddingRecyclerView = Utils.findRequiredViewAsType(source, R.id.biddingRecyclerView,
                 "field 'biddingRecyclerView'", RecyclerView.class);
-        target.cvBiddingVehicle = c_2.d(source, R.id.cvBiddingVehicle, "field 'cvBiddingVehicle'",
+        target.cvBiddingVehicle = Utils.findRequiredViewAsType(source, R.id.cvBiddingVehicle, "field 'cvBiddingVehicle'",
                 CardView.class);
-        target.tvAuctionVehicle = c_2.d(source, R.id.tvAuctionVehicle, "field 'tvAuctionVehicle'",
+        target.tvAuctionVehicle = Utils.findRequiredViewAsType(source, R.id.tvAuctionVehicle, "field 'tvAuctionVehicle'",
                 TextView.class);
-        target.tvCountDown = c_2.d(source, R.id.tvCountDown, "field 'tvCountDown'", TextView.class);
+        target.tvCountDown = Utils.findRequiredViewAsType(source, R.id.tvCountDown, "field 'tvCountDown'", TextView.class);
         // Clickable views are kept in fields so unbind can remove their listeners later.
-        View view = c_2.c(source, R.id.submitBT, "field 'submitBT' and method 'onViewClicked'");
-        target.submitBT = c_2.a(view, R.id.submitBT, "field 'submitBT'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.submitBT, "field 'submitBT' and method 'onViewClicked'");
+        target.submitBT = Utils.castView(view, R.id.submitBT, "field 'submitBT'", TextView.class);
         // All five click listeners send the event to the same onViewClicked, which must tell the
         // clicked view apart by its id.
         this.viewSubmitBT = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.iconRefresh, "field 'iconRefresh' and method 'onViewClicked'");
-        target.iconRefresh = c_2.a(view, R.id.iconRefresh, "field 'iconRefresh'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iconRefresh, "field 'iconRefresh' and method 'onViewClicked'");
+        target.iconRefresh = Utils.castView(view, R.id.iconRefresh, "field 'iconRefresh'", ImageView.class);
         this.viewIconRefresh = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.cvCarrier = c_2.d(source, R.id.cvCarrier, "field 'cvCarrier'",
+        target.cvCarrier = Utils.findRequiredViewAsType(source, R.id.cvCarrier, "field 'cvCarrier'",
                 CommonInputView.class);
-        target.cvCarrierPrice = c_2.d(source, R.id.cvCarrierPrice, "field 'cvCarrierPrice'",
+        target.cvCarrierPrice = Utils.findRequiredViewAsType(source, R.id.cvCarrierPrice, "field 'cvCarrierPrice'",
                 CommonInputView.class);
-        target.cvTotalRevenue = c_2.d(source, R.id.cvTotalRevenue, "field 'cvTotalRevenue'",
+        target.cvTotalRevenue = Utils.findRequiredViewAsType(source, R.id.cvTotalRevenue, "field 'cvTotalRevenue'",
                 CommonInputView.class);
-        target.cvOil = c_2.d(source, R.id.cvOil, "field 'cvOil'", CommonInputView.class);
-        target.cvGas = c_2.d(source, R.id.cvGas, "field 'cvGas'", CommonInputView.class);
-        view = c_2.c(source, R.id.llCarrier, "field 'llCarrier' and method 'onViewClicked'");
-        target.llCarrier = c_2.a(view, R.id.llCarrier, "field 'llCarrier'", LinearLayout.class);
+        target.cvOil = Utils.findRequiredViewAsType(source, R.id.cvOil, "field 'cvOil'", CommonInputView.class);
+        target.cvGas = Utils.findRequiredViewAsType(source, R.id.cvGas, "field 'cvGas'", CommonInputView.class);
+        view = Utils.findRequiredView(source, R.id.llCarrier, "field 'llCarrier' and method 'onViewClicked'");
+        target.llCarrier = Utils.castView(view, R.id.llCarrier, "field 'llCarrier'", LinearLayout.class);
         this.viewLlCarrier = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.llShipCarrier, "field 'llShipCarrier' and method 'onViewClicked'");
-        target.llShipCarrier = c_2.a(view, R.id.llShipCarrier, "field 'llShipCarrier'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.llShipCarrier, "field 'llShipCarrier' and method 'onViewClicked'");
+        target.llShipCarrier = Utils.castView(view, R.id.llShipCarrier, "field 'llShipCarrier'", LinearLayout.class);
         this.viewLlShipCarrier = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.llDriver, "field 'llDriver' and method 'onViewClicked'");
-        target.llDriver = c_2.a(view, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.llDriver, "field 'llDriver' and method 'onViewClicked'");
+        target.llDriver = Utils.castView(view, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
         this.viewLlDriver = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvLetterOfCommitment = c_2.d(source, R.id.tvLetterOfCommitment,
+        target.tvLetterOfCommitment = Utils.findRequiredViewAsType(source, R.id.tvLetterOfCommitment,
                 "field 'tvLetterOfCommitment'", TextView.class);
     }
 

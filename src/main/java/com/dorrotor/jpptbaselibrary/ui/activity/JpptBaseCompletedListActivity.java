@@ -14,7 +14,7 @@ import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseWaybillAdapter;
 import app.dispatch.api.DispatchApiHolder;
 import app.roles.UserRoleHelper;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class JpptBaseCompletedListActivity extends HlBaseListActivity<Waybill> {
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<Waybill>>> fetchData() {
+    public Observable<CommonResponse<CommonList<Waybill>>> fetchData() {
         // Only the vehicle package is treated as "1"; every other package name, the ship app
         // included, gets "2".
         String transportType = AppUtils.getAppPackageName().equals("com.dorrotor.jppt.vehicle") ? "1" : "2";

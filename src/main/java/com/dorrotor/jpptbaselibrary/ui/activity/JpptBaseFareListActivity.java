@@ -19,7 +19,7 @@ import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseFreightListAdapter;
 import app.dispatch.api.DispatchApiHolder;
 import app.roles.UserRoleHelper;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class JpptBaseFareListActivity extends HlBaseListActivity<FareResult> {
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<FareResult>>> fetchData() {
+    public Observable<CommonResponse<CommonList<FareResult>>> fetchData() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", currentPage);
         params.put("pageSize", 20);

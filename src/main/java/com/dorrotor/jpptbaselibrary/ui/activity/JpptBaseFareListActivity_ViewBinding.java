@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity_ViewBinding;
 import com.dorrotor.jpptbaselibrary.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Adds the two fare total labels on top of the bindings of the base list activity.
@@ -22,9 +22,9 @@ public class JpptBaseFareListActivity_ViewBinding extends HlBaseListActivity_Vie
         super(target, source);
         this.target = target;
 
-        target.tvSettled = c_2.d(source, R.id.tvSettled, "field 'tvSettled'",
+        target.tvSettled = Utils.findRequiredViewAsType(source, R.id.tvSettled, "field 'tvSettled'",
                 TextView.class);
-        target.tvUnsettlement = c_2.d(source, R.id.tvUnsettlement, "field 'tvUnsettlement'",
+        target.tvUnsettlement = Utils.findRequiredViewAsType(source, R.id.tvUnsettlement, "field 'tvUnsettlement'",
                 TextView.class);
     }
 

@@ -7,7 +7,7 @@ import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.base.JpptBaseActivity;
 
-import g.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 单独的图片展示页
@@ -28,8 +28,8 @@ public class JpptBaseImageActivity extends JpptBaseActivity {
     public void initView() {
         // A missing "url" extra gives null, which is passed straight to the image loader.
         String url = getIntent().getStringExtra("url");
-        c_2.D(this)
-                .load_4(url).into(image);
+        Glide.with(this)
+                .load(url).into(image);
         // The title comes from the "title" extra; it is null if the caller did not set one.
         toolbar.setTitle(getIntent().getStringExtra("title"));
     }

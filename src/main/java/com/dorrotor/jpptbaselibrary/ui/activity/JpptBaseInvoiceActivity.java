@@ -48,8 +48,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import ui.dialog.SimpleDialogs;
 import app.dispatch.api.DispatchApiHolder;
 
-import h.a.n.b.a_2;
-import h.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import app.net.api.AppConfig;
 import app.type.AppTypeResolver;
@@ -287,9 +287,9 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
 
     public final void loadInvoice(String waybillId) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(DispatchApiHolder.getService().getInvoice(waybillId)
-                .s(h.a.u.a_2.b()).h(a_2.a())
-                .n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().getInvoice(waybillId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
                         fillInvoice(response.getData());
@@ -537,10 +537,10 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
 
     public final void verifyDriverRole() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .o(new c_2<CommonResponse<RolesAndInfoResult>>() {
+        rxDisposable.add(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
                     @Override
                     public void accept(CommonResponse<RolesAndInfoResult> response) {
                         ProgressDialogManager.stopProgressBar();
@@ -564,7 +564,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
                                                     if (response.getData().getUserRoles().get(i).isIsAuth()) {
                                                         UserRoleHelper.saveCurrentRole(response.getData().getUserRoles().get(i));
                                                         JpptBaseInvoiceActivity.this.isDriver = Objects.requireNonNull(UserRoleHelper.getCurrentRole()).getCode() == 2||"com.dorrotor.jppt.ship".equals(AppUtils.getAppPackageName());
-                                                        m.a.a.c_2.c().k(new MessageEvent(4,
+                                                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(4,
                                                                 response.getData().getUserRoles().get(i)));
                                                     }
                                                 }
@@ -599,7 +599,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
                         }
                     }
 
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         ProgressDialogManager.stopProgressBar();
@@ -664,13 +664,13 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
             request.setWaybillFileId(paperFileIds());
         }
 
-        rxDisposable.b(DispatchApiHolder.getService().uploadInvoice(request)
-                .s(h.a.u.a_2.b()).h(a_2.a()).n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().uploadInvoice(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
                         showToast("发货单回传成功");
                         // An event with code 19 carries the waybill after a successful upload.
-                        m.a.a.c_2.c().k(new MessageEvent(19, waybill));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(19, waybill));
                         finish();
                     } else {
                         showToast(response.getErrorMessage());
@@ -690,8 +690,8 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
             data.put("waybillFileId", paperFileIds());
         }
 
-        rxDisposable.b(DispatchApiHolder.getService().updateInvoice(data)
-                .s(h.a.u.a_2.b()).h(a_2.a()).n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().updateInvoice(data)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
                         showToast("发货单修改成功");

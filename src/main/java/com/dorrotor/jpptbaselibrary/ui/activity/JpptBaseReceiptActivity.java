@@ -174,10 +174,10 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
 
     public final void loadReceipt(String id) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(DispatchApiHolder.getService().getReceiptDetail(id)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().getReceiptDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess())
                         showReceipt(response.getData());
@@ -452,10 +452,10 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
             params.put("waybillFileId", getWaybillFileIds());
         }
 
-        rxDisposable.b(DispatchApiHolder.getService().modifyReceipt(params)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().modifyReceipt(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
                         showToast("收货单修改成功");
@@ -531,16 +531,16 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
         if (!"1".equals(waybill.getChargingBasis())) {
             request.setWaybillFileId(getWaybillFileIds());
         }
-        rxDisposable.b(DispatchApiHolder.getService().uploadReceipt(request)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+        rxDisposable.add(DispatchApiHolder.getService().uploadReceipt(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
                         showToast("收货单回传成功");
                         // Event 20 is posted only after a first submission; updates do not post
                         // it.
-                        EventBus.c().k(new MessageEvent(20));
+                        EventBus.getDefault().post(new MessageEvent(20));
                         finish();
                     } else {
                         showToast(response.getErrorMessage());
@@ -605,10 +605,10 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
      */
     public final void switchToDriverRole() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .o(new Consumer<CommonResponse<RolesAndInfoResult>>() {
+        rxDisposable.add(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
                     @Override
                     public void accept(CommonResponse<RolesAndInfoResult> response) {
                         ProgressDialogManager.stopProgressBar();
@@ -635,7 +635,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
                                                     if (response.getData().getUserRoles().get(i).getCode() == 2 && response.getData().getUserRoles().get(i).isIsAuth()) {
                                                         UserRoleHelper.saveCurrentRole(response.getData().getUserRoles().get(i));
                                                         setDriverFlag(JpptBaseReceiptActivity.this, Objects.requireNonNull(UserRoleHelper.getCurrentRole()).getCode() == 2 || "com.dorrotor.jppt.ship".equals(AppUtils.getAppPackageName()));
-                                                        EventBus.c().k(new MessageEvent(4, response.getData().getUserRoles().get(i)));
+                                                        EventBus.getDefault().post(new MessageEvent(4, response.getData().getUserRoles().get(i)));
                                                     }
                                                 }
                                                 dialog.dismiss();

@@ -20,7 +20,7 @@ import app.dispatch.api.DispatchApiHolder;
 
 import app.roles.UserRoleHelper;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class JpptBaseReceiptListActivity extends HlBaseListActivity<Waybill> {
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<Waybill>>> fetchData() {
+    public Observable<CommonResponse<CommonList<Waybill>>> fetchData() {
         // The vehicle app sends businessGenre "1"; every other package sends "2".
         String businessGenre = AppUtils.getAppPackageName().equals("com.dorrotor.jppt.vehicle") ? "1" : "2";
         return DispatchApiHolder.getService()

@@ -15,7 +15,7 @@ import com.dorrotor.jpptbaselibrary.ui.widget.SourceDetailView;
 
 import app.dispatch.api.DispatchApiHolder;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows details for one source whose cargoId arrives in the launching intent.
@@ -49,11 +49,11 @@ public class JpptBaseSourceActivity extends JpptBaseActivity {
      */
     public final void loadSource() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(DispatchApiHolder.getService()
+        rxDisposable.add(DispatchApiHolder.getService()
                 .getSourceDetail(new IdRequest(cargoId))
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .n(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // The progress bar is stopped before branching so it closes on both success
                     // and error.
                     ProgressDialogManager.stopProgressBar();

@@ -22,7 +22,7 @@ import com.dorrotor.jpptbaselibrary.ui.widget.SourceDetailView;
 
 import app.dispatch.api.DispatchApiHolder;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the source behind a waybill. type picks the submit label, the quantity shown and where
@@ -93,11 +93,11 @@ public class JpptBaseSourceDetailForWaybillActivity extends JpptBaseActivity {
 
     public final void loadSource() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(DispatchApiHolder.getService()
+        rxDisposable.add(DispatchApiHolder.getService()
                 .getSourceDetail(new IdRequest(waybill.getCargoId()))
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .n(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
                         source = response.getData();

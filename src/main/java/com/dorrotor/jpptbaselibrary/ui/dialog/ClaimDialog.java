@@ -34,8 +34,8 @@ import com.dorrotor.hlbaselibrary.util.DictHelper;
 import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseCargoRequireAdapter;
 
-import g.a.a.b.a_2;
-import g.a.a.f.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,8 +56,8 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
     public TextView dateFrom;
     @BindView(2363)
     public TextView dateTo;
-    public b_2 dateFromPicker;
-    public b_2 dateToPicker;
+    public TimePickerView dateFromPicker;
+    public TimePickerView dateToPicker;
     public long dateFromMillis = 0;
     public long dateToMillis = 0;
 
@@ -131,7 +131,7 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
         Calendar maxDate = Calendar.getInstance();
         maxDate.set(2100, 12, 31);
         resetDateRange();
-        a_2 fromDatePickerBuilder = new a_2(getContext(), (date, v) -> {
+        TimePickerBuilder fromDatePickerBuilder = new TimePickerBuilder(getContext(), (date, v) -> {
             // A zero value for dateToMillis means no end date is chosen yet, so any start is
             // accepted. A start later than the chosen end is rejected, and the field stays
             // unchanged.
@@ -142,16 +142,16 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
             dateFromMillis = date.getTime();
             dateFrom.setText(formatDate(date));
         });
-        fromDatePickerBuilder.c(true);
-        fromDatePickerBuilder.d(startDate);
-        fromDatePickerBuilder.g(minDate, maxDate);
-        fromDatePickerBuilder.h(new boolean[]{true, true, true, false, false, false});
-        fromDatePickerBuilder.b(false);
-        fromDatePickerBuilder.e(getResources().getColor(R.color.colorPrimary));
-        dateFromPicker = fromDatePickerBuilder.a();
+        fromDatePickerBuilder.isDialog(true);
+        fromDatePickerBuilder.setDate(startDate);
+        fromDatePickerBuilder.setRangDate(minDate, maxDate);
+        fromDatePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        fromDatePickerBuilder.isCenterLabel(false);
+        fromDatePickerBuilder.setDividerColor(getResources().getColor(R.color.colorPrimary));
+        dateFromPicker = fromDatePickerBuilder.build();
         stylePicker(dateFromPicker);
 
-        a_2 toDatePickerBuilder = new a_2(getContext(), (date, v) -> {
+        TimePickerBuilder toDatePickerBuilder = new TimePickerBuilder(getContext(), (date, v) -> {
             // This mirrors the start check. A zero value for dateFromMillis means no start is
             // chosen, and an end before the chosen start is rejected.
             if (dateFromMillis != 0 && date.getTime()<dateFromMillis){
@@ -161,13 +161,13 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
             dateToMillis = date.getTime();
             dateTo.setText(formatDate(date));
         });
-        toDatePickerBuilder.c(true);
-        toDatePickerBuilder.d(endDate);
-        toDatePickerBuilder.g(minDate, maxDate);
-        toDatePickerBuilder.h(new boolean[]{true, true, true, false, false, false});
-        toDatePickerBuilder.b(false);
-        toDatePickerBuilder.e(getResources().getColor(R.color.colorPrimary));
-        dateToPicker = toDatePickerBuilder.a();
+        toDatePickerBuilder.isDialog(true);
+        toDatePickerBuilder.setDate(endDate);
+        toDatePickerBuilder.setRangDate(minDate, maxDate);
+        toDatePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        toDatePickerBuilder.isCenterLabel(false);
+        toDatePickerBuilder.setDividerColor(getResources().getColor(R.color.colorPrimary));
+        dateToPicker = toDatePickerBuilder.build();
         stylePicker(dateToPicker);
     }
 
@@ -284,8 +284,8 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
         timeSelectorParent.setVisibility(showTimeSelector ? View.VISIBLE : View.GONE);
         if (showTimeSelector) {
             initDatePickers();
-            dateFrom.setOnClickListener(v -> dateFromPicker.v());
-            dateTo.setOnClickListener(v -> dateToPicker.v());
+            dateFrom.setOnClickListener(v -> dateFromPicker.show());
+            dateTo.setOnClickListener(v -> dateToPicker.show());
         }
 
         return view;
@@ -344,15 +344,15 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
      * Stretches the picker content to full width at the bottom with no side margins. It slides in
      * from below with a light dim matching this dialog's default.
      */
-    public final void stylePicker(b_2 picker){
-        Dialog pickerDialog = picker.j();
+    public final void stylePicker(TimePickerView picker){
+        Dialog pickerDialog = picker.getDialog();
         if (pickerDialog!=null){
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            picker.k().setLayoutParams(params);
+            picker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = pickerDialog.getWindow();
             if (dialogWindow != null) {

@@ -33,14 +33,14 @@ import app.dialog.CombinationCallDialog;
 
 import app.dispatch.api.DispatchApiHolder;
 
-import h.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -187,13 +187,13 @@ public class TransportCombinationFragment extends HlBaseListFragment<Combination
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy so events can refresh the list for
         // the whole fragment lifetime, not only while visible.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

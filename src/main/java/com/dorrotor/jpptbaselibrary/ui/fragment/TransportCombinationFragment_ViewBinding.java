@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import com.dorrotor.hlbaselibrary.ui.fragment.HlBaseListFragment_ViewBinding;
 import com.dorrotor.jpptbaselibrary.R;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three filter views of TransportCombinationFragment and routes all their clicks to
@@ -30,10 +30,10 @@ public class TransportCombinationFragment_ViewBinding extends HlBaseListFragment
     this.target = target;
 
     View view;
-    // Utils.c and Utils.a together look up the view and cast it; the description strings name the
+    // Utils.findRequiredView and Utils.castView together look up the view and cast it; the description strings name the
     // field and method in their error text.
-    view = Utils.c(source, R.id.sourceNoticeStartAddress, "field 'sourceNoticeStartAddress' and method 'onViewClicked'");
-    target.sourceNoticeStartAddress = Utils.a(view, R.id.sourceNoticeStartAddress, "field 'sourceNoticeStartAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sourceNoticeStartAddress, "field 'sourceNoticeStartAddress' and method 'onViewClicked'");
+    target.sourceNoticeStartAddress = Utils.castView(view, R.id.sourceNoticeStartAddress, "field 'sourceNoticeStartAddress'", TextView.class);
     startAddressView = view;
     // A debouncing listener absorbs rapid repeat taps, so one tap opens one address screen or
     // dialog.
@@ -43,8 +43,8 @@ public class TransportCombinationFragment_ViewBinding extends HlBaseListFragment
         target.onViewClicked(view);
       }
     });
-    view = Utils.c(source, R.id.sourceNoticeEndAddress, "field 'sourceNoticeEndAddress' and method 'onViewClicked'");
-    target.sourceNoticeEndAddress = Utils.a(view, R.id.sourceNoticeEndAddress, "field 'sourceNoticeEndAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sourceNoticeEndAddress, "field 'sourceNoticeEndAddress' and method 'onViewClicked'");
+    target.sourceNoticeEndAddress = Utils.castView(view, R.id.sourceNoticeEndAddress, "field 'sourceNoticeEndAddress'", TextView.class);
     endAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class TransportCombinationFragment_ViewBinding extends HlBaseListFragment
         target.onViewClicked(view);
       }
     });
-    view = Utils.c(source, R.id.sourceNoticeDate, "field 'sourceNoticeDate' and method 'onViewClicked'");
-    target.sourceNoticeDate = Utils.a(view, R.id.sourceNoticeDate, "field 'sourceNoticeDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sourceNoticeDate, "field 'sourceNoticeDate' and method 'onViewClicked'");
+    target.sourceNoticeDate = Utils.castView(view, R.id.sourceNoticeDate, "field 'sourceNoticeDate'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

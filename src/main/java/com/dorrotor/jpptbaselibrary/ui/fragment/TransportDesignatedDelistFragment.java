@@ -21,13 +21,13 @@ import app.dispatch.api.DispatchApiHolder;
 
 import app.roles.UserRoleHelper;
 
-import h.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,7 +80,7 @@ public class TransportDesignatedDelistFragment extends HlBaseListFragment<Platfo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -102,7 +102,7 @@ public class TransportDesignatedDelistFragment extends HlBaseListFragment<Platfo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

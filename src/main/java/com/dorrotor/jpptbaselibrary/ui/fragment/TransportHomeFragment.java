@@ -27,8 +27,8 @@ import app.dispatch.api.DispatchApiHolder;
 import app.net.api.ApiManager;
 import app.roles.UserRoleHelper;
 
-import h.a.n.b.AndroidSchedulers;
-import h.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,10 +85,10 @@ public class TransportHomeFragment extends JpptBaseFragment {
         request.setSystem("1");
         request.setType("c");
         request.setUsable("1");
-        disposables.b(ApiManager.getService().queryActivities(request)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .o(data -> {
+        disposables.add(ApiManager.getService().queryActivities(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     if(!ListUtil.isEmpty(data.getData())){
                         header.setBannerDataList(data.getData());
                         header.setupBanner();
@@ -167,10 +167,10 @@ public class TransportHomeFragment extends JpptBaseFragment {
         if (!TextUtils.isEmpty(selectedRole)) {
             params.put("selectedRole", selectedRole);
         }
-        disposables.b(DispatchApiHolder.getService().queryPlatformSources(params)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+        disposables.add(DispatchApiHolder.getService().queryPlatformSources(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // A failed or empty response clears the dot, so an old dot does not survive a
                     // refresh.
                     if (response.codeSuccess() && !ListUtil.isEmpty(response.getData().getList())) {
@@ -195,10 +195,10 @@ public class TransportHomeFragment extends JpptBaseFragment {
         if (!TextUtils.isEmpty(selectedRole)) {
             params.put("selectedRole", selectedRole);
         }
-        disposables.b(DispatchApiHolder.getService().queryPlatformSources(params)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+        disposables.add(DispatchApiHolder.getService().queryPlatformSources(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.codeSuccess() && !ListUtil.isEmpty(response.getData().getList())) {
                         header.setRedDotDelisting(true);
                     } else {
@@ -209,11 +209,11 @@ public class TransportHomeFragment extends JpptBaseFragment {
 
     public final void loadInvoiceCount() {
         // 待开票运单
-        disposables.b(DispatchApiHolder.getService()
+        disposables.add(DispatchApiHolder.getService()
                 .queryWaybillPage(new WaybillQueryPageRequest(1, 20, "00", this.transportType, this.selectedRole))
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess() && response.getData() != null) {
                         // 待开票数
@@ -224,11 +224,11 @@ public class TransportHomeFragment extends JpptBaseFragment {
 
     public final void loadReceiptCount() {
         // 待收回单
-        disposables.b(DispatchApiHolder.getService()
+        disposables.add(DispatchApiHolder.getService()
                 .queryWaybillPage(new WaybillQueryPageRequest(1, 20, "30", this.transportType, this.selectedRole))
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.codeSuccess() && response.getData() != null) {
                         // 待收回单数
                         header.setRedDotReceipt(response.getData().getPaginator().getTotalCount());
@@ -263,11 +263,11 @@ public class TransportHomeFragment extends JpptBaseFragment {
         } else if("com.dorrotor.jppt.ship".equals(AppUtils.getAppPackageName())){
             params.put("appClientType", "3");
         }
-        disposables.b(DispatchApiHolder.getService()
+        disposables.add(DispatchApiHolder.getService()
                 .queryMessageRedDot(params)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess() && response.getData() != null) {
                         // The response maps each subtype to a flag; every value is appended

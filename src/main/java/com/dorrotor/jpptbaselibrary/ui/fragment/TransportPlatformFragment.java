@@ -36,7 +36,7 @@ import com.dorrotor.jpptbaselibrary.ui.adapter.JPBaseSourceOfPlatformAdapter;
 
 import app.dispatch.api.DispatchApiHolder;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -262,7 +262,7 @@ public class TransportPlatformFragment extends HlBaseListFragment<PlatformSource
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<PlatformSource>>> createObservable() {
+    public Observable<CommonResponse<CommonList<PlatformSource>>> createObservable() {
         Map params = new HashMap();
         // A located start address has a province name but no code, so it is sent as one joined
         // province and city name. Picked or empty addresses fall through to the code fields.

@@ -23,8 +23,8 @@ import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import app.net.api.ApiManager;
 import app.user.UserSession;
 
-import h.a.n.b.a_2;
-import h.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -84,12 +84,12 @@ public class VerifyIdentidyActivity extends HLBaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("modType", "11");
         params.put("verifyCode", edCode.getText().toString());
-        // The request runs on the scheduler passed to s and the result is delivered on the one
-        // passed to h; the subscription goes into rxDisposable.
-        rxDisposable.b(ApiManager.getService().checkVerifyCode(params)
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .o(new c_2<CommonResponse<String>>() {
+        // The request runs on the scheduler passed to subscribeOn and the result is delivered on the one
+        // passed to observeOn; the subscription goes into rxDisposable.
+        rxDisposable.add(ApiManager.getService().checkVerifyCode(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<String>>() {
                     @Override
                     public void accept(CommonResponse<String> response) {
                         ProgressDialogManager.stopProgressBar();
@@ -105,7 +105,7 @@ public class VerifyIdentidyActivity extends HLBaseActivity {
                             showToast(response.getErrorMessage());
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // On a network error the progress bar is hidden but no message is shown.
@@ -119,10 +119,10 @@ public class VerifyIdentidyActivity extends HLBaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("modType", "11");
         params.put("requestId", requestId);
-        rxDisposable.b(ApiManager.getService().getVerifyCode(params)
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .o(new c_2<CommonResponse<RegisterCodeResult>>() {
+        rxDisposable.add(ApiManager.getService().getVerifyCode(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<RegisterCodeResult>>() {
                     @Override
                     public void accept(CommonResponse<RegisterCodeResult> response) {
                         ProgressDialogManager.stopProgressBar();
@@ -135,7 +135,7 @@ public class VerifyIdentidyActivity extends HLBaseActivity {
                             countDownHandler.sendEmptyMessage(0);
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         ProgressDialogManager.stopProgressBar();

@@ -22,7 +22,7 @@ import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
 import app.net.api.ApiManager;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 修改密码
@@ -71,11 +71,11 @@ public class HLBaseChangePasswordActivity extends HLBaseActivity {
         KeyboardUtils.hideSoftInput(mActivity);
         String error = checkPasswordError();
         if (TextUtils.isEmpty(error)) {
-            rxDisposable.b(ApiManager.getService()
+            rxDisposable.add(ApiManager.getService()
                     .changePassword(MD5Util.EncodeByMD5(edPassWord.getText().toString()), requestId)
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .n(commonResponse -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(commonResponse -> {
                         ProgressDialogManager.stopProgressBar();
                         showToast(commonResponse.getErrorMessage());
                         if (commonResponse.codeSuccess()) {

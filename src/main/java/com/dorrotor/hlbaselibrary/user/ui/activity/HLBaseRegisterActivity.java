@@ -33,7 +33,7 @@ import com.dorrotor.hlbaselibrary.widget.CountdownTextView;
 
 import app.net.api.ApiManager;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,11 +108,11 @@ public class HLBaseRegisterActivity extends HLBaseActivity {
                 map.put("username", String.valueOf(edPhone.getText()));
                 map.put("verifyCode", String.valueOf(edCode.getText()));
                 map.put("registerFrom", "0");
-                rxDisposable.b(ApiManager.getService()
+                rxDisposable.add(ApiManager.getService()
                         .register(map)
-                        .s(h.a.u.a_2.b())
-                        .h(a_2.a())
-                        .n(commonResponse -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
                             if (commonResponse.codeSuccess()) {
                                 showToast("注册成功");
@@ -135,11 +135,11 @@ public class HLBaseRegisterActivity extends HLBaseActivity {
         Map map = new HashMap();
         map.put("mobile", String.valueOf(edPhone.getText()));
         map.put("requestId", requestId);
-        rxDisposable.b(ApiManager.getService()
+        rxDisposable.add(ApiManager.getService()
                 .sendRegisterSmsCode(map)
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .o(smsGenerateVO -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(smsGenerateVO -> {
                     if (smsGenerateVO.codeSuccess()) {
                         showToast(smsGenerateVO.getErrorMessage());
                         if (smsGenerateVO.getData() != null)

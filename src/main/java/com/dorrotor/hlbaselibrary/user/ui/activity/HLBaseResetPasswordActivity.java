@@ -26,7 +26,7 @@ import com.dorrotor.hlbaselibrary.widget.CountdownTextView;
 
 import app.net.api.ApiManager;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 修改密码/忘记密码
@@ -95,16 +95,16 @@ public class HLBaseResetPasswordActivity extends HLBaseActivity {
             String error = checkInput();
             if (TextUtils.isEmpty(error)) {
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.b(
+                rxDisposable.add(
                         ApiManager.getService()
                                 .resetPassword(
                                         String.valueOf(edPhone.getText()).trim(),
                                         String.valueOf(edCode.getText()),
                                         MD5Util.EncodeByMD5(String.valueOf(edPassWord.getText()))
                                 )
-                                .s(h.a.u.a_2.b())
-                                .h(a_2.a())
-                                .n(commonResponse -> {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     showToast(commonResponse.getErrorMessage());
                                     if (commonResponse.codeSuccess()) {
@@ -122,15 +122,15 @@ public class HLBaseResetPasswordActivity extends HLBaseActivity {
     }
 
     public final void sendVerifyCode() {
-        rxDisposable.b(ApiManager.getService()
+        rxDisposable.add(ApiManager.getService()
                 .sendSmsCode(
                         edPhone.getText().toString().trim(),
                         requestId,
                         3
                 )
-                .s(h.a.u.a_2.b())
-                .h(a_2.a())
-                .o(commonResponse -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(commonResponse -> {
                     showToast(commonResponse.getErrorMessage());
                     if (commonResponse.codeSuccess()) {
                         tvCode.startCountdown(60);

@@ -194,13 +194,13 @@ public class AddCarInfoActivity extends TruckBaseActivity {
         super.onCreate(savedInstanceState);
         // This call is paired with the one in onDestroy, which keeps the subscription tied to the
         // activity's lifetime.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -445,8 +445,8 @@ public class AddCarInfoActivity extends TruckBaseActivity {
     public final void loadCarInfo() {
         ProgressDialogManager.startProgressBar(mContext);
         if (5 == UserSession.getUserInfo().getUserType()) {
-            rxDisposable.b(ApiManager.getService().getDetailInfo()
-                    .s(Schedulers.b()).h(AndroidSchedulers.mainThread()).n(new Consumer<CommonResponse<DetailInfo>>() {
+            rxDisposable.add(ApiManager.getService().getDetailInfo()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<DetailInfo>>() {
                         @Override
                         public void accept(CommonResponse<DetailInfo> response) {
                             ProgressDialogManager.stopProgressBar();
@@ -464,8 +464,8 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                         }
                     }));
         } else {
-            rxDisposable.b(VehicleApiManager.getApi().getCarAuditedInformation(plateNumber)
-                    .s(Schedulers.b()).h(AndroidSchedulers.mainThread()).n(new Consumer<CommonResponse<CarAuditedInformation>>() {
+            rxDisposable.add(VehicleApiManager.getApi().getCarAuditedInformation(plateNumber)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<CarAuditedInformation>>() {
                         @Override
                         public void accept(CommonResponse<CarAuditedInformation> response) {
                             ProgressDialogManager.stopProgressBar();
@@ -806,9 +806,9 @@ public class AddCarInfoActivity extends TruckBaseActivity {
      */
     public final void recognizeFrontLicense(FileResult fileResult) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(ApiManager.getService().identifyDrivingLicenseFront(fileResult.getId(), UserSession.getSystemId())
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread())
-                .n(new Consumer<CommonResponse<DrivingLicenseIdentity>>() {
+        rxDisposable.add(ApiManager.getService().identifyDrivingLicenseFront(fileResult.getId(), UserSession.getSystemId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<DrivingLicenseIdentity>>() {
                     @Override
                     public void accept(CommonResponse<DrivingLicenseIdentity> response) {
                         ProgressDialogManager.stopProgressBar();
@@ -933,9 +933,9 @@ public class AddCarInfoActivity extends TruckBaseActivity {
      */
     public final void recognizeBackLicense(FileResult fileResult) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(ApiManager.getService().identifyDrivingLicenseBack(fileResult.getId(), UserSession.getSystemId())
-                .s(Schedulers.b()).h(AndroidSchedulers.mainThread())
-                .n(new Consumer<CommonResponse<DrivingLicenseIdentityBack>>() {
+        rxDisposable.add(ApiManager.getService().identifyDrivingLicenseBack(fileResult.getId(), UserSession.getSystemId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<DrivingLicenseIdentityBack>>() {
                     @Override
                     public void accept(CommonResponse<DrivingLicenseIdentityBack> response) {
                         ProgressDialogManager.stopProgressBar();
@@ -1053,9 +1053,9 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                 // error code, or fails, so the lookup never blocks submitting.
                 if (TextUtils.isEmpty(plateNumber)) { // 通过车牌号识别添加
                     ProgressDialogManager.startProgressBar(mContext);
-                    rxDisposable.b(VehicleApiManager.getApi().getCarInfoByPlateNum(civPlate.getInputValue())
-                            .s(Schedulers.b()).h(AndroidSchedulers.mainThread())
-                            .o(new Consumer<CommonResponse<CarInfoByPlateNumResult>>() {
+                    rxDisposable.add(VehicleApiManager.getApi().getCarInfoByPlateNum(civPlate.getInputValue())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<CommonResponse<CarInfoByPlateNumResult>>() {
                                 @Override
                                 public void accept(CommonResponse<CarInfoByPlateNumResult> response) {
                                     ProgressDialogManager.stopProgressBar();

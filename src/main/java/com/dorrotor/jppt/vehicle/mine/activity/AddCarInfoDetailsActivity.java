@@ -40,11 +40,11 @@ import app.user.UserSession;
 import app.vehicle.api.VehicleApiManager;
 import app.roles.UserRoleHelper;
 
-import h.a.n.b.AndroidSchedulers;
-import h.a.r.Consumer;
-import h.a.u.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -191,10 +191,10 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 TransportTypeSelectActivity.start(mContext, "truck", false);
                 break;
             case R.id.cvPlateColor:
-                dictDialog.g(DictHelper.getInstance().get("PlateColor").getItems());
+                dictDialog.setItems(DictHelper.getInstance().get("PlateColor").getItems());
                 // The dialog instance is shared, so each selector replaces both the item list and
                 // the callback before calling show().
-                dictDialog.h((dialog, position, o) -> {
+                dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
                     cvPlateColor.setText(item.getText());
                     cvPlateColor.setTag(item.getId());
@@ -203,8 +203,8 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 dictDialog.show();
                 break;
             case R.id.cvUseType:
-                dictDialog.g(DictHelper.getInstance().get("VehicleUseNature").getItems());
-                dictDialog.h((dialog, position, o) -> {
+                dictDialog.setItems(DictHelper.getInstance().get("VehicleUseNature").getItems());
+                dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
                     cvUseType.setText(item.getText());
                     cvUseType.setTag(item.getId());
@@ -213,8 +213,8 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 dictDialog.show();
                 break;
             case R.id.cvEnergyType:
-                dictDialog.g(DictHelper.getInstance().get("VehicleFuelType").getItems());
-                dictDialog.h((dialog, position, o) -> {
+                dictDialog.setItems(DictHelper.getInstance().get("VehicleFuelType").getItems());
+                dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
                     cvEnergyType.setText(item.getText());
                     cvEnergyType.setTag(item.getId());
@@ -223,8 +223,8 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 dictDialog.show();
                 break;
             case R.id.cvAxle:
-                dictDialog.g(DictHelper.getInstance().get("VehicleAxleNum").getItems());
-                dictDialog.h((dialog, position, o) -> {
+                dictDialog.setItems(DictHelper.getInstance().get("VehicleAxleNum").getItems());
+                dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
                     cvAxle.setText(item.getText());
                     cvAxle.setTag(item.getId());
@@ -238,8 +238,8 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 break;
 
             case R.id.cvTrailerUseType:
-                dictDialog.g(DictHelper.getInstance().get("VehicleUseNature").getItems());
-                dictDialog.h((dialog, position, o) -> {
+                dictDialog.setItems(DictHelper.getInstance().get("VehicleUseNature").getItems());
+                dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
                     cvTrailerUseType.setText(item.getText());
                     cvTrailerUseType.setTag(item.getId());
@@ -274,10 +274,10 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 // submission refers to a stored vehicle instead of adding a new one; on success
                 // the driver certification flow follows.
                 request.setId(MMKVHelper.getInstance("userModule").getString("vehicleId"));
-                rxDisposable.b(ApiManager.getService().submitVehicleInfo(request)
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.a())
-                        .n(new Consumer<CommonResponse>() {
+                rxDisposable.add(ApiManager.getService().submitVehicleInfo(request)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CommonResponse>() {
                             @Override
                             public void accept(CommonResponse response) {
                                 ProgressDialogManager.stopProgressBar();
@@ -295,10 +295,10 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                     if (!TextUtils.isEmpty(ownerId)) {
                         request.setVcOwnerId(ownerId);
                     }
-                    rxDisposable.b(VehicleApiManager.getApi().addVehicleForOwner(request)
-                            .s(Schedulers.b())
-                            .h(AndroidSchedulers.a())
-                            .n(new Consumer<CommonResponse>() {
+                    rxDisposable.add(VehicleApiManager.getApi().addVehicleForOwner(request)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<CommonResponse>() {
                                 @Override
                                 public void accept(CommonResponse response) {
                                     ProgressDialogManager.stopProgressBar();
@@ -306,23 +306,23 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                                     // Message event 23 is posted on both add paths before
                                     // finish(), so subscribers on earlier screens can react to the
                                     // new vehicle.
-                                    EventBus.c().k(new MessageEvent(23));
+                                    EventBus.getDefault().post(new MessageEvent(23));
                                     finish();
                                 }
                             }));
                 }
                 //其余用户添加车辆调用的接口
                 else {
-                    rxDisposable.b(VehicleApiManager.getApi().addVehicle(request)
-                            .s(Schedulers.b())
-                            .h(AndroidSchedulers.a())
-                            .n(new Consumer<CommonResponse>() {
+                    rxDisposable.add(VehicleApiManager.getApi().addVehicle(request)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<CommonResponse>() {
                                 @Override
                                 public void accept(CommonResponse response) {
                                     ProgressDialogManager.stopProgressBar();
                                     if (response.codeSuccess()) {
                                         showToast("添加车辆成功！");
-                                        EventBus.c().k(new MessageEvent(23));
+                                        EventBus.getDefault().post(new MessageEvent(23));
                                         finish();
                                     } else {
                                         showToast(response.getErrorMessage());
@@ -342,10 +342,10 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
      */
     public final void loadVehicleTypeDict() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(ApiManager.getService().getStumpListDictionary("VehicleType")
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .o(new Consumer<CommonResponse<List<StumpListDictionaryResult>>>() {
+        rxDisposable.add(ApiManager.getService().getStumpListDictionary("VehicleType")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<List<StumpListDictionaryResult>>>() {
                     @Override
                     public void accept(CommonResponse<List<StumpListDictionaryResult>> response) {
                         ProgressDialogManager.stopProgressBar();

@@ -49,96 +49,96 @@ public class AddCarInfoDetailsActivity_ViewBinding implements Unbinder {
         View e;
         // Non-clickable fields are looked up and cast in one call; a missing id or a wrong view
         // class stops construction with an exception naming the field.
-        target.titleBar = Utils.d(source, R.id.title_bar, "field 'titleBar'", HLCommonToolbar.class);
-        target.cvUserName = Utils.d(source, R.id.cv_user_name, "field 'cvUserName'", CommonInputView.class);
-        target.cvPlate = Utils.d(source, R.id.cv_plate, "field 'cvPlate'", CommonInputView.class);
-        target.cvTrafficLicense = Utils.d(source, R.id.cv_traffic_license, "field 'cvTrafficLicense'", CommonInputView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", HLCommonToolbar.class);
+        target.cvUserName = Utils.findRequiredViewAsType(source, R.id.cv_user_name, "field 'cvUserName'", CommonInputView.class);
+        target.cvPlate = Utils.findRequiredViewAsType(source, R.id.cv_plate, "field 'cvPlate'", CommonInputView.class);
+        target.cvTrafficLicense = Utils.findRequiredViewAsType(source, R.id.cv_traffic_license, "field 'cvTrafficLicense'", CommonInputView.class);
         e = Utils.findRequiredView(source, R.id.cv_car_type, "field 'cvCarType' and method 'onClick'");
         // The cast is done on the view already found, so a missing id fails in the lookup above
         // and a wrong class fails here.
-        target.cvCarType = Utils.a(e, R.id.cv_car_type, "field 'cvCarType'", CommonInputView.class);
+        target.cvCarType = Utils.castView(e, R.id.cv_car_type, "field 'cvCarType'", CommonInputView.class);
         viewCarType = e;
         // The debouncing listener ignores a second click that arrives before the first one is
         // handled, so one tap opens only one picker.
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
         e = Utils.findRequiredView(source, R.id.cv_plate_color, "field 'cvPlateColor' and method 'onClick'");
-        target.cvPlateColor = Utils.a(e, R.id.cv_plate_color, "field 'cvPlateColor'", CommonInputView.class);
+        target.cvPlateColor = Utils.castView(e, R.id.cv_plate_color, "field 'cvPlateColor'", CommonInputView.class);
         viewPlateColor = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
         e = Utils.findRequiredView(source, R.id.cv_use_type, "field 'cvUseType' and method 'onClick'");
-        target.cvUseType = Utils.a(e, R.id.cv_use_type, "field 'cvUseType'", CommonInputView.class);
+        target.cvUseType = Utils.castView(e, R.id.cv_use_type, "field 'cvUseType'", CommonInputView.class);
         viewUseType = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.cvIdentificationCode = Utils.d(source, R.id.cv_identification_code, "field 'cvIdentificationCode'", CommonInputView.class);
+        target.cvIdentificationCode = Utils.findRequiredViewAsType(source, R.id.cv_identification_code, "field 'cvIdentificationCode'", CommonInputView.class);
         e = Utils.findRequiredView(source, R.id.cv_energy_type, "field 'cvEnergyType' and method 'onClick'");
-        target.cvEnergyType = Utils.a(e, R.id.cv_energy_type, "field 'cvEnergyType'", CommonInputView.class);
+        target.cvEnergyType = Utils.castView(e, R.id.cv_energy_type, "field 'cvEnergyType'", CommonInputView.class);
         viewEnergyType = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
         e = Utils.findRequiredView(source, R.id.cv_axle, "field 'cvAxle' and method 'onClick'");
-        target.cvAxle = Utils.a(e, R.id.cv_axle, "field 'cvAxle'", CommonInputView.class);
+        target.cvAxle = Utils.castView(e, R.id.cv_axle, "field 'cvAxle'", CommonInputView.class);
         viewAxle = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.cvApprovedLoadQuality = Utils.d(source, R.id.cv_approved_load_quality, "field 'cvApprovedLoadQuality'", CommonInputView.class);
-        target.cvTotalQuality = Utils.d(source, R.id.cv_total_quality, "field 'cvTotalQuality'", CommonInputView.class);
-        target.cvLength = Utils.d(source, R.id.cv_length, "field 'cvLength'", CommonInputView.class);
-        target.cvWidth = Utils.d(source, R.id.cv_width, "field 'cvWidth'", CommonInputView.class);
-        target.cvBalustradeWidth = Utils.d(source, R.id.cv_balustrade_width, "field 'cvBalustradeWidth'", CommonInputView.class);
-        target.cvTrailerPlate = Utils.d(source, R.id.cv_trailer_plate, "field 'cvTrailerPlate'", CommonInputView.class);
+        target.cvApprovedLoadQuality = Utils.findRequiredViewAsType(source, R.id.cv_approved_load_quality, "field 'cvApprovedLoadQuality'", CommonInputView.class);
+        target.cvTotalQuality = Utils.findRequiredViewAsType(source, R.id.cv_total_quality, "field 'cvTotalQuality'", CommonInputView.class);
+        target.cvLength = Utils.findRequiredViewAsType(source, R.id.cv_length, "field 'cvLength'", CommonInputView.class);
+        target.cvWidth = Utils.findRequiredViewAsType(source, R.id.cv_width, "field 'cvWidth'", CommonInputView.class);
+        target.cvBalustradeWidth = Utils.findRequiredViewAsType(source, R.id.cv_balustrade_width, "field 'cvBalustradeWidth'", CommonInputView.class);
+        target.cvTrailerPlate = Utils.findRequiredViewAsType(source, R.id.cv_trailer_plate, "field 'cvTrailerPlate'", CommonInputView.class);
         e = Utils.findRequiredView(source, R.id.cv_trailer_type, "field 'cvTrailerType' and method 'onClick'");
-        target.cvTrailerType = Utils.a(e, R.id.cv_trailer_type, "field 'cvTrailerType'", CommonInputView.class);
+        target.cvTrailerType = Utils.castView(e, R.id.cv_trailer_type, "field 'cvTrailerType'", CommonInputView.class);
         viewTrailerType = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
         e = Utils.findRequiredView(source, R.id.cv_trailer_use_type, "field 'cvTrailerUseType' and method 'onClick'");
-        target.cvTrailerUseType = Utils.a(e, R.id.cv_trailer_use_type, "field 'cvTrailerUseType'", CommonInputView.class);
+        target.cvTrailerUseType = Utils.castView(e, R.id.cv_trailer_use_type, "field 'cvTrailerUseType'", CommonInputView.class);
         viewTrailerUseType = e;
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.cvTrailerCode = Utils.d(source, R.id.cv_trailer_code, "field 'cvTrailerCode'", CommonInputView.class);
+        target.cvTrailerCode = Utils.findRequiredViewAsType(source, R.id.cv_trailer_code, "field 'cvTrailerCode'", CommonInputView.class);
         // The trailer card is bound like any other view; no trailer-specific handling happens
         // here.
-        target.trailerInfo = Utils.d(source, R.id.trailer_info, "field 'trailerInfo'", CardView.class);
+        target.trailerInfo = Utils.findRequiredViewAsType(source, R.id.trailer_info, "field 'trailerInfo'", CardView.class);
         e = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-        target.tvSubmit = Utils.a(e, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.tvSubmit = Utils.castView(e, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         viewSubmit = e;
         // The submit button shares onClick(View) with the pickers, so the activity tells them
         // apart by id.
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

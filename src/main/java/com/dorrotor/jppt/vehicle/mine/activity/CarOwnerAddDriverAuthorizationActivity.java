@@ -113,10 +113,10 @@ public class CarOwnerAddDriverAuthorizationActivity extends TruckBaseActivity {
         driverAdapter.setEmptyView(emptyView);
         // Loads the drivers this vehicle can be authorised for; the subscription is added to
         // rxDisposable, which the base class manages.
-        rxDisposable.b(VehicleApiManager.getApi().getAuthorizableDrivers(carBean.getStringVehicleId())
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(new Consumer<CommonResponse<List<Driver>>>() {
+        rxDisposable.add(VehicleApiManager.getApi().getAuthorizableDrivers(carBean.getStringVehicleId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<List<Driver>>>() {
                     @Override
                     public void accept(CommonResponse<List<Driver>> listCommonResponse) {
                         if (listCommonResponse.codeSuccess()) {
@@ -182,10 +182,10 @@ public class CarOwnerAddDriverAuthorizationActivity extends TruckBaseActivity {
             authzListBeans.add(authzListBean);
         }
         authorizeCarByCarOwnerRequest.setAuthzList(authzListBeans);
-        rxDisposable.b(VehicleApiManager.getApi().authorizeDrivers(authorizeCarByCarOwnerRequest)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(new Consumer<CommonResponse>() {
+        rxDisposable.add(VehicleApiManager.getApi().authorizeDrivers(authorizeCarByCarOwnerRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse commonResponse) {
                         ProgressDialogManager.stopProgressBar();
@@ -194,7 +194,7 @@ public class CarOwnerAddDriverAuthorizationActivity extends TruckBaseActivity {
                         if (commonResponse.codeSuccess()) {
                             // Event 21 tells the management screen to reload its authorised driver
                             // list before this screen closes.
-                            EventBus.c().k(new MessageEvent(21));
+                            EventBus.getDefault().post(new MessageEvent(21));
                             finish();
                         }
                     }

@@ -30,19 +30,19 @@ public class CarOwnerAddDriverAuthorizationActivity_ViewBinding implements Unbin
         this.target = target;
 
         View e;
-        target.titleBar = Utils.d(source, R.id.title_bar, "field 'titleBar'", HLCommonToolbar.class);
-        target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvInfo = Utils.d(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-        target.rvDrivers = Utils.d(source, R.id.rv_drivers, "field 'rvDrivers'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", HLCommonToolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.rvDrivers = Utils.findRequiredViewAsType(source, R.id.rv_drivers, "field 'rvDrivers'", RecyclerView.class);
         // Required lookup: if the layout lacks tv_authorization, construction throws with a
         // message naming both the field and the method.
         e = Utils.findRequiredView(source, R.id.tv_authorization, "field 'tvAuthorization' and method 'onClick'");
-        target.tvAuthorization = Utils.a(e, R.id.tv_authorization, "field 'tvAuthorization'", TextView.class);
+        target.tvAuthorization = Utils.castView(e, R.id.tv_authorization, "field 'tvAuthorization'", TextView.class);
         viewAuthorization = e;
         // Debounced so a fast double tap cannot start two authorisation requests.
         e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick();
             }
         });

@@ -132,10 +132,10 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
                                 // Nothing is sent until the user confirms. After a successful
                                 // revoke the list is reloaded from the server rather than edited
                                 // locally.
-                                rxDisposable.b(VehicleApiManager.getApi().cancelDriverAuthorization(unAuthorizedDriver)
-                                        .s(Schedulers.b())
-                                        .h(AndroidSchedulers.mainThread())
-                                        .n(response -> {
+                                rxDisposable.add(VehicleApiManager.getApi().cancelDriverAuthorization(unAuthorizedDriver)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(response -> {
                                             ProgressDialogManager.stopProgressBar();
                                             showToast(response.getErrorMessage());
                                             if (response.codeSuccess()) {
@@ -157,13 +157,13 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
         super.onCreate(savedInstanceState);
         // Registers for events so the list refreshes when drivers are authorised from the add
         // screen; the matching unregister is in onDestroy().
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -186,10 +186,10 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
      */
     public final void loadAuthorizedDrivers() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(VehicleApiManager.getApi().getAuthorizedDrivers(carBean.getStringVehicleId(), ownerId)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(new Consumer<CommonResponse<List<Driver>>>() {
+        rxDisposable.add(VehicleApiManager.getApi().getAuthorizedDrivers(carBean.getStringVehicleId(), ownerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<List<Driver>>>() {
                     @Override
                     public void accept(CommonResponse<List<Driver>> listCommonResponse) {
                         ProgressDialogManager.stopProgressBar();

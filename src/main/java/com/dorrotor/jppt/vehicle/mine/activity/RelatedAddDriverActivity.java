@@ -97,11 +97,11 @@ public class RelatedAddDriverActivity extends TruckBaseActivity {
         request.setAuthzList(list);
         // Builds one entry per selected car, all pointing at the same driver; an empty selection
         // never reaches the server because it returns earlier with the prompt toast.
-        rxDisposable.b(
+        rxDisposable.add(
                 VehicleApiManager.getApi().driverAuthorizeCarByCarOwner(request)
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.a())
-                        .n(new Consumer<CommonResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CommonResponse>() {
                             @Override
                             public void accept(CommonResponse commonResponse) {
                                 // The dialog is closed only here on a response; this chain
@@ -165,11 +165,11 @@ public class RelatedAddDriverActivity extends TruckBaseActivity {
      * 查询司机授权
      */
     public final void loadAuthorizedCars() {
-        rxDisposable.b(
+        rxDisposable.add(
                 VehicleApiManager.getApi().getDriverAuthorizeCars(driver.getStringId())
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.a())
-                        .n(new Consumer<CommonResponse<List<AuthorizeCar>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CommonResponse<List<AuthorizeCar>>>() {
                             @Override
                             public void accept(CommonResponse<List<AuthorizeCar>> listCommonResponse) {
                                 if (listCommonResponse.codeSuccess()) {

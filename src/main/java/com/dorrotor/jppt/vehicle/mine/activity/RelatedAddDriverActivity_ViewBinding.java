@@ -26,17 +26,17 @@ public class RelatedAddDriverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvInfo = Utils.d(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.titleBar = Utils.d(source, R.id.title_bar, "field 'titleBar'", HLCommonToolbar.class);
-    view = Utils.c(source, R.id.btn_ok, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", HLCommonToolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onViewClicked'");
     btnOk = view;
     // The debouncing listener drops rapid repeat taps, which limits duplicate authorise requests
     // from the OK button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

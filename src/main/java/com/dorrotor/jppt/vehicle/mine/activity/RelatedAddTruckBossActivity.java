@@ -35,9 +35,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.vehicle.api.VehicleApiManager;
 import app.roles.UserRoleHelper;
-import g.a.a.f.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import h.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,8 +70,8 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
      * Created only when the expiry-date cell is tapped; the picker's custom buttons call back into
      * this field, so it is reassigned before each show.
      */
-    public b_2 startPicker;
-    public b_2 endPicker;
+    public TimePickerView startPicker;
+    public TimePickerView endPicker;
     //当前操作的列表位置
     public int selectedPosition = -1;
 
@@ -146,13 +146,13 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                                 new TimePickerBuilderHelper.onCustomLayoutClickListener() {
                                     @Override
                                     public void cancelClick(View v) {
-                                        startPicker.f();
+                                        startPicker.dismiss();
                                     }
 
                                     @Override
                                     public void finishClick(View v) {
-                                        startPicker.C();
-                                        startPicker.f();
+                                        startPicker.returnData();
+                                        startPicker.dismiss();
                                     }
 
                                     @Override
@@ -164,10 +164,10 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                                         //长期有效：9999-12-31
                                         adapter.getData().get(position).setExpiredDate(253402185600000L);
                                         adapter.notifyItemChanged(position);
-                                        startPicker.f();
+                                        startPicker.dismiss();
                                     }
                                 });
-                        startPicker.v();
+                        startPicker.show();
                         break;
                     // Start date of the lease; this picker has no long-term option.
                     case R.id.effective_dt:
@@ -179,7 +179,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                                 adapter.notifyItemChanged(position);
                             }
                         });
-                        endPicker.v();
+                        endPicker.show();
                         break;
 
                     case R.id.checkBox:
@@ -249,10 +249,10 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
         request.setItems(itemsBeans);
         // The endpoint follows the same role split as the ids above.
         if (UserRoleHelper.isCurrentEnterpriseRole()) {
-            rxDisposable.b(VehicleApiManager.getApi().bindTruckBossAsOwner(request)
-                    .s(h.a.u.a_2.b())
-                    .h(h.a.n.b.a_2.a())
-                    .n(new c_2<CommonResponse>() {
+            rxDisposable.add(VehicleApiManager.getApi().bindTruckBossAsOwner(request)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse>() {
                         @Override
                         public void accept(CommonResponse commonResponse) {
                             ProgressDialogManager.stopProgressBar();
@@ -264,10 +264,10 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                         }
                     }));
         } else if (UserRoleHelper.isCurrentRoleCode4()) {
-            rxDisposable.b(VehicleApiManager.getApi().bindTruckBossAsAgent(request)
-                    .s(h.a.u.a_2.b())
-                    .h(h.a.n.b.a_2.a())
-                    .n(new c_2<CommonResponse>() {
+            rxDisposable.add(VehicleApiManager.getApi().bindTruckBossAsAgent(request)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse>() {
                         @Override
                         public void accept(CommonResponse commonResponse) {
                             ProgressDialogManager.stopProgressBar();
@@ -283,10 +283,10 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
 
     public final void loadRelatedCars() {
         if (UserRoleHelper.isCurrentEnterpriseRole()) {
-            rxDisposable.b(VehicleApiManager.getApi().getRelatedCarsAsOwner(boss.getId())
-                    .s(h.a.u.a_2.b())
-                    .h(h.a.n.b.a_2.a())
-                    .n(new c_2<CommonResponse<List<RelatedCarRequest>>>() {
+            rxDisposable.add(VehicleApiManager.getApi().getRelatedCarsAsOwner(boss.getId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
                         @Override
                         public void accept(CommonResponse<List<RelatedCarRequest>> listCommonResponse) {
                             if (listCommonResponse.codeSuccess()) {
@@ -303,10 +303,10 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                         }
                     }));
         } else if (UserRoleHelper.isCurrentRoleCode4()) {
-            rxDisposable.b(VehicleApiManager.getApi().getRelatedCarsAsAgent(boss.getId())
-                    .s(h.a.u.a_2.b())
-                    .h(h.a.n.b.a_2.a())
-                    .n(new c_2<CommonResponse<List<RelatedCarRequest>>>() {
+            rxDisposable.add(VehicleApiManager.getApi().getRelatedCarsAsAgent(boss.getId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
                         @Override
                         public void accept(CommonResponse<List<RelatedCarRequest>> listCommonResponse) {
                             if (listCommonResponse.codeSuccess()) {

@@ -37,7 +37,7 @@ import app.roles.UserRoleHelper;
 import app.net.api.AppConfig;
 import app.vehicle.api.VehicleApiManager;
 
-import h.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,11 +107,11 @@ public class RelatedDriverActivity extends TruckBaseActivity {
         request.setVehicleIdList(list);
 
 
-        rxDisposable.b(VehicleApiManager.getApi()
+        rxDisposable.add(VehicleApiManager.getApi()
                 .boundDriver(request)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(new c_2<CommonResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
 
                     @Override
                     public void accept(CommonResponse commonResponse) {
@@ -122,7 +122,7 @@ public class RelatedDriverActivity extends TruckBaseActivity {
                         if (commonResponse.codeSuccess()) {
                             // Only on success does this post an event with code 35 and close the
                             // screen, so on failure the user stays here to retry.
-                            m.a.a.c_2.c().k(new MessageEvent(35));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(35));
                             finish();
                         }
                     }
@@ -135,10 +135,10 @@ public class RelatedDriverActivity extends TruckBaseActivity {
      * would list the cars twice.
      */
     public final void loadAuthorizedCars() {
-        rxDisposable.b(VehicleApiManager.getApi().getAuthorizeCarList(driver.getStringId())
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(new c_2<CommonResponse<List<AuthorizeCar>>>() {
+        rxDisposable.add(VehicleApiManager.getApi().getAuthorizeCarList(driver.getStringId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<List<AuthorizeCar>>>() {
                     @Override
                     public void accept(CommonResponse<List<AuthorizeCar>> commonResponse) {
                         if (commonResponse.codeSuccess()) {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 import com.dorrotor.jppt.vehicle.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's views and the submit click handler from the given root view, and clears
@@ -30,18 +30,18 @@ public class RelatedDriverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cvName = c_2.d(source, R.id.cv_name, "field 'cvName'", CommonInputView.class);
-    target.cvIDCard = c_2.d(source, R.id.cv_id_card, "field 'cvIDCard'", CommonInputView.class);
-    target.cvPhone = c_2.d(source, R.id.cv_phone, "field 'cvPhone'", CommonInputView.class);
-    target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cb = c_2.d(source, R.id.cb, "field 'cb'", CheckBox.class);
-    target.tvTip = c_2.d(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.cvName = Utils.findRequiredViewAsType(source, R.id.cv_name, "field 'cvName'", CommonInputView.class);
+    target.cvIDCard = Utils.findRequiredViewAsType(source, R.id.cv_id_card, "field 'cvIDCard'", CommonInputView.class);
+    target.cvPhone = Utils.findRequiredViewAsType(source, R.id.cv_phone, "field 'cvPhone'", CommonInputView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     // The submit view is kept only so its listener can be removed in unbind.
-    view = c_2.c(source, R.id.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

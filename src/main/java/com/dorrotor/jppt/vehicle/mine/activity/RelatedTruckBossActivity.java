@@ -176,13 +176,13 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                                 }, new TimePickerBuilderHelper.onCustomLayoutClickListener() {
                                     @Override
                                     public void cancelClick(View v) {
-                                        startTimePicker.f();
+                                        startTimePicker.dismiss();
                                     }
 
                                     @Override
                                     public void finishClick(View v) {
-                                        startTimePicker.C();
-                                        startTimePicker.f();
+                                        startTimePicker.returnData();
+                                        startTimePicker.dismiss();
                                     }
 
                                     @Override
@@ -192,10 +192,10 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                                         // to the server as the expiry date.
                                         carAdapter.getData().get(position).setExpiredDate(253402185600000L);
                                         carAdapter.notifyItemChanged(position);
-                                        startTimePicker.f();
+                                        startTimePicker.dismiss();
                                     }
                                 });
-                        startTimePicker.v();
+                        startTimePicker.show();
                         break;
                     case R.id.tv_end_date:
                         //生效时间
@@ -208,7 +208,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                                         carAdapter.notifyItemChanged(position);
                                     }
                                 });
-                        endTimePicker.v();
+                        endTimePicker.show();
                         break;
                     case R.id.iv_upload_image:
                         // Opens the preview with request code 20 when the row already has an image
@@ -240,11 +240,11 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
         if (searchType == 2) {
             if (UserRoleHelper.isCurrentEnterpriseRole()) {
                 tvTip.setVisibility(View.VISIBLE);
-                rxDisposable.b(VehicleApiManager.getApi()
+                rxDisposable.add(VehicleApiManager.getApi()
                         .getTruckBossCars(member.getId())
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread())
-                        .n(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
                             @Override
                             public void accept(CommonResponse<List<RelatedCarRequest>> res) {
                                 if (res.codeSuccess()) {
@@ -265,11 +265,11 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                 tvTip.setVisibility(View.GONE);
             } else if (UserRoleHelper.isCurrentRoleCode4()) {
                 tvTip.setVisibility(View.VISIBLE);
-                rxDisposable.b(VehicleApiManager.getApi()
+                rxDisposable.add(VehicleApiManager.getApi()
                         .getVehicleOwnerCars(member.getId())
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread())
-                        .n(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
                             @Override
                             public void accept(CommonResponse<List<RelatedCarRequest>> res) {
                                 if (res.codeSuccess()) {
@@ -387,12 +387,12 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
     public void onViewClicked() {
         // Adapter checks run in order and the first non-empty message is shown. Binding proceeds
         // only when all three are empty.
-        if (!TextUtils.isEmpty(carAdapter.c())) {
-            showToast(carAdapter.c());
-        } else if (!TextUtils.isEmpty(carAdapter.d())) {
-            showToast(carAdapter.d());
-        } else if (!TextUtils.isEmpty(carAdapter.b())) {
-            showToast(carAdapter.b());
+        if (!TextUtils.isEmpty(carAdapter.getSelectCarTip())) {
+            showToast(carAdapter.getSelectCarTip());
+        } else if (!TextUtils.isEmpty(carAdapter.getUploadLeaseTip())) {
+            showToast(carAdapter.getUploadLeaseTip());
+        } else if (!TextUtils.isEmpty(carAdapter.getLeaseValidityTip())) {
+            showToast(carAdapter.getLeaseValidityTip());
         } else {
             // Only this role must accept the employment agreement before submitting.
             if (UserRoleHelper.isCurrentRoleCode2()) {
@@ -447,10 +447,10 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
             }
             request.setItems(bean);
             if (UserRoleHelper.isCurrentEnterpriseRole()) {
-                rxDisposable.b(VehicleApiManager.getApi().bindTruckBoss(request)
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread())
-                        .n(new Consumer<CommonResponse>() {
+                rxDisposable.add(VehicleApiManager.getApi().bindTruckBoss(request)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CommonResponse>() {
                             @Override
                             public void accept(CommonResponse res) {
                                 ProgressDialogManager.stopProgressBar();
@@ -458,23 +458,23 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                                 // is posted so other screens can refresh, then this screen closes.
                                 showToast(res.getErrorMessage());
                                 if (res.codeSuccess()) {
-                                    EventBus.c().k(new MessageEvent(35));
+                                    EventBus.getDefault().post(new MessageEvent(35));
                                     finish();
                                 }
                             }
                         }));
             } else if (UserRoleHelper.isCurrentRoleCode4()) {
-                rxDisposable.b(VehicleApiManager.getApi()
+                rxDisposable.add(VehicleApiManager.getApi()
                         .bindVehicleOwner(request)
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread())
-                        .n(new Consumer<CommonResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<CommonResponse>() {
                             @Override
                             public void accept(CommonResponse res) {
                                 ProgressDialogManager.stopProgressBar();
                                 showToast(res.getErrorMessage());
                                 if (res.codeSuccess()) {
-                                    EventBus.c().k(new MessageEvent(35));
+                                    EventBus.getDefault().post(new MessageEvent(35));
                                     finish();
                                 }
                             }
@@ -486,17 +486,17 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                 map.put("driverId", UserRoleHelper.getCurrentRole().getData().getId());
             }
             map.put("vehicleOwnerId", member.getId());
-            rxDisposable.b(VehicleApiManager.getApi()
+            rxDisposable.add(VehicleApiManager.getApi()
                     .bindDriverVehicleOwner(map)
-                    .s(Schedulers.b())
-                    .h(AndroidSchedulers.mainThread())
-                    .n(new Consumer<CommonResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse>() {
                         @Override
                         public void accept(CommonResponse res) {
                             ProgressDialogManager.stopProgressBar();
                             showToast(res.getErrorMessage());
                             if (res.codeSuccess()) {
-                                EventBus.c().k(new MessageEvent(35));
+                                EventBus.getDefault().post(new MessageEvent(35));
                                 finish();
                             }
                         }

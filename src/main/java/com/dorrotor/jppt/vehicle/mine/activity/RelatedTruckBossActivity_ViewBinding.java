@@ -30,13 +30,13 @@ public class RelatedTruckBossActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cb = Utils.d(source, R.id.cb, "field 'cb'", CheckBox.class);
-    target.tvTip = Utils.d(source, R.id.tv_tips, "field 'tvTip'", TextView.class);
-    target.recyclerView = Utils.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cvName = Utils.d(source, R.id.cv_name, "field 'cvName'", CommonInputView.class);
-    target.cvIDCard = Utils.d(source, R.id.cv_idcard, "field 'cvIDCard'", CommonInputView.class);
-    target.cvPhone = Utils.d(source, R.id.cv_tel, "field 'cvPhone'", CommonInputView.class);
-    target.titleBar = Utils.d(source, R.id.toolbar, "field 'titleBar'", HLCommonToolbar.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTip'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cvName = Utils.findRequiredViewAsType(source, R.id.cv_name, "field 'cvName'", CommonInputView.class);
+    target.cvIDCard = Utils.findRequiredViewAsType(source, R.id.cv_idcard, "field 'cvIDCard'", CommonInputView.class);
+    target.cvPhone = Utils.findRequiredViewAsType(source, R.id.cv_tel, "field 'cvPhone'", CommonInputView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'titleBar'", HLCommonToolbar.class);
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps triggers one
     // submission.
     view = Utils.findRequiredView(source, R.id.tv_bind, "method 'onViewClicked'");

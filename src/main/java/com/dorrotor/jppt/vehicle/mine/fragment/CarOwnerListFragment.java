@@ -59,7 +59,7 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
     public void initData(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so refresh events only arrive while
         // the view exists.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             state = getArguments().getInt("state");
             // The label is read but not kept; only the tab code affects behaviour.
@@ -108,12 +108,12 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
         // this call could shift it.
         param.put("id", adapter.getData().get(position).getId());
         param.put("memo", "同意");
-        disposables.b(DispatchApiHolder
+        disposables.add(DispatchApiHolder
                 .getService()
                 .auditCarOwner(param)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(new Consumer<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         // The progress bar is stopped and the server message shown whether the
@@ -139,12 +139,12 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
      */
     public final void deleteItem(int position) {
         ProgressDialogManager.startProgressBar(context);
-        disposables.b(VehicleApiManager
+        disposables.add(VehicleApiManager
                 .getApi()
                 .deleteCarOwner(adapter.getItem(position).getId())
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(new Consumer<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -165,12 +165,12 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
         param.put("approved", false);
         param.put("id", adapter.getData().get(position).getId());
         param.put("memo", "拒绝");
-        disposables.b(DispatchApiHolder
+        disposables.add(DispatchApiHolder
                 .getService()
                 .auditCarOwner(param)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(new Consumer<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -185,7 +185,7 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -52,7 +52,7 @@ public class CarsListFragment extends HlBaseListFragment<CarBean> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             state = getArguments().getInt("state");
             getArguments().getString("stateText");
@@ -126,7 +126,7 @@ public class CarsListFragment extends HlBaseListFragment<CarBean> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,7 +59,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             state = getArguments().getInt("state");
             getArguments().getString("stateText");
@@ -134,12 +134,12 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
         param.put("approved", true);
         param.put("id", adapter.getData().get(position).getId());
         param.put("memo", "同意");
-        disposables.b(DispatchApiHolder
+        disposables.add(DispatchApiHolder
                 .getService()
                 .auditDriver(param)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(new Consumer<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -165,12 +165,12 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
         param.put("approved", false);
         param.put("id", adapter.getData().get(position).getId());
         param.put("memo", "拒绝");
-        disposables.b(DispatchApiHolder
+        disposables.add(DispatchApiHolder
                 .getService()
                 .auditDriver(param)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(new Consumer<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -190,12 +190,12 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
         ProgressDialogManager.startProgressBar(context);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("driverId", adapter.getData().get(position).getStringId());
-        disposables.b(VehicleApiManager
+        disposables.add(VehicleApiManager
                 .getApi()
                 .unbindDriver(paramMap)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.a())
-                .n(new Consumer<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
                         ProgressDialogManager.stopProgressBar();
@@ -211,7 +211,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -105,14 +105,14 @@ public class EmergencyContactActivity extends TruckBaseActivity {
             request.setName(cvUrgentContact.getInputValue());
             request.setTel(cvUrgentContactPhone.getInputValue());
             request.setUid(UserSession.getUserInfo().getUserId());
-            rxDisposable.b(VehicleApiManager.getApi().saveEmergencyContact(request)
-                    .s(h.a.u.a_2.b())
-                    .h(h.a.n.b.a_2.a())
-                    .o(commonResponse -> {
+            rxDisposable.add(VehicleApiManager.getApi().saveEmergencyContact(request)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(commonResponse -> {
                                 ProgressDialogManager.stopProgressBar();
                                 if (commonResponse.codeSuccess()) {
                                     //更新一下紧急联系人状态
-                                    m.a.a.c_2.c().k(new MessageEvent(41));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(41));
                                     finish();
                                 } else showExitSubmitError(EmergencyContactActivity.this, commonResponse.getErrorMessage());
                             }, throwable -> finish()
@@ -129,10 +129,10 @@ public class EmergencyContactActivity extends TruckBaseActivity {
         // never started in that case.
         if (TextUtils.isEmpty(contactId)) return;
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(VehicleApiManager.getApi().getEmergencyContact(contactId)
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(result -> {
+        rxDisposable.add(VehicleApiManager.getApi().getEmergencyContact(contactId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     ProgressDialogManager.stopProgressBar();
                     if (result.codeSuccess() && result.getData() != null) fillContact(result.getData());
                     else showLoadError(EmergencyContactActivity.this, result.getErrorMessage());
@@ -179,14 +179,14 @@ public class EmergencyContactActivity extends TruckBaseActivity {
                     request.setName(cvUrgentContact.getInputValue());
                     request.setTel(cvUrgentContactPhone.getInputValue());
                     request.setUid(UserSession.getUserInfo().getUserId());
-                    rxDisposable.b(VehicleApiManager.getApi().saveEmergencyContact(request)
-                            .s(h.a.u.a_2.b())
-                            .h(h.a.n.b.a_2.a())
-                            .n(commonResponse -> {
+                    rxDisposable.add(VehicleApiManager.getApi().saveEmergencyContact(request)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(commonResponse -> {
                                 ProgressDialogManager.stopProgressBar();
                                 if (commonResponse.codeSuccess()) {
                                     showSubmitSuccess(EmergencyContactActivity.this, "提交成功");
-                                    m.a.a.c_2.c().k(new MessageEvent(41));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(41));
                                     finish();
                                 } else showSubmitError(EmergencyContactActivity.this, commonResponse.getErrorMessage());
                             }));

@@ -12,8 +12,8 @@ import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 import com.luck.picture.lib.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class wires the activity's view fields and its two click targets to the views found in the
@@ -31,28 +31,28 @@ public class EmergencyContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
-    target.cvUrgentContact = c_2.d(source, R.id.cv_urgentContact, "field 'cvUrgentContact'", CommonInputView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+    target.cvUrgentContact = Utils.findRequiredViewAsType(source, R.id.cv_urgentContact, "field 'cvUrgentContact'", CommonInputView.class);
     // The relation field and the submit button both have a click handler, so the view is looked up
     // first and then cast. It is kept in a field so unbind() can detach the listener.
-    view = c_2.c(source, R.id.cv_urgentContact_nexus, "field 'cvUrgentContactNexus' and method 'onViewClicked'");
-    target.cvUrgentContactNexus = c_2.a(view, R.id.cv_urgentContact_nexus, "field 'cvUrgentContactNexus'", CommonInputView.class);
+    view = Utils.findRequiredView(source, R.id.cv_urgentContact_nexus, "field 'cvUrgentContactNexus' and method 'onViewClicked'");
+    target.cvUrgentContactNexus = Utils.castView(view, R.id.cv_urgentContact_nexus, "field 'cvUrgentContactNexus'", CommonInputView.class);
     view2131362111 = view;
     // Both listeners forward the clicked view to onViewClicked, which branches on the view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.cvUrgentContactIDCard = c_2.d(source, R.id.cv_urgentContact_IDCard, "field 'cvUrgentContactIDCard'", CommonInputView.class);
-    target.cvUrgentContactPhone = c_2.d(source, R.id.cv_urgentContact_phone, "field 'cvUrgentContactPhone'", CommonInputView.class);
-    view = c_2.c(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = c_2.a(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.cvUrgentContactIDCard = Utils.findRequiredViewAsType(source, R.id.cv_urgentContact_IDCard, "field 'cvUrgentContactIDCard'", CommonInputView.class);
+    target.cvUrgentContactPhone = Utils.findRequiredViewAsType(source, R.id.cv_urgentContact_phone, "field 'cvUrgentContactPhone'", CommonInputView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     view2131362965 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -43,7 +43,7 @@ import app.vehicle.api.VehicleApiManager;
 import app.vehicle.loan.AddPlateNumberListener;
 import app.vehicle.loan.LoanDialogCancelListener;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
     }
 
     @Override
-    public d_2<CommonResponse<CommonList<LoanApplication>>> fetchData() {
+    public Observable<CommonResponse<CommonList<LoanApplication>>> fetchData() {
         Map<String, Object> param = new HashMap<>();
         param.put("page", currentPage);
         param.put("pageSize", pageSize);
@@ -139,10 +139,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     // same view id.
                     default:
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().checkCcbAuth()
-                                .s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(response -> {
+                        rxDisposable.add(VehicleApiManager.getApi().checkCcbAuth()
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(response -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (response.codeSuccess()) {
                                         // When auth has not been completed, the server's URL is
@@ -238,10 +238,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
      */
     public final void checkAndOpenSubmit() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.b(VehicleApiManager.getApi().checkApplicationExists(UserSession.getUserInfo().getUserId())
-                .s(h.a.u.a_2.b())
-                .h(h.a.n.b.a_2.a())
-                .n(new h.a.r.c_2<CommonResponse<Boolean>>() {
+        rxDisposable.add(VehicleApiManager.getApi().checkApplicationExists(UserSession.getUserInfo().getUserId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<CommonResponse<Boolean>>() {
                     @Override
                     public void accept(CommonResponse<Boolean> booleanCommonResponse) {
                         ProgressDialogManager.stopProgressBar();
@@ -280,10 +280,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                 // included, gets the guarantee version. The two PDFs are launched with different
                 // type numbers, 6 and 5.
                 if ("0".equals(item.getOrderIsGuaranteeCode())) {
-                    rxDisposable.b(VehicleApiManager.getApi().getNoGuaranteeMortgagePdf(item.getOrderId())
-                            .s(h.a.u.a_2.b())
-                            .h(h.a.n.b.a_2.a())
-                            .n(response -> {
+                    rxDisposable.add(VehicleApiManager.getApi().getNoGuaranteeMortgagePdf(item.getOrderId())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> {
                                 ProgressDialogManager.stopProgressBar();
                                 if (response.codeSuccess()) {
                                     // Only the first file URL is shown, so an empty list throws.
@@ -296,10 +296,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                                 }
                             }));
                 } else {
-                    rxDisposable.b(VehicleApiManager.getApi().getMortgageGuarantPdf(item.getOrderId())
-                            .s(h.a.u.a_2.b())
-                            .h(h.a.n.b.a_2.a())
-                            .n(response -> {
+                    rxDisposable.add(VehicleApiManager.getApi().getMortgageGuarantPdf(item.getOrderId())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(response -> {
                                 ProgressDialogManager.stopProgressBar();
                                 if (response.codeSuccess()) {
                                     PDFShowActivity.launch(mContext, response.getData().getFileUrl().get(0), 5, item.getOrderId(), ((TextView) view).getText().toString());
@@ -314,17 +314,17 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.b(VehicleApiManager.getApi().getRenewCommitmentPdf(item.getOrderId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .o(response -> {
+                rxDisposable.add(VehicleApiManager.getApi().getRenewCommitmentPdf(item.getOrderId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 PDFShowActivity.launch(mContext, response.getData().getFileUrl().get(0), 4, item.getOrderId(), ((TextView) view).getText().toString());
                             } else {
                                 showToast(response.getMesg());
                             }
-                        }, new h.a.r.c_2<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 LogUtils.d(throwable.getMessage());
@@ -341,10 +341,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
             // dialog opens every time.
             case R.id.tvPersonPledgeCommitment:
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.b(VehicleApiManager.getApi().getLoanCarInfo(item.getOrderId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(response -> {
+                rxDisposable.add(VehicleApiManager.getApi().getLoanCarInfo(item.getOrderId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 String plateNumber;
@@ -376,10 +376,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.b(VehicleApiManager.getApi().getProfReceiptPdf(item.getOrderId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(response -> {
+                rxDisposable.add(VehicleApiManager.getApi().getProfReceiptPdf(item.getOrderId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 PDFShowActivity.launch(mContext, response.getData().getFileUrl().get(0), 2, item.getOrderId(), ((TextView) view).getText().toString());
@@ -393,10 +393,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.b(VehicleApiManager.getApi().getPurchaseAgreementPdf(item.getOrderId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(response -> {
+                rxDisposable.add(VehicleApiManager.getApi().getPurchaseAgreementPdf(item.getOrderId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 PDFShowActivity.launch(mContext, response.getData().getFileUrl().get(0), 1, item.getOrderId(), ((TextView) view).getText().toString());
@@ -408,10 +408,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
             // No progress bar is started in this case, yet the callback still calls
             // stopProgressBar.
             case R.id.tvPayCommitment:
-                rxDisposable.b(VehicleApiManager.getApi().getPayCommitmentPdf(item.getOrderId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(response -> {
+                rxDisposable.add(VehicleApiManager.getApi().getPayCommitmentPdf(item.getOrderId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 PDFShowActivity.launch(mContext, response.getData().getFileUrl().get(0), 7, item.getOrderId(), ((TextView) view).getText().toString());
@@ -422,10 +422,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                 break;
             // This case starts no progress bar either and checks no completion flag.
             case R.id.tvSpouseApplyClearance:
-                rxDisposable.b(VehicleApiManager.getApi().getSpouseClearancePdf(item.getOrderId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(response -> {
+                rxDisposable.add(VehicleApiManager.getApi().getSpouseClearancePdf(item.getOrderId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 PDFShowActivity.launch(mContext, response.getData().getFileUrl().get(0), 8, item.getOrderId(), ((TextView) view).getText().toString());
@@ -441,10 +441,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.b(VehicleApiManager.getApi().getContractPdf(item.getOrderId())
-                        .s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(response -> {
+                rxDisposable.add(VehicleApiManager.getApi().getContractPdf(item.getOrderId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 PDFShowActivity.launch(mContext, response.getData().getFileUrl().get(0), 9, item.getOrderId(), ((TextView) view).getText().toString());
@@ -461,13 +461,13 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
         super.onCreate(savedInstanceState);
         // Registration here is paired with the unregister in onDestroy. Without the pair, a
         // destroyed activity would keep getting events.
-        m.a.a.c_2.c().o(this);//注册事件总线
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);//注册事件总线
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

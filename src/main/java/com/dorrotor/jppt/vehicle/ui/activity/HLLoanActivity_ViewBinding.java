@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity_ViewBinding;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds four buttons onto an HLLoanActivity and clears them again in unbind(); the base class
@@ -20,10 +20,10 @@ public class HLLoanActivity_ViewBinding extends HlBaseListActivity_ViewBinding {
     public HLLoanActivity_ViewBinding(HLLoanActivity target, View view) {
         super(target, view);
         this.target = target;
-        target.btn1 = c_2.d(view, 2131361933, "field 'btn1'", Button.class);
-        target.btn2 = c_2.d(view, 2131361934, "field 'btn2'", Button.class);
-        target.btn3 = c_2.d(view, 2131361935, "field 'btn3'", Button.class);
-        target.btn4 = c_2.d(view, 2131361936, "field 'btn4'", Button.class);
+        target.btn1 = Utils.findRequiredViewAsType(view, 2131361933, "field 'btn1'", Button.class);
+        target.btn2 = Utils.findRequiredViewAsType(view, 2131361934, "field 'btn2'", Button.class);
+        target.btn3 = Utils.findRequiredViewAsType(view, 2131361935, "field 'btn3'", Button.class);
+        target.btn4 = Utils.findRequiredViewAsType(view, 2131361936, "field 'btn4'", Button.class);
     }
 
     @Override

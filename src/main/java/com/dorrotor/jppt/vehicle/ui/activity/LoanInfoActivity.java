@@ -37,8 +37,8 @@ import com.luck.picture.lib.R;
 
 import app.vehicle.api.VehicleApiManager;
 
-import h.a.n.b.a_2;
-import h.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import app.user.UserSession;
 
@@ -111,7 +111,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
             return;
         }
         ProgressDialogManager.startProgressBar(this.mContext);
-        this.rxDisposable.b(VehicleApiManager.getApi().getLoanInfo(this.loanId).s(h.a.u.a_2.b()).h(a_2.a()).o(new c_2<CommonResponse<LoadCarInfo>>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().getLoanInfo(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoadCarInfo>>() {
             @Override
             public void accept(CommonResponse<LoadCarInfo> commonResponse) {
                 ProgressDialogManager.stopProgressBar();
@@ -133,7 +133,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
                 }
                 LoanInfoActivity.this.fillLoanInfo(commonResponse.getData());
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 ProgressDialogManager.stopProgressBar();
@@ -149,7 +149,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
         }
         ProgressDialogManager.startProgressBar(this.mContext);
         final List<LoanInfoCarPram> arrayList = new ArrayList<>();
-        this.rxDisposable.b(VehicleApiManager.getApi().getCarOrderInfo(this.mainOrderId).s(h.a.u.a_2.b()).h(a_2.a()).o(new c_2<CommonResponse<CarOrderInfo>>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().getCarOrderInfo(this.mainOrderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<CarOrderInfo>>() {
             @Override
             public void accept(CommonResponse<CarOrderInfo> commonResponse) {
                 ProgressDialogManager.stopProgressBar();
@@ -185,7 +185,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
                 }
                 LoanInfoActivity.this.loanInfoCarParmsAdapter.setNewData(arrayList);
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 ProgressDialogManager.stopProgressBar();
@@ -201,12 +201,12 @@ public class LoanInfoActivity extends TruckBaseActivity {
         hashMap.put("id", this.loanId);
         hashMap.put("applyId", this.applyId);
         hashMap.put("memo", "");
-        this.rxDisposable.b(VehicleApiManager.getApi().cancelLoanRelation(hashMap).s(h.a.u.a_2.b()).h(a_2.a()).n(new c_2<CommonResponse>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().cancelLoanRelation(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
             @Override
             public void accept(CommonResponse commonResponse) {
                 ProgressDialogManager.stopProgressBar();
                 if (commonResponse.codeSuccess()) {
-                    m.a.a.c_2.c().k(new MessageEvent(41));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(41));
                     LoanInfoActivity.this.finish();
                     return;
                 }
@@ -268,18 +268,18 @@ public class LoanInfoActivity extends TruckBaseActivity {
         }
         loadCarRequest.setUid(UserSession.getInstance().getUserId());
         loadCarRequest.setMainOrderId(this.mainOrderId);
-        this.rxDisposable.b(VehicleApiManager.getApi().saveLoanInfo(loadCarRequest).s(h.a.u.a_2.b()).h(a_2.a()).o(new c_2<CommonResponse>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().saveLoanInfo(loadCarRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
             @Override
             public void accept(CommonResponse commonResponse) {
                 ProgressDialogManager.stopProgressBar();
                 if (commonResponse.codeSuccess()) {
-                    m.a.a.c_2.c().k(new MessageEvent(41));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(41));
                     LoanInfoActivity.this.finish();
                     return;
                 }
                 LoanInfoActivity.this.showToast(commonResponse.getErrorMessage());
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             // A failed draft save still closes the screen, so leaving always works. A failed final
             // submit keeps the user on the form.
             @Override
@@ -458,13 +458,13 @@ public class LoanInfoActivity extends TruckBaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         // Registers this screen for events once created, and onDestroy unregisters it.
         super.onCreate(bundle);
-        m.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,8 +29,8 @@ import app.vehicle.loan.LoanFlagChoiceListener;
 
 import app.user.UserSession;
 
-import h.a.n.b.a_2;
-import h.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -234,7 +234,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
             // No id passed: load the current user's application
             HashMap hashMap = new HashMap();
             hashMap.put("uid", UserSession.getUserInfo().getLongUserId());
-            this.rxDisposable.b(VehicleApiManager.getApi().getUserLoanApplication(hashMap).s(h.a.u.a_2.b()).h(a_2.a()).o(new c_2<CommonResponse<LoanApplication>>() {
+            this.rxDisposable.add(VehicleApiManager.getApi().getUserLoanApplication(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
                 @Override
                 public void accept(CommonResponse<LoanApplication> commonResponse) throws Exception {
                     ProgressDialogManager.stopProgressBar();
@@ -250,7 +250,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                     // A failed load closes the screen, since there is nothing to show.
                     LoanSubmitActivity.this.finish();
                 }
-            }, new c_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     ProgressDialogManager.stopProgressBar();
@@ -262,7 +262,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
         }
         // Read again after the check; it cannot be -1 here.
         this.loanId = getIntent().getLongExtra("id", -1L);
-        this.rxDisposable.b(VehicleApiManager.getApi().getLoanApplication(this.loanId).s(h.a.u.a_2.b()).h(a_2.a()).o(new c_2<CommonResponse<LoanApplication>>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().getLoanApplication(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
             @Override
             public void accept(CommonResponse<LoanApplication> commonResponse) throws Exception {
                 ProgressDialogManager.stopProgressBar();
@@ -275,7 +275,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                 LoanSubmitActivity.showLoadFailure(LoanSubmitActivity.this, commonResponse.getMesg());
                 LoanSubmitActivity.this.finish();
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ProgressDialogManager.stopProgressBar();
@@ -311,7 +311,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                             ProgressDialogManager.startProgressBar(this.mContext);
                             HashMap hashMap = new HashMap();
                             hashMap.put("id", this.loanId);
-                            this.rxDisposable.b(VehicleApiManager.getApi().submitLoanApplication(hashMap).s(h.a.u.a_2.b()).h(a_2.a()).o(new c_2<CommonResponse>() {
+                            this.rxDisposable.add(VehicleApiManager.getApi().submitLoanApplication(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
                                 @Override
                                 public void accept(CommonResponse commonResponse) throws Exception {
                                     ProgressDialogManager.stopProgressBar();
@@ -322,7 +322,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                                     }
                                     LoanSubmitActivity.showSubmitFailure(LoanSubmitActivity.this, "提交失败");
                                 }
-                            }, new c_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     ProgressDialogManager.stopProgressBar();
@@ -345,7 +345,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                         ProgressDialogManager.startProgressBar(this.mContext);
                         // Loan info is fetched fresh on every tap rather than taken from the
                         // loaded application.
-                        this.rxDisposable.b(VehicleApiManager.getApi().getLoanInfo(this.loanApplication.getId()).s(h.a.u.a_2.b()).h(a_2.a()).o(response -> {
+                        this.rxDisposable.add(VehicleApiManager.getApi().getLoanInfo(this.loanApplication.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                             boolean z;
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
@@ -421,7 +421,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
         super.onCreate(bundle);
         // Registered in onCreate and unregistered in onDestroy so events only reach a live
         // activity.
-        m.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -429,8 +429,8 @@ public class LoanSubmitActivity extends TruckBaseActivity {
         super.onDestroy();
         // Posted before unregistering so other subscribers learn this screen closed; this
         // activity's own handler ignores event 49.
-        m.a.a.c_2.c().k(new MessageEvent(49));
-        m.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(49));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -438,7 +438,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
         // Event 41 reloads the application, so editors returning here refresh the status and
         // links.
         if (messageEvent.what == 41) {
-            this.rxDisposable.b(VehicleApiManager.getApi().getLoanApplication(this.loanId).s(h.a.u.a_2.b()).h(a_2.a()).o(new c_2<CommonResponse<LoanApplication>>() {
+            this.rxDisposable.add(VehicleApiManager.getApi().getLoanApplication(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
                 @Override
                 public void accept(CommonResponse<LoanApplication> commonResponse) throws Exception {
                     // Stops a progress bar this path never started; harmless when none is showing.
@@ -449,7 +449,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                         LoanSubmitActivity.showApplication(LoanSubmitActivity.this, LoanSubmitActivity.getLoanApplication(LoanSubmitActivity.this));
                     }
                 }
-            }, new c_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // A failed refresh closes the screen, but a non-success response leaves the

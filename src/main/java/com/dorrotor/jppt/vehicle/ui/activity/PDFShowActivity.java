@@ -52,8 +52,8 @@ import com.dorrotor.jppt.vehicle.view.VerificationCodeDialog;
 
 import app.core.base.config.AppDirs;
 import app.vehicle.api.VehicleApiManager;
-import g.k.a.c_2;
-import g.k.a.h.l.b_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class PDFShowActivity extends TruckBaseActivity {
      * 录制状态标记
      */
     private int recordState;
-    private c_2 downloadTask;
+    private DownloadTask downloadTask;
     private String pdfUrl;
     private int pdfType = -1;
     private long orderId = -1;
@@ -186,29 +186,29 @@ public class PDFShowActivity extends TruckBaseActivity {
 
         String currentSelect = pdfUrl;
         String fileName = currentSelect.substring(currentSelect.lastIndexOf("/"), currentSelect.indexOf(".pdf"));
-        c_2.a_2 builder = new c_2.a_2(pdfUrl, new File(AppDirs.rootDir, "pdf"));
-        builder.c(fileName + ".pdf");
-        builder.d(100);
-        builder.b(1);
-        builder.e(false);
-        downloadTask = builder.a();
-        downloadTask.k(new b_2() {
+        DownloadTask.Builder builder = new DownloadTask.Builder(pdfUrl, new File(AppDirs.rootDir, "pdf"));
+        builder.setFilename(fileName + ".pdf");
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.setConnectionCount(1);
+        builder.setPassIfAlreadyCompleted(false);
+        downloadTask = builder.build();
+        downloadTask.enqueue(new DownloadListener3() {
             @Override
-            public void t(@NonNull c_2 task) {
+            public void started(@NonNull DownloadTask task) {
                 LogUtils.d("DownloadTask------------taskStart");
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void u(@NonNull c_2 task) {
+            public void warn(@NonNull DownloadTask task) {
             }
 
             @Override
-            public void f(@NonNull c_2 task, int count, long current, long total) {
+            public void connected(@NonNull DownloadTask task, int count, long current, long total) {
             }
 
             @Override
-            public void i(@NonNull c_2 task, long current, long total) {
+            public void progress(@NonNull DownloadTask task, long current, long total) {
                 // When total is 0 this division gives NaN or infinity, and the cast to int then
                 // sets the bar to 0 or Integer.MAX_VALUE.
                 double progress = ((double) current / (double) total) * 100;
@@ -218,34 +218,34 @@ public class PDFShowActivity extends TruckBaseActivity {
             }
 
             @Override
-            public void m(@NonNull c_2 task, @NonNull g.k.a.h.e.b_2 cause) {
+            public void retry(@NonNull DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
             }
 
             @Override
-            public void q(@NonNull c_2 task) {
+            public void canceled(@NonNull DownloadTask task) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void r(@NonNull c_2 task) {
+            public void completed(@NonNull DownloadTask task) {
                 LogUtils.d("DownloadTask------------completed");
                 progressBar.setVisibility(View.INVISIBLE);
                 // The viewer opens the PDF only after the download has finished, reading the file
                 // that the task returns.
-                PDFView.Configurator configurator = pdfView.u(task.l());
-                configurator.a(true);
-                configurator.d(new DefaultScrollHandle(mContext));
-                configurator.c(new g.g.a.a.j.c_2() {
+                PDFView.Configurator configurator = pdfView.fromFile(task.getFile());
+                configurator.enableSwipe(true);
+                configurator.scrollHandle(new DefaultScrollHandle(mContext));
+                configurator.onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
                     @Override
                     public void onError(Throwable t) {
                         showToast(t.getMessage());
                     }
                 });
-                configurator.b();
+                configurator.load();
             }
 
             @Override
-            public void s(@NonNull c_2 task, @NonNull Exception e) {
+            public void error(@NonNull DownloadTask task, @NonNull Exception e) {
                 LogUtils.d("DownloadTask------------" + e);
                 progressBar.setVisibility(View.INVISIBLE);
             }
@@ -341,9 +341,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().signAuthorizationByCode(orderId, code).s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(commonResponse -> {
+                        rxDisposable.add(VehicleApiManager.getApi().signAuthorizationByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (commonResponse.codeSuccess()) {
                                         finish();
@@ -361,9 +361,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().signRechargeByCode(orderId, code).s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(commonResponse -> {
+                        rxDisposable.add(VehicleApiManager.getApi().signRechargeByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (commonResponse.codeSuccess()) {
                                         finish();
@@ -389,9 +389,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                 request.addFaceImgId(faceImgId);
                 request.addVideoId(uploadResult.getId());
                 request.setKidMobile(phone);
-                rxDisposable.b(VehicleApiManager.getApi().uploadRelativeMortgage(request).s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(commonResponse -> {
+                rxDisposable.add(VehicleApiManager.getApi().uploadRelativeMortgage(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
                             if (commonResponse.codeSuccess()) {
                                 finish();
@@ -412,9 +412,9 @@ public class PDFShowActivity extends TruckBaseActivity {
 
                 ProgressDialogManager.startProgressBar(mContext);
 
-                rxDisposable.b(VehicleApiManager.getApi().submitVideoIds(map).s(h.a.u.a_2.b())
-                        .h(h.a.n.b.a_2.a())
-                        .n(commonResponse -> {
+                rxDisposable.add(VehicleApiManager.getApi().submitVideoIds(map).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
                             if (commonResponse.codeSuccess()) {
                                 finish();
@@ -428,9 +428,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().signMortgageContractByCode(orderId, code).s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(commonResponse -> {
+                        rxDisposable.add(VehicleApiManager.getApi().signMortgageContractByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (commonResponse.codeSuccess()) {
                                         finish();
@@ -448,9 +448,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().signMortgageContractWithCaByCode(orderId, code).s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(commonResponse -> {
+                        rxDisposable.add(VehicleApiManager.getApi().signMortgageContractWithCaByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (commonResponse.codeSuccess()) {
                                         finish();
@@ -468,9 +468,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().confirmSignByCode(orderId, code).s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(commonResponse -> {
+                        rxDisposable.add(VehicleApiManager.getApi().confirmSignByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (commonResponse.codeSuccess()) {
                                         finish();
@@ -488,9 +488,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().confirmContractByCode(orderId, code).s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(commonResponse -> {
+                        rxDisposable.add(VehicleApiManager.getApi().confirmContractByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (commonResponse.codeSuccess()) {
                                         finish();
@@ -508,9 +508,9 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.b(VehicleApiManager.getApi().confirmAgreementByCode(orderId, code).s(h.a.u.a_2.b())
-                                .h(h.a.n.b.a_2.a())
-                                .n(commonResponse -> {
+                        rxDisposable.add(VehicleApiManager.getApi().confirmAgreementByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
                                     if (commonResponse.codeSuccess()) {
                                         finish();
@@ -592,7 +592,7 @@ public class PDFShowActivity extends TruckBaseActivity {
         // Everything started by this screen is stopped before super.onDestroy: the download, the
         // camera executor, the player and the tip timer.
         if (downloadTask != null) {
-            downloadTask.i();
+            downloadTask.cancel();
         }
         if (executor != null) {
             executor.shutdown();
@@ -613,7 +613,7 @@ public class PDFShowActivity extends TruckBaseActivity {
         super.onDestroy();
 
         // Posted on every destroy, whether or not anything was signed or submitted.
-        m.a.a.c_2.c().k(new MessageEvent(49));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(49));
     }
 
     private void initCamera() {

@@ -45,7 +45,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g.a.a.f.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.modules.core.storage.AppDirs;
 import app.net.api.AppConfig;
 import app.net.api.ApiManager;
@@ -53,7 +53,7 @@ import app.user.UserSession;
 import app.vehicle.loan.PictureCameraListener;
 import app.vehicle.loan.PictureAlbumListener;
 
-import h.a.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,9 +121,9 @@ public class SpouseInfoActivity extends TruckBaseActivity {
      * emblem side. These titles are put back whenever a slot is reset.
      */
     public String[] idCardTitles = new String[]{"（人像）", "（国徽）"};
-    public b_2 startTimePicker;
-    public b_2 endTimePicker;
-    public b_2 birthdayTimePicker;
+    public TimePickerView startTimePicker;
+    public TimePickerView endTimePicker;
+    public TimePickerView birthdayTimePicker;
     public DictListBottomDialog dictDialog;
     public DictionaryResult.Dictionary selectedGender;
     public DictionaryResult.Dictionary selectedNation;
@@ -198,7 +198,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The -1 default matches the field's initial value when the extra is absent.
         orderId = getIntent().getLongExtra("orderId", -1L);
         titleText = getIntent().getStringExtra("title");
@@ -207,7 +207,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                     tvDocumentStartTime.setTag(date.getTime());
                 }
             });
-            startTimePicker.v();
+            startTimePicker.show();
         } else if (id == 2131362877) {
             endTimePicker = TimePickerBuilderHelper.getInstance().initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
                 @Override
@@ -290,13 +290,13 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                 public void finishClick(View v) {
                     // Confirming commits the picker's selection first and then closes it, so
                     // onTimeSelect runs before dismissal.
-                    endTimePicker.C();
-                    endTimePicker.f();
+                    endTimePicker.returnData();
+                    endTimePicker.dismiss();
                 }
 
                 @Override
                 public void cancelClick(View v) {
-                    endTimePicker.f();
+                    endTimePicker.dismiss();
                 }
 
                 @Override
@@ -305,10 +305,10 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                     // gets this fixed millisecond value instead of a picked date.
                     tvDocumentEndTime.setText("长期");
                     tvDocumentEndTime.setTag(253402185600000L);
-                    endTimePicker.f();
+                    endTimePicker.dismiss();
                 }
             });
-            endTimePicker.v();
+            endTimePicker.show();
         } else if (id == 2131362042) {
             birthdayTimePicker = TimePickerBuilderHelper.getInstance().initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
                 @Override
@@ -317,7 +317,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                     cvBirthday.setTag(date.getTime());
                 }
             });
-            birthdayTimePicker.v();
+            birthdayTimePicker.show();
         } else if (id == 2131362065) {
             dictDialog.setItems(genderItems);
             dictDialog.setItemListener((dialog, position, item) -> {
@@ -405,11 +405,11 @@ public class SpouseInfoActivity extends TruckBaseActivity {
         if (result != null) {
             // The progress dialog started in uploadImage is stopped here, on success, on a failed
             // response and on an error alike.
-            rxDisposable.b(ApiManager.getService()
+            rxDisposable.add(ApiManager.getService()
                     .recognizeIdCardFront(result.getId(), UserSession.getSystemId())
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(response -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess() && response.getData() != null) {
                             result.setTitle("（人像）");
@@ -439,10 +439,10 @@ public class SpouseInfoActivity extends TruckBaseActivity {
     public final void recognizeBack(FileResult result) {
         if (result != null) {
             // This mirrors recognizeFront for slot 1, using backIdFile and the emblem-side block.
-            rxDisposable.b(ApiManager.getService().recognizeIdCardBack(result.getId(), UserSession.getSystemId())
-                    .s(h.a.u.a_2.b())
-                    .h(a_2.a())
-                    .o(response -> {
+            rxDisposable.add(ApiManager.getService().recognizeIdCardBack(result.getId(), UserSession.getSystemId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess() && response.getData() != null) {
                             result.setTitle("（国徽）");

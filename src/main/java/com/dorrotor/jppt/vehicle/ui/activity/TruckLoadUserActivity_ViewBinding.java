@@ -15,8 +15,8 @@ import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 import com.luck.picture.lib.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a TruckLoadUserActivity layout into its fields and wires five clickable views
@@ -44,74 +44,74 @@ public class TruckLoadUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
-    target.cvPhone = c_2.d(source, 2131362085, "field 'cvPhone'", CommonInputView.class);
-    target.rvIdCard = c_2.d(source, 2131362649, "field 'rvIdCard'", RecyclerView.class);
-    target.cvName = c_2.d(source, 2131362077, "field 'cvName'", CommonInputView.class);
-    target.cvIDCard = c_2.d(source, 2131362066, "field 'cvIDCard'", CommonInputView.class);
-    target.cvGender = c_2.d(source, 2131362065, "field 'cvGender'", CommonInputView.class);
-    target.cvNation = c_2.d(source, 2131362078, "field 'cvNation'", CommonInputView.class);
-    target.cvBirthday = c_2.d(source, 2131362042, "field 'cvBirthday'", CommonInputView.class);
-    target.cvAddress = c_2.d(source, 2131362035, "field 'cvAddress'", CommonInputView.class);
-    target.cvDetailAddress = c_2.d(source, 2131362058, "field 'cvDetailAddress'", CommonInputView.class);
-    target.llIDCardFront = c_2.d(source, 2131362436, "field 'llIDCardFront'", LinearLayout.class);
-    target.cvIssuingAuthority = c_2.d(source, 2131362069, "field 'cvIssuingAuthority'", CommonInputView.class);
-    target.tvDocumentStartTime = c_2.d(source, 2131362878, "field 'tvDocumentStartTime'", TextView.class);
-    target.tvDocumentEndTime = c_2.d(source, 2131362877, "field 'tvDocumentEndTime'", TextView.class);
-    target.llIDCardNegative = c_2.d(source, 2131362438, "field 'llIDCardNegative'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+    target.cvPhone = Utils.findRequiredViewAsType(source, 2131362085, "field 'cvPhone'", CommonInputView.class);
+    target.rvIdCard = Utils.findRequiredViewAsType(source, 2131362649, "field 'rvIdCard'", RecyclerView.class);
+    target.cvName = Utils.findRequiredViewAsType(source, 2131362077, "field 'cvName'", CommonInputView.class);
+    target.cvIDCard = Utils.findRequiredViewAsType(source, 2131362066, "field 'cvIDCard'", CommonInputView.class);
+    target.cvGender = Utils.findRequiredViewAsType(source, 2131362065, "field 'cvGender'", CommonInputView.class);
+    target.cvNation = Utils.findRequiredViewAsType(source, 2131362078, "field 'cvNation'", CommonInputView.class);
+    target.cvBirthday = Utils.findRequiredViewAsType(source, 2131362042, "field 'cvBirthday'", CommonInputView.class);
+    target.cvAddress = Utils.findRequiredViewAsType(source, 2131362035, "field 'cvAddress'", CommonInputView.class);
+    target.cvDetailAddress = Utils.findRequiredViewAsType(source, 2131362058, "field 'cvDetailAddress'", CommonInputView.class);
+    target.llIDCardFront = Utils.findRequiredViewAsType(source, 2131362436, "field 'llIDCardFront'", LinearLayout.class);
+    target.cvIssuingAuthority = Utils.findRequiredViewAsType(source, 2131362069, "field 'cvIssuingAuthority'", CommonInputView.class);
+    target.tvDocumentStartTime = Utils.findRequiredViewAsType(source, 2131362878, "field 'tvDocumentStartTime'", TextView.class);
+    target.tvDocumentEndTime = Utils.findRequiredViewAsType(source, 2131362877, "field 'tvDocumentEndTime'", TextView.class);
+    target.llIDCardNegative = Utils.findRequiredViewAsType(source, 2131362438, "field 'llIDCardNegative'", LinearLayout.class);
     // The view is looked up once and then cast, so the same instance both fills the field and
     // receives the click listener.
-    view = c_2.c(source, 2131362061, "field 'cvEducation' and method 'onViewClicked'");
-    target.cvEducation = c_2.a(view, 2131362061, "field 'cvEducation'", CommonInputView.class);
+    view = Utils.findRequiredView(source, 2131362061, "field 'cvEducation' and method 'onViewClicked'");
+    target.cvEducation = Utils.castView(view, 2131362061, "field 'cvEducation'", CommonInputView.class);
     view2131362061 = view;
     // Every clickable view here forwards to the single onViewClicked(View), which is expected to
     // branch on the view it receives.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cvNativePlace = c_2.d(source, 2131362079, "field 'cvNativePlace'", CommonInputView.class);
-    target.rvRegisteredResidence = c_2.d(source, 2131362656, "field 'rvRegisteredResidence'", RecyclerView.class);
-    view = c_2.c(source, 2131362072, "field 'cvLiveAddress' and method 'onViewClicked'");
-    target.cvLiveAddress = c_2.a(view, 2131362072, "field 'cvLiveAddress'", CommonInputView.class);
+    target.cvNativePlace = Utils.findRequiredViewAsType(source, 2131362079, "field 'cvNativePlace'", CommonInputView.class);
+    target.rvRegisteredResidence = Utils.findRequiredViewAsType(source, 2131362656, "field 'rvRegisteredResidence'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131362072, "field 'cvLiveAddress' and method 'onViewClicked'");
+    target.cvLiveAddress = Utils.castView(view, 2131362072, "field 'cvLiveAddress'", CommonInputView.class);
     view2131362072 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cvLiveDetailAddress = c_2.d(source, 2131362073, "field 'cvLiveDetailAddress'", CommonInputView.class);
-    view = c_2.c(source, 2131362076, "field 'cvMarriage' and method 'onViewClicked'");
-    target.cvMarriage = c_2.a(view, 2131362076, "field 'cvMarriage'", CommonInputView.class);
+    target.cvLiveDetailAddress = Utils.findRequiredViewAsType(source, 2131362073, "field 'cvLiveDetailAddress'", CommonInputView.class);
+    view = Utils.findRequiredView(source, 2131362076, "field 'cvMarriage' and method 'onViewClicked'");
+    target.cvMarriage = Utils.castView(view, 2131362076, "field 'cvMarriage'", CommonInputView.class);
     view2131362076 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvMarriage = c_2.d(source, 2131362652, "field 'rvMarriage'", RecyclerView.class);
-    target.cdMarriage = c_2.d(source, 2131361962, "field 'cdMarriage'", CardView.class);
-    view = c_2.c(source, 2131362098, "field 'cvSoldier' and method 'onViewClicked'");
-    target.cvSoldier = c_2.a(view, 2131362098, "field 'cvSoldier'", CommonInputView.class);
+    target.rvMarriage = Utils.findRequiredViewAsType(source, 2131362652, "field 'rvMarriage'", RecyclerView.class);
+    target.cdMarriage = Utils.findRequiredViewAsType(source, 2131361962, "field 'cdMarriage'", CardView.class);
+    view = Utils.findRequiredView(source, 2131362098, "field 'cvSoldier' and method 'onViewClicked'");
+    target.cvSoldier = Utils.castView(view, 2131362098, "field 'cvSoldier'", CommonInputView.class);
     view2131362098 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvSoldier = c_2.d(source, 2131362660, "field 'rvSoldier'", RecyclerView.class);
-    target.cdSoldier = c_2.d(source, 2131361963, "field 'cdSoldier'", CardView.class);
-    view = c_2.c(source, 2131362965, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = c_2.a(view, 2131362965, "field 'tvSubmit'", TextView.class);
+    target.rvSoldier = Utils.findRequiredViewAsType(source, 2131362660, "field 'rvSoldier'", RecyclerView.class);
+    target.cdSoldier = Utils.findRequiredViewAsType(source, 2131361963, "field 'cdSoldier'", CardView.class);
+    view = Utils.findRequiredView(source, 2131362965, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, 2131362965, "field 'tvSubmit'", TextView.class);
     view2131362965 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

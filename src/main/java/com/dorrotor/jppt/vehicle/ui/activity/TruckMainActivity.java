@@ -31,7 +31,7 @@ import com.dorrotor.jpptbaselibrary.ui.fragment.TransportPlatformFragment;
 
 import app.lib.base.config.AppDirs;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,9 +86,9 @@ public class TruckMainActivity extends JpptBaseTabActivity {
   public void onTabChanged(TabLayout.Tab tab) {
     // Switching to tab 1 or tab 2 posts event 38 or 39 on the event bus; other tabs post nothing.
     if (tab.getPosition() == 1) {
-      c_2.c().k(new MessageEvent(38));
+      EventBus.getDefault().post(new MessageEvent(38));
     } else if (tab.getPosition() == 2) {
-      c_2.c().k(new MessageEvent(39));
+      EventBus.getDefault().post(new MessageEvent(39));
     }
   }
 
@@ -124,14 +124,14 @@ public class TruckMainActivity extends JpptBaseTabActivity {
     super.onCreate(savedInstanceState);
     // Registers with the event bus so onMessageReceived gets events; onDestroy removes the
     // registration to match.
-    c_2.c().o(this);
+    EventBus.getDefault().register(this);
     showNotificationSettingsDialog(mContext);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.c().q(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

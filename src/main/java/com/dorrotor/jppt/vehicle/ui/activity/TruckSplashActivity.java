@@ -21,8 +21,8 @@ import com.dorrotor.jpptbaselibrary.service.LoadConstantsService;
 import app.config.AppConfig;
 import app.user.UserSession;
 
-import h.a.d_2;
-import h.a.n.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,9 +88,9 @@ public class TruckSplashActivity extends TruckBaseActivity {
    * A one second timer delivered on the main thread, added to rxDisposable so it can be cancelled.
    */
   public final void scheduleTick() {
-    rxDisposable.b(d_2.u(1L, TimeUnit.SECONDS)
-        .h(a_2.a())
-        .n(tick -> onTick()));
+    rxDisposable.add(Observable.timer(1L, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(tick -> onTick()));
   }
 
   /**
@@ -138,7 +138,7 @@ public class TruckSplashActivity extends TruckBaseActivity {
 
   @OnClick(2131362862)
   public void onViewClicked() {
-    rxDisposable.d();
+    rxDisposable.dispose();
     navigateNext();
   }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvCountDown and makes a tap on it call onViewClicked to skip the countdown.
@@ -24,12 +24,12 @@ public class TruckSplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, 2131362862, "field 'tvCountDown' and method 'onViewClicked'");
-    target.tvCountDown = c_2.a(view, 2131362862, "field 'tvCountDown'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362862, "field 'tvCountDown' and method 'onViewClicked'");
+    target.tvCountDown = Utils.castView(view, 2131362862, "field 'tvCountDown'", TextView.class);
     view2131362862 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

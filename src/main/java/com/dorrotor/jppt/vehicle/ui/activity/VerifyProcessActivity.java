@@ -20,8 +20,8 @@ import com.dorrotor.jppt.vehicle.ui.base.TruckBaseActivity;
 
 import app.vehicle.api.VehicleApiManager;
 
-import h.a.n.b.a_2;
-import h.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -58,10 +58,10 @@ public class VerifyProcessActivity extends TruckBaseActivity {
     ProgressDialogManager.startProgressBar(mContext);
     // The request runs on a background scheduler and its result is delivered on the main thread;
     // the progress bar stops on every delivered response.
-    rxDisposable.b(VehicleApiManager.getApi().getApplyProcess(loanId)
-        .s(h.a.u.a_2.b())
-        .h(a_2.a())
-        .n(new c_2<CommonResponse<ApplyProcess>>() {
+    rxDisposable.add(VehicleApiManager.getApi().getApplyProcess(loanId)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<CommonResponse<ApplyProcess>>() {
           @Override
           public void accept(CommonResponse<ApplyProcess> result) {
             ProgressDialogManager.stopProgressBar();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ralmetra.R;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, name, time and list views of VerifyProcessActivity; there are no click
@@ -25,10 +25,10 @@ public class VerifyProcessActivity_ViewBinding implements Unbinder {
   public VerifyProcessActivity_ViewBinding(VerifyProcessActivity target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.d(source, 2131362793, "field 'titleBar'", HLCommonToolbar.class);
-    target.tvName = c_2.d(source, 2131362914, "field 'tvName'", TextView.class);
-    target.time = c_2.d(source, R.id.time, "field 'time'", TextView.class);
-    target.recyclerView = c_2.d(source, 2131362608, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, 2131362793, "field 'titleBar'", HLCommonToolbar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131362914, "field 'tvName'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362608, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

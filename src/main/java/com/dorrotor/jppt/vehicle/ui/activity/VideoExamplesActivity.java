@@ -79,9 +79,9 @@ public class VideoExamplesActivity extends TruckBaseActivity {
     public final void loadFileList() {
         // Server entries are appended to whatever the adapter already holds, so calling this again
         // duplicates rows; the progress bar it stops is never started on this path.
-        rxDisposable.b(VehicleApiManager.getApi().getContractFiles(contractId)
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread()).n(fileResultCommonResponse -> {
+        rxDisposable.add(VehicleApiManager.getApi().getContractFiles(contractId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(fileResultCommonResponse -> {
                     ProgressDialogManager.stopProgressBar();
                     if (fileResultCommonResponse.codeSuccess()) {
                         if (fileResultCommonResponse.getData() != null) {
@@ -218,10 +218,10 @@ public class VideoExamplesActivity extends TruckBaseActivity {
         // server message is shown and the list stays.
         switch (title) {
             case "签借款合同":
-                rxDisposable.b(VehicleApiManager.getApi().saveLoanContractVideos(map)
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread())
-                        .n(commonResponse -> {
+                rxDisposable.add(VehicleApiManager.getApi().saveLoanContractVideos(map)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
                             showToast(commonResponse.getMesg());
                             if (commonResponse.codeSuccess()) {
@@ -230,9 +230,9 @@ public class VideoExamplesActivity extends TruckBaseActivity {
                         }));
                 break;
             case "签抵押合同":
-                rxDisposable.b(VehicleApiManager.getApi().saveMortgageContractVideos(map)
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread()).n(commonResponse -> {
+                rxDisposable.add(VehicleApiManager.getApi().saveMortgageContractVideos(map)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
                             showToast(commonResponse.getMesg());
                             if (commonResponse.codeSuccess()) {
@@ -241,9 +241,9 @@ public class VideoExamplesActivity extends TruckBaseActivity {
                         }));
                 break;
             case "车辆抵押视频":
-                rxDisposable.b(VehicleApiManager.getApi().saveMortgageProcessVideos(map)
-                        .s(Schedulers.b())
-                        .h(AndroidSchedulers.mainThread()).n(commonResponse -> {
+                rxDisposable.add(VehicleApiManager.getApi().saveMortgageProcessVideos(map)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
                             showToast(commonResponse.getMesg());
                             if (commonResponse.codeSuccess()) {

@@ -26,7 +26,7 @@ public class VideoExamplesActivity_ViewBinding implements Unbinder {
 
     View view;
     // Fails at bind time if the layout has no rvVideo view of type RecyclerView.
-    target.rvVideo = Utils.d(source, R2.id.rvVideo, "field 'rvVideo'", RecyclerView.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R2.id.rvVideo, "field 'rvVideo'", RecyclerView.class);
     view = Utils.findRequiredView(source, R2.id.btnNext, "method 'onViewClicked'");
     btnNext = view;
     // Debouncing drops rapid repeat taps so the submit request is not started twice.

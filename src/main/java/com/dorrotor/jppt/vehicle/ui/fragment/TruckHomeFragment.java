@@ -60,11 +60,11 @@ public class TruckHomeFragment extends TransportHomeFragment {
      */
     public final void ensureRolesLoaded() {
         if (ListUtil.isEmpty(UserRoleHelper.getAuthorizedRoles())) {
-            mDisposables.b(DispatchApiHolder.getService()
+            mDisposables.add(DispatchApiHolder.getService()
                     .getRolesAndInfo(AppTypeResolver.getAppType())
-                    .s(Schedulers.b())
-                    .h(AndroidSchedulers.mainThread())
-                    .o(new Consumer<CommonResponse<RolesAndInfoResult>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
                         @Override
                         public void accept(final CommonResponse<RolesAndInfoResult> resp) {
                             // A user nature of -1 is treated as no usable account, so roles are
@@ -97,10 +97,10 @@ public class TruckHomeFragment extends TransportHomeFragment {
         map.put("usable", "1");
         // Results are observed on a background thread, not the main thread; the Glide call below
         // therefore starts from a worker thread.
-        mDisposables.b(ApiManager.getService().getActivityList(map)
-                .s(Schedulers.b())
-                .h(Schedulers.b())
-                .o(
+        mDisposables.add(ApiManager.getService().getActivityList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         new Consumer<CommonResponse<List<ActivityResult>>>() {
                             @Override
                             public void accept(CommonResponse<List<ActivityResult>> activityList) {
@@ -133,10 +133,10 @@ public class TruckHomeFragment extends TransportHomeFragment {
      * and shows the update dialog when data comes back.
      */
     public final void checkAppUpdate() {
-        mDisposables.b(ApiManager.getService().checkAppVersion(new AppVersionRequest(AppConfig.getAppId(), AppUtils.getAppVersionName()))
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .n(
+        mDisposables.add(ApiManager.getService().checkAppVersion(new AppVersionRequest(AppConfig.getAppId(), AppUtils.getAppVersionName()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (Consumer<CommonResponse<UpdateBean>>) updateResponse -> {
                             // Stops any progress bar before looking at the result, so the dialog
                             // is never shown over a spinner.
@@ -145,7 +145,7 @@ public class TruckHomeFragment extends TransportHomeFragment {
                                 // A successful response with null data means no update is offered.
                                 if (updateResponse.getData() != null)
                                     AppUpDateDialog
-                                            .m(updateResponse.getData())
+                                            .newInstance(updateResponse.getData())
                                             .show(getChildFragmentManager(), AppUpDateDialog.class.getName());
                             }
                         }
@@ -177,10 +177,10 @@ public class TruckHomeFragment extends TransportHomeFragment {
         }
         // Only the first page of 20 waybills with the given filters is checked; a matching waybill
         // beyond that page is not seen.
-        mDisposables.b(DispatchApiHolder.getService().queryWaybillPage(new WaybillQueryPageRequest(1, 20, "30", "1", "1"))
-                .s(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
-                .o(new Consumer<CommonResponse<CommonList<Waybill>>>() {
+        mDisposables.add(DispatchApiHolder.getService().queryWaybillPage(new WaybillQueryPageRequest(1, 20, "30", "1", "1"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonResponse<CommonList<Waybill>>>() {
                     @Override
                     public void accept(CommonResponse<CommonList<Waybill>> commonResponse) {
                         if (commonResponse.codeSuccess() && !ListUtil.isEmpty(commonResponse.getData().getList())) {
