@@ -2,7 +2,7 @@ package app.debug;
 
 import android.view.View;
 
-import app.platform.base.api.ApiConfig;
+import app.net.api.AppConfig;
 import app.ui.item.TitledItem;
 
 import com.dorrotor.hlbaselibrary.dialog.ListBottomDialogX;
@@ -47,14 +47,14 @@ public class EnvironmentPicker {
      * @param envButton 点击后弹出环境列表，选中后切换接口地址
      */
     public static void bindEnvironmentPicker(View envButton) {
-        // The order must match ApiConfig.hosts indexes 0 to 4. The item listener takes the URL by
+        // The order must match AppConfig.apiHosts indexes 0 to 4. The item listener takes the URL by
         // list position.
         List<EnvironmentItem> environments = new ArrayList<>();
-        environments.add(new EnvironmentItem("正式环境", ApiConfig.hosts[0]));
-        environments.add(new EnvironmentItem("业务测试环境", ApiConfig.hosts[1]));
-        environments.add(new EnvironmentItem("技术测试环境", ApiConfig.hosts[2]));
-        environments.add(new EnvironmentItem("开发测试环境", ApiConfig.hosts[3]));
-        environments.add(new EnvironmentItem("老数据迁移", ApiConfig.hosts[4]));
+        environments.add(new EnvironmentItem("正式环境", AppConfig.apiHosts[0]));
+        environments.add(new EnvironmentItem("业务测试环境", AppConfig.apiHosts[1]));
+        environments.add(new EnvironmentItem("技术测试环境", AppConfig.apiHosts[2]));
+        environments.add(new EnvironmentItem("开发测试环境", AppConfig.apiHosts[3]));
+        environments.add(new EnvironmentItem("老数据迁移", AppConfig.apiHosts[4]));
 
         envButton.setOnClickListener(v -> {
             // The stored host is read on every click, so the highlighted entry follows the latest
@@ -76,7 +76,7 @@ public class EnvironmentPicker {
                 MMKVHelper.getInstance("api").put("host", environments.get(position).getUrl());
                 dialog1.dismiss();
                 EventBus.getDefault().post(new MessageEvent(37));
-                ApiConfig.refreshHost();
+                AppConfig.initHosts();
             });
             dialog.show();
         });

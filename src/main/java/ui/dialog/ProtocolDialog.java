@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
 
-import app.platform.base.api.ApiConfig;
+import app.net.api.AppConfig;
 
 public class ProtocolDialog {
 
@@ -44,25 +44,25 @@ public class ProtocolDialog {
           public void onClick(View widget) {
               switch (jumpTag){
                   case 0:
-                      WebActivity.launch(context,ApiConfig.baseUrl + ApiConfig.vehiclePath,"");
+                      WebActivity.launch(context,AppConfig.currentFileHost + AppConfig.carOwnerMembershipAgreement,"");
                       break;
                   case 1:
-                      WebActivity.launch(context,ApiConfig.baseUrl + ApiConfig.cargoPath,"");
+                      WebActivity.launch(context,AppConfig.currentFileHost + AppConfig.driverMembershipAgreement,"");
                       break;
                   case 2:
-                      WebActivity.launch(context,ApiConfig.baseUrl + ApiConfig.shipPath,"");
+                      WebActivity.launch(context,AppConfig.currentFileHost + AppConfig.logisticsMembershipAgreement,"");
                       break;
                   case 3:
-                      WebActivity.launch(context,ApiConfig.baseUrl + ApiConfig.beidouPath,"");
+                      WebActivity.launch(context,AppConfig.currentFileHost + AppConfig.beidouMembershipAgreement,"");
                       break;
                   case 4:
-                      WebActivity.launch(context,ApiConfig.baseUrl + ApiConfig.buyerPath,"");
+                      WebActivity.launch(context,AppConfig.currentFileHost + AppConfig.buyerMembershipAgreement,"");
                       break;
                   case 5:
-                      WebActivity.launch(context,ApiConfig.baseUrl + ApiConfig.dazongPath,"");
+                      WebActivity.launch(context,AppConfig.currentFileHost + AppConfig.dazongMembershipAgreement,"");
                       break;
                   case 6:
-                      WebActivity.launch(context,ApiConfig.baseUrl + ApiConfig.defaultPath,"");
+                      WebActivity.launch(context,AppConfig.currentFileHost + AppConfig.defaultMembershipAgreement,"");
                       break;
               }
           }

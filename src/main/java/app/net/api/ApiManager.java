@@ -23,7 +23,7 @@ public class ApiManager {
      * Registers this object with the event bus so message 37 can tear it down.
      */
     public ApiManager() {
-        service = ApiServiceFactory.getRetrofit(1).create(ApiService.class);
+        service = ApiServiceFactory.getInstance(1).create(ApiService.class);
         EventBus.getDefault().register(this);
     }
 
@@ -58,7 +58,7 @@ public class ApiManager {
     public void release(){
         instance = null;
         service = null;
-        ApiServiceFactory.releaseRetrofit(1);
+        ApiServiceFactory.removeInstance(1);
         EventBus.getDefault().unregister(this);
     }
 }

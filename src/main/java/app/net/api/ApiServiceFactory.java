@@ -128,4 +128,12 @@ public class ApiServiceFactory {
     public OkHttpClient getHttpClient() {
         return httpClient;
     }
+
+    /**
+     * A builder that starts from the client of this type's instance, so callers such as Glide get
+     * the same headers, interceptors and SSL setup.
+     */
+    public static OkHttpClient.Builder newClientBuilder(int type) {
+        return getInstance(type).getHttpClient().newBuilder();
+    }
 }

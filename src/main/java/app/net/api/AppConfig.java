@@ -137,6 +137,23 @@ public class AppConfig {
      */
     public static final String employmentContract = AppConfig.agreementDirectory + "15EmploymentContract.html";
 
+    /**
+     * 北斗会员协议（车主版不使用）
+     */
+    public static final String beidouMembershipAgreement = AppConfig.agreementDirectory + "BeidouMembershipAgreement.html";
+    /**
+     * 买家会员协议（车主版不使用）
+     */
+    public static final String buyerMembershipAgreement = AppConfig.agreementDirectory + "BuyerMembershipAgreement.html";
+    /**
+     * 大宗平台会员协议（车主版不使用）
+     */
+    public static final String dazongMembershipAgreement = AppConfig.agreementDirectory + "DazongMembershipAgreement.html";
+    /**
+     * 默认会员协议（车主版不使用）
+     */
+    public static final String defaultMembershipAgreement = AppConfig.agreementDirectory + "MembershipAgreement.html";
+
 
     // ############################## 图片类
     /**
@@ -323,5 +340,19 @@ public class AppConfig {
      */
     public static boolean isDefaultApiHost() {
         return currentApiHost.equals(apiHosts[0]);
+    }
+
+    /**
+     * 是否正式版本：非debug包即为正式版本
+     */
+    public static boolean isRelease() {
+        return !AppUtils.isAppDebug();
+    }
+
+    /**
+     * 签署合同时是否必须填写短信验证码，正式版本必须填写
+     */
+    public static boolean isCodeRequired() {
+        return isRelease();
     }
 }

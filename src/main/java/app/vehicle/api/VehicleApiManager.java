@@ -21,8 +21,8 @@ public class VehicleApiManager {
      * release() is called.
      */
     public VehicleApiManager() {
-        // Client index 1 must be the same index passed to ApiServiceFactory.release in release().
-        api = ApiServiceFactory.getClient(1).create(VehicleApi.class);
+        // Client index 1 must be the same index passed to ApiServiceFactory.removeInstance in release().
+        api = ApiServiceFactory.getInstance(1).create(VehicleApi.class);
         // EventBus register throws unless the class has an @Subscribe method, so onMessageReceived
         // must stay.
         EventBus.getDefault().register(this);
@@ -50,7 +50,7 @@ public class VehicleApiManager {
         instance = null;
         api = null;
         // Frees factory client 1, so a later getApi() has to create it again.
-        ApiServiceFactory.release(1);
+        ApiServiceFactory.removeInstance(1);
         // Unregistering stops this discarded instance from receiving message 37 again.
         EventBus.getDefault().unregister(this);
     }

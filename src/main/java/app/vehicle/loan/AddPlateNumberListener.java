@@ -39,11 +39,11 @@ public class AddPlateNumberListener implements DialogInterface.OnClickListener {
         }
         ProgressDialogManager.startProgressBar(HLLoanActivity.getProgressContext(activity));
         Map<String, String> args = new HashMap<>();
-        args.put("orderId", application.getOrderId());
+        args.put("orderId", String.valueOf(application.getOrderId()));
         args.put("plateNumber", plateNumberInput.getText().toString());
         // The subscription is added to the activity's container rather than held here.
         HLLoanActivity.getDisposables(activity).add(VehicleApiManager.getApi()
-                .addPlateNumber(args)
+                .modifyPlateNumber(args)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

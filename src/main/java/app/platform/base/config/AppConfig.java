@@ -2,7 +2,7 @@ package app.platform.base.config;
 
 import com.blankj.utilcode.util.AppUtils;
 
-import app.platform.common.files.AppDirs;
+import app.paths.AppDirs;
 
 public class AppConfig {
 
@@ -74,7 +74,7 @@ public class AppConfig {
     }
 
     /**
-     * Built once when the class loads, from whatever AppDirs.baseDir holds at that moment.
+     * Built once when the class loads, from whatever AppDirs.rootDir holds at that moment.
      */
-    public final static String adImageUrl = AppDirs.baseDir + "/ad.jpg";
+    public final static String adImageUrl = AppDirs.rootDir + "/ad.jpg";
 }

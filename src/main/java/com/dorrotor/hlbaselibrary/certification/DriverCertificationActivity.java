@@ -59,7 +59,7 @@ import app.certification.dialog.DriverCertCancelListener;
 import app.certification.dialog.DriverCertToCarInfoListener;
 import app.certification.dialog.DriverPhotoEnabledChooser;
 import app.user.UserSession;
-import app.module.common.file.AppDirs;
+import app.paths.AppDirs;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -159,7 +159,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
             if (driverLicenseFile != null && !TextUtils.isEmpty(driverLicenseFile.getUrl())) {
                 PreviewActivity.jump(mActivity, driverLicenseFile, 19);
             } else {
-                ChoosePictureDialogFragment choosePhotoDialog = ChoosePictureDialogFragment.newInstance("驾驶证", AppConfig.baseUrl + AppConfig.driverCertPath);
+                ChoosePictureDialogFragment choosePhotoDialog = ChoosePictureDialogFragment.newInstance("驾驶证", AppConfig.currentFileHost + AppConfig.drivingLicenseImage);
                 choosePhotoDialog.setCameraClickListener(new DriverPhotoEnabledChooser(this));
                 choosePhotoDialog.show2(this, getSupportFragmentManager());
             }
@@ -179,7 +179,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                 if (qualificationFile != null && !TextUtils.isEmpty(qualificationFile.getUrl())) {
                     PreviewActivity.jump(mActivity, qualificationFile, 20);
                 } else {
-                    ChoosePictureDialogFragment choosePhotoDialog = ChoosePictureDialogFragment.newInstance("从业资格证（选填）", AppConfig.baseUrl + AppConfig.qualificationCertPath);
+                    ChoosePictureDialogFragment choosePhotoDialog = ChoosePictureDialogFragment.newInstance("从业资格证（选填）", AppConfig.currentFileHost + AppConfig.practitionerQualificationImage);
                     choosePhotoDialog.show2(DriverCertificationActivity.this, getSupportFragmentManager());
                 }
             }
@@ -213,7 +213,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
         // sends the uid from the same store.
         params.put("vehicleId",MMKVHelper.getInstance("userModule").getString("vehicleId"));
         rxDisposable.add(ApiManager.getService()
-                .checkVehicleAccount(params)
+                .confirmVehicleProofread(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -231,7 +231,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
     public final void verifyDriverLicense() {
         if (driverLicenseFile != null) {
             rxDisposable.add(ApiManager.getService()
-                    .verifyDriverLicense(driverLicenseFile.getId(), UserSession.getSystemId())
+                    .recognizeDriverLicense(driverLicenseFile.getId(), UserSession.getSystemId())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
@@ -343,7 +343,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
         params.put("page", 1);
         params.put("pageSize", 20);
         rxDisposable.add(ApiManager.getService()
-                .queryBankCards(params)
+                .searchBankCards(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -373,7 +373,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
         params.put("pageSize", 20);
         params.put("tabStatus", 0);
         rxDisposable.add(ApiManager.getService()
-                .queryVehicleList(params)
+                .searchCarsByOwner(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -401,7 +401,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
         int userType = UserSession.getUserInfo().getUserType();
         if (5 == userType) {
             rxDisposable.add(ApiManager.getService()
-                    .queryOwnerDriver()
+                    .getCurrentProofreadData()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse<DetailInfo>>() {
@@ -419,7 +419,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                     }));
         } else {
             rxDisposable.add(ApiManager.getService()
-                    .queryLatestDriver(UserSession.getUserInfo().getUserId())
+                    .getLatestDriverApply(UserSession.getUserInfo().getUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse<LatestDriverResult>>() {
@@ -576,7 +576,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
             String type = data.getStringExtra("contentType");
             // The photo is always read from this fixed file name. It is uploaded only when the
             // result carries a content type.
-            String uploadPath = new File(AppDirs.saveDir, "pic.jpg").getAbsolutePath();
+            String uploadPath = new File(AppDirs.internalCachePath, "pic.jpg").getAbsolutePath();
 
             if (!TextUtils.isEmpty(type)) {
                 uploadPicture(uploadPath);
@@ -696,7 +696,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                 if (5 == userType) {
                     request.setUid(MMKVHelper.getInstance("userModule").getString("uid"));
                     rxDisposable.add(ApiManager.getService()
-                            .saveDriverInfo(request)
+                            .authorizeDriver(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -717,7 +717,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                 } else {
                     request.setUid(UserSession.getUserInfo().getUserId());
                     rxDisposable.add(ApiManager.getService()
-                            .saveDriverCertification(request)
+                            .applyDriverRegister(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -789,7 +789,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
     public final void loadQualificationCert(DriverIdentifyResult option) {
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(ApiManager.getService()
-                .queryQualificationCert(option.getProvinceCode(), option.getLicenseNumber(), option.getName())
+                .queryPersonCredit(option.getProvinceCode(), option.getLicenseNumber(), option.getName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

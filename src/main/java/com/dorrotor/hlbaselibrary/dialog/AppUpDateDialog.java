@@ -34,7 +34,7 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
-import common.app.config.paths.AppDirs;
+import app.paths.AppDirs;
 
 import java.io.File;
 import java.util.Objects;
@@ -128,8 +128,8 @@ public class AppUpDateDialog extends DialogFragment {
             }
 
             String apkPath;
-            if (FileUtils.createOrExistsDir(AppDirs.DOWNLOAD_DIR)) {
-                apkPath = AppDirs.DOWNLOAD_DIR;
+            if (FileUtils.createOrExistsDir(AppDirs.downloadDir)) {
+                apkPath = AppDirs.downloadDir;
             } else {
                 return;
             }

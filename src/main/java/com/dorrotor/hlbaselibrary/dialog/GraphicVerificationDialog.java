@@ -150,7 +150,7 @@ public class GraphicVerificationDialog extends DialogFragment {
         // Also called from onStopTrackingTouch, which disabled the seek bar; both callbacks below
         // re-enable it.
         ProgressDialogManager.startProgressBar(hostActivity);
-        ApiManager.getService().verifySlide(graphicResult.getRequestId(), String.valueOf(distance), String.valueOf(graphicResult.getY()))
+        ApiManager.getService().checkSlideCaptcha(graphicResult.getRequestId(), String.valueOf(distance), String.valueOf(graphicResult.getY()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -184,7 +184,7 @@ public class GraphicVerificationDialog extends DialogFragment {
     private void loadCaptcha() {
         hideCaptcha();
         ProgressDialogManager.startProgressBar(hostActivity);
-        ApiManager.getService().getCaptcha(String.valueOf(captchaHeight), String.valueOf(captchaWidth))
+        ApiManager.getService().getSlideCaptchaImage(String.valueOf(captchaHeight), String.valueOf(captchaWidth))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -38,7 +38,7 @@ public class LoadAddressService extends Service {
 
     public int retryCount = 0;
     public final void loadAddress() {
-        disposables.add(ApiManager.getService().getAddressData()
+        disposables.add(ApiManager.getService().loadAreaData()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(response -> {

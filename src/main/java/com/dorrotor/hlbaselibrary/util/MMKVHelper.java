@@ -20,9 +20,9 @@ public class MMKVHelper {
      */
     public MMKVHelper(String tableName) {
         if (TextUtils.isEmpty(tableName)) {
-            mmkv = MMKV.d();
+            mmkv = MMKV.defaultMMKV();
         } else {
-            mmkv = MMKV.o(tableName, MMKV.MULTI_PROCESS_MODE);
+            mmkv = MMKV.mmkvWithID(tableName, MMKV.MULTI_PROCESS_MODE);
         }
     }
 
@@ -53,7 +53,7 @@ public class MMKVHelper {
      * Must run before any getInstance call, because the constructor opens stores right away.
      */
     public static void init(Context context) {
-        MMKV.j(context);
+        MMKV.initialize(context);
     }
 
     public boolean getBoolean(@NonNull String key, boolean defValue) {
@@ -80,21 +80,21 @@ public class MMKVHelper {
     }
 
     public void put(@NonNull String key, String value) {
-        mmkv.g(key, value);
+        mmkv.encode(key, value);
     }
 
     public void put(@NonNull String key, int value) {
-        mmkv.f(key, value);
+        mmkv.encode(key, value);
     }
 
 
 
     public void put(@NonNull String key, boolean value) {
-        mmkv.i(key, value);
+        mmkv.encode(key, value);
     }
 
     public void put(@NonNull String key, float value) {
-        mmkv.e(key, value);
+        mmkv.encode(key, value);
     }
 
     public void remove(@NonNull String key) {

@@ -77,7 +77,7 @@ public class UploadManager {
                             }, uploadListener::uploadFail
                     );
         } else {
-            ApiManager.getService().uploadFile(part)
+            ApiManager.getService().uploadSingleFile(part)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -126,7 +126,7 @@ public class UploadManager {
                             }, uploadListener::uploadFail
                     );
         } else {
-            ApiManager.getService().uploadFile(part)
+            ApiManager.getService().uploadSingleFile(part)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -148,7 +148,7 @@ public class TransportTypeSelectActivity extends JpptBaseActivity {
     public final void loadCarTypes() {
         ProgressDialogManager.startProgressBar(this);
         rxDisposable.add(
-                ApiManager.getService().getDict("VehicleType")
+                ApiManager.getService().getDictionaryTree("VehicleType")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -130,7 +130,7 @@ public class MineFragmentHeader extends LinearLayout {
                 ProgressDialogManager.startProgressBar(context);
                 disposables.add(
                         DispatchApiHolder.getService()
-                                .rolesAndInfo(AppTypeResolver.getAppType())
+                                .getMemberRoles(AppTypeResolver.getAppType())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -247,7 +247,7 @@ public class MineFragmentHeader extends LinearLayout {
     public void loadRolesAndInfo() {
         disposables.add(
                 DispatchApiHolder.getService()
-                        .rolesAndInfo(AppTypeResolver.getAppType())
+                        .getMemberRoles(AppTypeResolver.getAppType())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -394,7 +394,7 @@ public class MineFragmentHeader extends LinearLayout {
     public void getLatestUserInfo() {
         disposables.add(
                 ApiManager.getService()
-                        .getLatestUserInfo()
+                        .getUserDetail()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -431,7 +431,7 @@ public class MineFragmentHeader extends LinearLayout {
         } else {
             disposables.add(
                     DispatchApiHolder.getService()
-                            .rolesAndInfo(AppTypeResolver.getAppType())
+                            .getMemberRoles(AppTypeResolver.getAppType())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(

@@ -87,7 +87,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         }
         stringObjectMap.put("readStatus", "1");
         stringObjectMap.put("processStatus","1");
-        return DispatchApiHolder.getService().getMessageList(stringObjectMap);
+        return DispatchApiHolder.getService().queryStationMsgRecord(stringObjectMap);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
             setToolbarTitle(selectedDictionary.getTitle());
         }
         super.initView();
-        toolbar.setRightClickListener(new View.OnClickListener() {
+        toolbar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Approve-all is skipped on an empty list, so no request is sent with an empty id
@@ -203,7 +203,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("memo", "同意");
         // Work runs on a background scheduler and the result is delivered on the main thread; the
         // disposable is kept in rxDisposable so it can be disposed along with the screen.
-        rxDisposable.add(DispatchApiHolder.getService().processMessage(params)
+        rxDisposable.add(DispatchApiHolder.getService().confirmDriverBinding(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -230,7 +230,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("approved", true);
         params.put("id", adapter.getData().get(position).getMerchantMsgid());
         params.put("memo", "同意");
-        rxDisposable.add(DispatchApiHolder.getService().processMessageAlt(params)
+        rxDisposable.add(DispatchApiHolder.getService().confirmOwnerBinding(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -253,7 +253,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         Map<String, Object> params = new HashMap<>();
         // Identifies the message by its uuid, sent as "stationMsgId".
         params.put("stationMsgId", adapter.getData().get(position).getMsgUuid());
-        rxDisposable.add(DispatchApiHolder.getService().markMessageRead(params)
+        rxDisposable.add(DispatchApiHolder.getService().markStationMsgRead(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -270,7 +270,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("approved", false);
         params.put("id", adapter.getData().get(position).getMerchantMsgid());
         params.put("memo", "拒绝");
-        rxDisposable.add(DispatchApiHolder.getService().processMessage(params)
+        rxDisposable.add(DispatchApiHolder.getService().confirmDriverBinding(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -295,7 +295,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
         params.put("approved", false);
         params.put("id", adapter.getData().get(position).getMerchantMsgid());
         params.put("memo", "拒绝");
-        rxDisposable.add(DispatchApiHolder.getService().processMessageAlt(params)
+        rxDisposable.add(DispatchApiHolder.getService().confirmOwnerBinding(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -325,7 +325,7 @@ public class JpptSubMessageListActivity extends HlBaseListActivity<MessageResult
             }
         }
         params.put("msgIds", ids);
-        rxDisposable.add(DispatchApiHolder.getService().approveMessages(params)
+        rxDisposable.add(DispatchApiHolder.getService().batchReadMsg(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {

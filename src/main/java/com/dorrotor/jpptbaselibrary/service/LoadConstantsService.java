@@ -71,7 +71,7 @@ public class LoadConstantsService extends Service {
         // The authenticated and anonymous loaders send the same comma separated list of dictionary
         // codes; a code added to one should be added to the other too.
         disposables.add(ApiManager.getService()
-                .getDictionaries("Gender,YesOrNo,Nationality,EntType,BankType,ShipType,BankCertType,InvoiceType,DrivingType," +
+                .getDictionaryOptions("Gender,YesOrNo,Nationality,EntType,BankType,ShipType,BankCertType,InvoiceType,DrivingType," +
                         "MtTransportType,EducationType,EmcRelationType,LoanVehicleBrand,LoanTermType,LoanTractorType,LoanTrailerType," +
                         "LoanRepaymentChannel,LoanRepaymentType,MaritalStatus,MtPayMethod,MtHandlingMode,MtVehicleLengthType,MtMatchShipType," +
                         "MtMatchVehicleType,MtCargoMatchStatus,MtCargoStatus,MtTransactionType,MtStationMsgSubType," +
@@ -130,7 +130,7 @@ public class LoadConstantsService extends Service {
     //加载字典项(游客)
     public final void loadDictionariesAnonymous() {
         disposables.add(ApiManager.getService()
-                .getAnonymousDictionaries("Gender,YesOrNo,Nationality,EntType,BankType,ShipType,BankCertType,InvoiceType,DrivingType," +
+                .getOpenDictionaryOptions("Gender,YesOrNo,Nationality,EntType,BankType,ShipType,BankCertType,InvoiceType,DrivingType," +
                         "MtTransportType,EducationType,EmcRelationType,LoanVehicleBrand,LoanTermType,LoanTractorType,LoanTrailerType," +
                         "LoanRepaymentChannel,LoanRepaymentType,MaritalStatus,MtPayMethod,MtHandlingMode,MtVehicleLengthType,MtMatchShipType," +
                         "MtMatchVehicleType,MtCargoMatchStatus,MtCargoStatus,MtTransactionType,MtStationMsgSubType," +

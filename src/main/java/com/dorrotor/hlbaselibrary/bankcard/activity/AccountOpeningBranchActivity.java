@@ -175,7 +175,7 @@ public class AccountOpeningBranchActivity extends HlBaseListActivity<BankResult.
     bankRequest.setPage(currentPage);
     // Results are paged 20 at a time, and currentPage is kept by the base list activity.
     bankRequest.setPageSize(20);
-    return ApiManager.getService().getBankBranchList(bankRequest);
+    return ApiManager.getService().queryBankBranches(bankRequest);
   }
 
 

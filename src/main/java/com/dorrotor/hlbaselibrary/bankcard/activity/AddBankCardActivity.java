@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.common.storage.AppDirs;
+import app.paths.AppDirs;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -187,11 +187,11 @@ public class AddBankCardActivity extends HLBaseActivity {
             } else {
                 if (type == 0) {
                     ChoosePictureDialogFragment choosePictureDialogFragment = ChoosePictureDialogFragment
-                            .newInstance("银行卡", AppConfig.SVN + AppConfig.BankCardTemplate);
+                            .newInstance("银行卡", AppConfig.currentFileHost + AppConfig.bankCardImage);
                     choosePictureDialogFragment.setCameraClickListener(new BankCardPhotoEnabledChooser(this));
                     choosePictureDialogFragment.show2(this, getSupportFragmentManager());
                 } else {
-                    ChoosePictureDialogFragment.newInstance("开户许可证", AppConfig.SVN + AppConfig.BankCrtTemplate)
+                    ChoosePictureDialogFragment.newInstance("开户许可证", AppConfig.currentFileHost + AppConfig.bankAccountLicenseImage)
                             .show2(this, getSupportFragmentManager());
                 }
             }
@@ -225,7 +225,7 @@ public class AddBankCardActivity extends HLBaseActivity {
 
         if (type == 0) {
             rxDisposable.add(
-                    ApiManager.getService().addBankCard(request)
+                    ApiManager.getService().addPersonalBankCard(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -247,7 +247,7 @@ public class AddBankCardActivity extends HLBaseActivity {
 
         } else {
             rxDisposable.add(
-                    ApiManager.getService().addBankAccount(request)
+                    ApiManager.getService().addEnterpriseBankCard(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -419,7 +419,7 @@ public class AddBankCardActivity extends HLBaseActivity {
                 // This branch uploads a fixed file pic.jpg in the image directory, but only when
                 // the result names a content type.
                 String type = data.getStringExtra("contentType");
-                String imagePath = new File(AppDirs.imageDir, "pic.jpg").getAbsolutePath();
+                String imagePath = new File(AppDirs.internalCachePath, "pic.jpg").getAbsolutePath();
                 if (!TextUtils.isEmpty(type)) {
                     uploadImage(imagePath);
                 }
@@ -544,7 +544,7 @@ public class AddBankCardActivity extends HLBaseActivity {
         params.put("pageSize", 20);
         params.put("tabStatus", 0);
         rxDisposable.add(
-                ApiManager.getService().getVehicleList(params)
+                ApiManager.getService().searchCarsByOwner(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {

@@ -163,7 +163,7 @@ public class AddBillingInfoActivity extends HLBaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("pageSize", 20);
-        rxDisposable.add(ApiManager.getService().getBankCardList(map)
+        rxDisposable.add(ApiManager.getService().searchBankCards(map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -290,7 +290,7 @@ public class AddBillingInfoActivity extends HLBaseActivity {
             if (evidenceFile != null && !TextUtils.isEmpty(evidenceFile.getUrl()))
                 PreviewActivity.jump(mActivity, evidenceFile, 20);
             else
-                ChoosePictureDialogFragment.newInstance("开票凭证", AppConfig.BASE_PATH + AppConfig.IMAGE_PATH)
+                ChoosePictureDialogFragment.newInstance("开票凭证", AppConfig.currentFileHost + AppConfig.invoiceQualificationImage)
                         .showDialog(this, getSupportFragmentManager());
         });
     }

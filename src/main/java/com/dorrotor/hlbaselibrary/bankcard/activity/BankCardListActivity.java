@@ -80,7 +80,7 @@ public class BankCardListActivity extends HlBaseListActivity<BankCardListResult.
         // currentPage comes from the base list activity's paging; the page size is fixed at 20.
         params.put("page", currentPage);
         params.put("pageSize", 20);
-        return ApiManager.getService().getBankCardList(params);
+        return ApiManager.getService().searchBankCards(params);
     }
 
     /**
@@ -90,7 +90,7 @@ public class BankCardListActivity extends HlBaseListActivity<BankCardListResult.
     private void setDefaultCard(int position) {
         // Position must still index the current adapter data; a reload between the event and this
         // call could shift it.
-        rxDisposable.add(ApiManager.getService().setDefaultBankCard(((BankCardListResult.BankCardBean) adapter.getData().get(position)).getId())
+        rxDisposable.add(ApiManager.getService().resetDefaultBankCard(((BankCardListResult.BankCardBean) adapter.getData().get(position)).getId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {

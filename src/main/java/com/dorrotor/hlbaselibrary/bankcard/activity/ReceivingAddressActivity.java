@@ -142,7 +142,7 @@ public class ReceivingAddressActivity extends HLBaseActivity {
      */
     public final void delete() {
         ProgressDialogManager.startProgressBar(mContext);
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", result.getId());
         rxDisposable.add(ApiManager.getService().deleteReceivingAddress(paramsMap)
                 .subscribeOn(Schedulers.io())
@@ -212,7 +212,7 @@ public class ReceivingAddressActivity extends HLBaseActivity {
                 // Whether result is null decides update or add. Both paths give the same success
                 // handling.
                 if (result != null) {//编辑
-                    rxDisposable.add(ApiManager.getService().updateReceivingAddress(request)
+                    rxDisposable.add(ApiManager.getService().modifyReceivingAddress(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(commonResponse -> {

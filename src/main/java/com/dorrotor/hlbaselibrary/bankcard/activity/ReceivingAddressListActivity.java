@@ -58,7 +58,7 @@ public class ReceivingAddressListActivity extends HlBaseListActivity<ReceivingAd
         // 2 asks for items 21 to 40 if the server pages from 1.
         params.put("page", currentPage);
         params.put("pageSize", 20);
-        return ApiManager.getService().getReceivingAddressList(params);
+        return ApiManager.getService().searchReceivingAddresses(params);
     }
 
     @Override

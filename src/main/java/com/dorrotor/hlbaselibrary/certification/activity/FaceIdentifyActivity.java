@@ -83,7 +83,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         ProgressDialogManager.startProgressBar(this);
         // This subscription has no error consumer, so a network error leaves the progress bar
         // showing and the screen open.
-        ApiManager.getService().individualCertification(request)
+        ApiManager.getService().submitPersonalCertification(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -179,7 +179,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         // from onCreate. In that case police verification is skipped, and only a request already
         // marked verified is submitted.
         if (fileResult != null) {
-            ApiManager.getService().policeVerify(new PoliceVerifyRequest(idNo, fileResult.getId(), realName))
+            ApiManager.getService().verifyPersonFace(new PoliceVerifyRequest(idNo, fileResult.getId(), realName))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -246,7 +246,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         params.put("account", UserSession.getUserInfo().getPhone());
         params.put("realname", UserSession.getUserInfo().getRealname());
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().beidouCertification(params)
+        ApiManager.getService().addPersonalAuth(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -276,7 +276,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         ProgressDialogManager.startProgressBar(this);
         // The second argument 0 marks the personal owner variant; submitOwnerTypeOne sends 1 for
         // the company variant.
-        ApiManager.getService().personalOwnerCertification(new OwnerRequest(UserSession.getUserInfo().getUserId(), 0))
+        ApiManager.getService().applyPersonalOwnerRegister(new OwnerRequest(UserSession.getUserInfo().getUserId(), 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -299,7 +299,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     @SuppressLint("CheckResult")
     public final void submitOwnerTypeOne() {
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().companyOwnerCertification(new OwnerRequest(UserSession.getUserInfo().getUserId(), 1))
+        ApiManager.getService().applyEnterpriseOwnerRegister(new OwnerRequest(UserSession.getUserInfo().getUserId(), 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -327,7 +327,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserSession.getUserInfo().getUserId());
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().cargoOwnerCertification(map)
+        ApiManager.getService().registerConsignor(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -354,7 +354,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserSession.getUserInfo().getUserId());
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().shipOwnerCertification(map)
+        ApiManager.getService().applyVesselOwnerRegister(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -379,7 +379,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserSession.getUserInfo().getUserId());
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().shipOwnerCertification(map)
+        ApiManager.getService().applyVesselOwnerRegister(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -404,7 +404,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserSession.getUserInfo().getUserId());
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().cargoOwnerCertification(map)
+        ApiManager.getService().registerConsignor(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -433,7 +433,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         map.put("userId", UserSession.getUserInfo().getUserId());
         map.put("faceVerifiedGidList", faceVerifiedGidList);
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().submitFaceVerified(map)
+        ApiManager.getService().submitFaceVerification(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -551,7 +551,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     @SuppressLint("CheckResult")
     public final void submitCompanyCertification(CompanyCertificationRequest request) {
         ProgressDialogManager.startProgressBar(this);
-        ApiManager.getService().companyCertification(request)
+        ApiManager.getService().submitCompanyCertification(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -620,7 +620,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         // Only the first page of 20 is requested. The check only cares whether the list is empty.
         map.put("page", 1);
         map.put("pageSize", 20);
-        ApiManager.getService().getBankCardList(map)
+        ApiManager.getService().searchBankCards(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -689,7 +689,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("pageSize", 20);
-        ApiManager.getService().getBillingInfoList(map)
+        ApiManager.getService().searchBillingInfos(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -732,7 +732,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
         map.put("pageSize", 20);
         // tabStatus 0 narrows the vehicle list used for the emptiness check.
         map.put("tabStatus", 0);
-        ApiManager.getService().getVehicleList(map)
+        ApiManager.getService().searchCarsByOwner(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -760,7 +760,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
      */
     @SuppressLint("CheckResult")
     public final void refreshUserInfo() {
-        ApiManager.getService().getUserInfo()
+        ApiManager.getService().getUserDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -783,7 +783,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     public final void checkDriverRoleAndPrompt() {
         // The "1" argument selects which role set is returned. A role code of 2 that is not yet
         // authenticated triggers the driver prompt.
-        ApiManager.getService().getRolesAndInfo("1")
+        ApiManager.getService().getMember("1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {

@@ -51,7 +51,7 @@ import app.net.api.AppConfig;
 import app.certification.verify.IndividualPhotoEnabledChooser;
 import app.certification.verify.IndividualPhotoDisabledChooser;
 import app.user.UserSession;
-import app.lib.common.storage.AppDirs;
+import app.paths.AppDirs;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -181,7 +181,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                 if (frontFile != null && !TextUtils.isEmpty(frontFile.getUrl())) {//查看大图
                     PreviewActivity.jump(mActivity, frontFile, 18);
                 } else {//跳转至上传图片
-                    ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.baseUrl + AppConfig.portraitPath);
+                    ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.currentFileHost + AppConfig.idCardFrontImage);
                     fragment.setChooser(new IndividualPhotoEnabledChooser(this));
                     fragment.showDialog(IndividualCertificationActivity.this, getSupportFragmentManager());
                 }
@@ -191,7 +191,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                 if (backFile != null && !TextUtils.isEmpty(backFile.getUrl())) {//查看大图
                     PreviewActivity.jump(mActivity, backFile, 18);
                 } else {//跳转至上传图片
-                    ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.baseUrl + AppConfig.emblemPath);
+                    ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.currentFileHost + AppConfig.idCardBackImage);
                     fragment.setChooser(new IndividualPhotoDisabledChooser(this));
                     fragment.showDialog(IndividualCertificationActivity.this, getSupportFragmentManager());
                 }
@@ -203,7 +203,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
     }
 
     public final void loadIdCardInfo() {
-        rxDisposable.add(ApiManager.getService().getDetailUserInfo()
+        rxDisposable.add(ApiManager.getService().getCurrentUserDetail()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<DetailUserInfo>>() {
@@ -281,7 +281,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                 // The camera or scanner result arrives as a fixed file, pic.jpg in the picture
                 // directory, not as a path in the intent; the contentType extra decides which side
                 // it is uploaded as.
-                String path = new File(AppDirs.PICTURE_DIR, "pic.jpg").getAbsolutePath();
+                String path = new File(AppDirs.internalCachePath, "pic.jpg").getAbsolutePath();
                 if (!TextUtils.isEmpty(contentType)) {
                     if ("IDCardFront".equals(contentType)) {
                         // 身份证正面
@@ -395,7 +395,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
      */
     public final void requestFrontRecognition(FileResult fileResult, String path) {
         if (fileResult != null) {
-            rxDisposable.add(ApiManager.getService().recognizeFrontIdCard(fileResult.getId(), UserSession.getToken())
+            rxDisposable.add(ApiManager.getService().recognizeIdCardFront(fileResult.getId(), UserSession.getSystemId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -429,7 +429,7 @@ public class IndividualCertificationActivity extends HLBaseActivity {
 
     public final void requestBackRecognition(FileResult fileResult, String path) {
         if (fileResult != null) {
-            rxDisposable.add(ApiManager.getService().recognizeBackIdCard(fileResult.getId(), UserSession.getToken())
+            rxDisposable.add(ApiManager.getService().recognizeIdCardBack(fileResult.getId(), UserSession.getSystemId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {

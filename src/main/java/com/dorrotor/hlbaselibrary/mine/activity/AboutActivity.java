@@ -15,16 +15,13 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dorrotor.hlbaselibrary.R$color;
-import com.dorrotor.hlbaselibrary.R$id;
-import com.dorrotor.hlbaselibrary.R$layout;
-import com.dorrotor.hlbaselibrary.R$string;
+import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.model.result.FileResult;
 import com.dorrotor.hlbaselibrary.preview.PreviewActivity;
 import com.dorrotor.hlbaselibrary.ui.activity.HLBaseActivity;
 import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
 
-import app.core.base.net.AppConfig;
+import app.net.api.AppConfig;
 
 public class AboutActivity extends HLBaseActivity {
     @BindView(2683)
@@ -34,7 +31,7 @@ public class AboutActivity extends HLBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.hlbase_activity_about;
+        return R.layout.hlbase_activity_about;
     }
 
     @Override
@@ -42,11 +39,11 @@ public class AboutActivity extends HLBaseActivity {
         tvVersion.setText(String.format("V%s", AppUtils.getAppVersionName()));
         SpanUtils.with(tvProtocol)
                 .append("服务协议")
-                .setForegroundColor(ContextCompat.getColor(mContext, R$color.colorPrimary))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebActivity.launch(mContext, AppConfig.BASE_URL + AppConfig.SERVICE_AGREEMENT_PATH, "服务协议");
+                        WebActivity.launch(mContext, AppConfig.currentFileHost + AppConfig.serviceAgreement, "服务协议");
                     }
 
                     @Override
@@ -55,11 +52,11 @@ public class AboutActivity extends HLBaseActivity {
                     }
                 })
                 .append("\n隐私政策")
-                .setForegroundColor(ContextCompat.getColor(mContext, R$color.colorPrimary))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebActivity.launch(mContext, AppConfig.BASE_URL + AppConfig.PRIVACY_POLICY_PATH, "隐私政策");
+                        WebActivity.launch(mContext, AppConfig.currentFileHost + AppConfig.privacyPolicyAgreement, "隐私政策");
                     }
 
                     @Override
@@ -73,17 +70,17 @@ public class AboutActivity extends HLBaseActivity {
     @OnClick({2064, 2066, 2701})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R$id.aboutCompanyHistory) {
+        if (id == R.id.aboutCompanyHistory) {
             WebActivity.launch(mContext, "http://www.company.example/company/companyHistory.html", "");
-        } else if (id == R$id.aboutPartner) {
-            PreviewActivity.jump(mActivity, new FileResult("", AppConfig.BASE_URL + "jp/partner_pic.png"), true);
-        } else if (id == R$id.tv_call) {
-            PhoneUtils.dial(getString(R$string.phone));
+        } else if (id == R.id.aboutPartner) {
+            PreviewActivity.jump(mActivity, new FileResult("", AppConfig.currentFileHost + "jp/partner_pic.png"), true);
+        } else if (id == R.id.tv_call) {
+            PhoneUtils.dial(getString(R.string.phone));
         }
     }
 
     @Override
     public void setStatusBar() {
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R$id.toolbar).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R.id.toolbar).init();
     }
 }

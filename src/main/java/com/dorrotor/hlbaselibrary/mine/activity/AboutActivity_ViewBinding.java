@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dorrotor.hlbaselibrary.R$id;
+import com.dorrotor.hlbaselibrary.R;
 
 public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity target;
@@ -25,23 +25,23 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(final AboutActivity target, View source) {
         this.target = target;
 
-        target.tvProtocol = Utils.findRequiredViewAsType(source, R$id.tvProtocol, "field 'tvProtocol'", TextView.class);
-        target.tvVersion = Utils.findRequiredViewAsType(source, R$id.tvVersion, "field 'tvVersion'", TextView.class);
-        view2064 = Utils.findRequiredView(source, R$id.aboutCompanyHistory, "method 'onViewClicked'");
+        target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tvProtocol, "field 'tvProtocol'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+        view2064 = Utils.findRequiredView(source, R.id.aboutCompanyHistory, "method 'onViewClicked'");
         view2064.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2066 = Utils.findRequiredView(source, R$id.aboutPartner, "method 'onViewClicked'");
+        view2066 = Utils.findRequiredView(source, R.id.aboutPartner, "method 'onViewClicked'");
         view2066.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view2701 = Utils.findRequiredView(source, R$id.tv_call, "method 'onViewClicked'");
+        view2701 = Utils.findRequiredView(source, R.id.tv_call, "method 'onViewClicked'");
         view2701.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -7,8 +7,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dorrotor.hlbaselibrary.R$id;
-import com.dorrotor.hlbaselibrary.R$layout;
+import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.R2;
 import com.dorrotor.hlbaselibrary.ui.activity.HLBaseActivity;
 
@@ -25,7 +24,7 @@ public class AboutDeviceActivity extends HLBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.hlbase_activity_about_device;
+        return R.layout.hlbase_activity_about_device;
     }
 
     @Override
@@ -38,6 +37,6 @@ public class AboutDeviceActivity extends HLBaseActivity {
 
     @Override
     public void setStatusBar() {
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R$id.toolbar).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R.id.toolbar).init();
     }
 }

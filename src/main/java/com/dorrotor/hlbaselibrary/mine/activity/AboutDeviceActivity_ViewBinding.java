@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dorrotor.hlbaselibrary.R$id;
+import com.dorrotor.hlbaselibrary.R;
 
 public class AboutDeviceActivity_ViewBinding implements Unbinder {
     public AboutDeviceActivity target;
@@ -18,10 +18,10 @@ public class AboutDeviceActivity_ViewBinding implements Unbinder {
     public AboutDeviceActivity_ViewBinding(AboutDeviceActivity target, View source) {
         this.target = target;
 
-        target.tvDeviceModel = Utils.findRequiredViewAsType(source, R$id.tvDeviceModel, "field 'tvDeviceModel'", TextView.class);
-        target.tvAndroidVersion = Utils.findRequiredViewAsType(source, R$id.tvAndroidVersion, "field 'tvAndroidVersion'", TextView.class);
-        target.tvDeviceIdentification = Utils.findRequiredViewAsType(source, R$id.tvDeviceIdentification, "field 'tvDeviceIdentification'", TextView.class);
-        target.tvAppVersion = Utils.findRequiredViewAsType(source, R$id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
+        target.tvDeviceModel = Utils.findRequiredViewAsType(source, R.id.tvDeviceModel, "field 'tvDeviceModel'", TextView.class);
+        target.tvAndroidVersion = Utils.findRequiredViewAsType(source, R.id.tvAndroidVersion, "field 'tvAndroidVersion'", TextView.class);
+        target.tvDeviceIdentification = Utils.findRequiredViewAsType(source, R.id.tvDeviceIdentification, "field 'tvDeviceIdentification'", TextView.class);
+        target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
     }
 
     @Override

@@ -15,8 +15,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorrotor.baselibrary.utils.MD5Util;
 import com.dorrotor.baselibrary.utils.StringUtil;
-import com.dorrotor.hlbaselibrary.R$id;
-import com.dorrotor.hlbaselibrary.R$layout;
+import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.R2;
 import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
 import com.dorrotor.hlbaselibrary.ui.activity.HLBaseActivity;
@@ -58,7 +57,7 @@ public class ChangePasswordActivity extends HLBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.hlbase_activity_change_password;
+        return R.layout.hlbase_activity_change_password;
     }
 
     @Override
@@ -77,7 +76,7 @@ public class ChangePasswordActivity extends HLBaseActivity {
 
     @Override
     public void setStatusBar() {
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R$id.toolbar).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R.id.toolbar).init();
     }
 
     @OnClick(R2.id.tvSubmit)

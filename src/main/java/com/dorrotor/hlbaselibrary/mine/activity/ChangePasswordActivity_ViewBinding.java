@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dorrotor.hlbaselibrary.R$id;
+import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
@@ -22,11 +22,11 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity target, View source) {
         this.target = target;
 
-        target.changePasswordOldPasswordET = Utils.findRequiredViewAsType(source, R$id.changePasswordOldPasswordET, "field 'changePasswordOldPasswordET'", EditText.class);
-        target.changePasswordNewPasswordET = Utils.findRequiredViewAsType(source, R$id.changePasswordNewPasswordET, "field 'changePasswordNewPasswordET'", EditText.class);
-        target.changePasswordNewPasswordRepeatET = Utils.findRequiredViewAsType(source, R$id.changePasswordNewPasswordRepeatET, "field 'changePasswordNewPasswordRepeatET'", EditText.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R$id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
-        view2690 = Utils.findRequiredView(source, R$id.tvSubmit, "method 'onViewClicked'");
+        target.changePasswordOldPasswordET = Utils.findRequiredViewAsType(source, R.id.changePasswordOldPasswordET, "field 'changePasswordOldPasswordET'", EditText.class);
+        target.changePasswordNewPasswordET = Utils.findRequiredViewAsType(source, R.id.changePasswordNewPasswordET, "field 'changePasswordNewPasswordET'", EditText.class);
+        target.changePasswordNewPasswordRepeatET = Utils.findRequiredViewAsType(source, R.id.changePasswordNewPasswordRepeatET, "field 'changePasswordNewPasswordRepeatET'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+        view2690 = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onViewClicked'");
         view2690.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -12,8 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dorrotor.hlbaselibrary.R$id;
-import com.dorrotor.hlbaselibrary.R$layout;
+import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.R2;
 import com.dorrotor.hlbaselibrary.dialog.AppUpDateDialog;
 import com.dorrotor.hlbaselibrary.model.UpdateBean;
@@ -25,7 +24,7 @@ import com.dorrotor.hlbaselibrary.util.LogoutUtil;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 
 import app.net.api.ApiManager;
-import app.core.base.config.AppInfo;
+import app.platform.base.config.AppConfig;
 import app.user.UserSession;
 import ui.dialog.SimpleDialogs;
 
@@ -41,7 +40,7 @@ public class SettingActivity extends HLBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.hlbase_activity_setting;
+        return R.layout.hlbase_activity_setting;
     }
 
     @Override
@@ -52,21 +51,21 @@ public class SettingActivity extends HLBaseActivity {
 
     @Override
     public void setStatusBar() {
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R$id.toolbar).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).titleBar(R.id.toolbar).init();
     }
 
     @OnClick({R2.id.changePassword, R2.id.checkUpdate, R2.id.aboutDevice, R2.id.tvSubmit,R2.id.applyForWithdrawal,R2.id.changePayPassword})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R$id.changePassword) {
+        if (id == R.id.changePassword) {
             ActivityUtils.startActivity(ChangePasswordActivity.class);
-        } else if (id == R$id.checkUpdate) {
+        } else if (id == R.id.checkUpdate) {
             checkForUpdate();
-        } else if (id == R$id.aboutDevice) {
+        } else if (id == R.id.aboutDevice) {
             ActivityUtils.startActivity(AboutDeviceActivity.class);
-        } else if (id == R$id.applyForWithdrawal) {
+        } else if (id == R.id.applyForWithdrawal) {
             // 不做处理
-        } else if (id == R$id.tvSubmit) {
+        } else if (id == R.id.tvSubmit) {
            new AlertDialog.Builder(mContext).setTitle("确认").setMessage("确认退出？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                @Override
                public void onClick(DialogInterface dialog, int which) {
@@ -80,7 +79,7 @@ public class SettingActivity extends HLBaseActivity {
                    dialog.dismiss();
                }
            }).show();
-        }else if(id == R$id.changePayPassword){
+        }else if(id == R.id.changePayPassword){
         checkPayPassword();
         }
     }
@@ -88,7 +87,7 @@ public class SettingActivity extends HLBaseActivity {
     public final void checkForUpdate() {
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(ApiManager.getService()
-                .checkAppVersion(new AppVersionRequest(AppInfo.getAppId(), AppUtils.getAppVersionName()))
+                .detectAppVersion(new AppVersionRequest(AppConfig.getAppId(), AppUtils.getAppVersionName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<UpdateBean>>() {
@@ -113,7 +112,7 @@ public class SettingActivity extends HLBaseActivity {
 
     public final void checkPayPassword() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(ApiManager.getService().hasPayPassword()
+        rxDisposable.add(ApiManager.getService().isMemberInitialized()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<Boolean>>() {

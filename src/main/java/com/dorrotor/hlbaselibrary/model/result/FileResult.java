@@ -55,11 +55,11 @@ public class FileResult implements Serializable {
     }
 
     /**
-     * Joins AppConfig.BASE_URL, "dfs/" and fixedDownloadUrl. When fixedDownloadUrl is null, the
+     * Joins AppConfig.currentApiHost, "dfs/" and fixedDownloadUrl. When fixedDownloadUrl is null, the
      * result ends in the literal text "null".
      */
     public String getFixedDownloadUrl() {
-        return AppConfig.BASE_URL + "dfs/" + fixedDownloadUrl;
+        return AppConfig.currentApiHost + "dfs/" + fixedDownloadUrl;
     }
 
     public String getId() {

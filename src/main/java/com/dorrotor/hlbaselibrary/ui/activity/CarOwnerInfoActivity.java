@@ -72,7 +72,7 @@ import app.ui.photo.BankCardClickListener;
 import app.ui.photo.IdCardBackClickListener;
 import app.ui.photo.IdCardFrontClickListener;
 import app.user.UserSession;
-import com.app.common.files.AppDirs;
+import app.paths.AppDirs;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -256,7 +256,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
                 // An empty slot opens the camera or album chooser. A filled slot opens the
                 // preview, which returns under request code 18 and may delete the image.
                 if (idCardFront == null || TextUtils.isEmpty(idCardFront.getUrl())) {
-                    ChoosePictureDialogFragment choosePictureDialogFragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.imageHost + AppConfig.idCardFrontPath);
+                    ChoosePictureDialogFragment choosePictureDialogFragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.currentFileHost + AppConfig.idCardFrontImage);
                     choosePictureDialogFragment.setCameraClickListener(new IdCardFrontClickListener(this));
                     choosePictureDialogFragment.show2(mActivity, getSupportFragmentManager());
                 } else {
@@ -265,7 +265,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
             } else if (position == 1) {
                 pickTarget = 1;
                 if (idCardBack == null || TextUtils.isEmpty(idCardBack.getUrl())) {
-                    ChoosePictureDialogFragment choosePictureDialogFragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.imageHost + AppConfig.idCardBackPath);
+                    ChoosePictureDialogFragment choosePictureDialogFragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.currentFileHost + AppConfig.idCardBackImage);
                     choosePictureDialogFragment.setCameraClickListener(new IdCardBackClickListener(this));
                     choosePictureDialogFragment.show2(mActivity, getSupportFragmentManager());
                 } else {
@@ -287,7 +287,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
             pickTarget = 2;
 
             if (bankCardImage == null || TextUtils.isEmpty(bankCardImage.getUrl())) {
-                ChoosePictureDialogFragment choosePictureDialogFragment = ChoosePictureDialogFragment.newInstance("银行卡", AppConfig.imageHost + AppConfig.bankCardPath);
+                ChoosePictureDialogFragment choosePictureDialogFragment = ChoosePictureDialogFragment.newInstance("银行卡", AppConfig.currentFileHost + AppConfig.bankCardImage);
                 choosePictureDialogFragment.setCameraClickListener(new BankCardClickListener(this));
                 choosePictureDialogFragment.show2(mActivity, getSupportFragmentManager());
             } else {
@@ -380,7 +380,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
         // progress bar is not stopped here.
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(ApiManager.getService()
-                .getOwnerInfo()
+                .getCurrentProofreadData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<DetailInfo>>() {
@@ -521,7 +521,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
         ProgressDialogManager.startProgressBar(mContext);
 
         rxDisposable.add(ApiManager.getService()
-                .getOwnerByPhone(cvPhone.getInputValue())
+                .getOwnerMatchByMobile(cvPhone.getInputValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<DetailInfo>>() {
@@ -880,7 +880,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
         Map<String, String> request = new HashMap<>();
         request.put("idNo", cvIDCard.getInputValue());
         rxDisposable.add(ApiManager.getService()
-                .lookupOwnerByIdNo(request)
+                .matchVehicleOwner(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<DetailInfo>>() {
@@ -1032,7 +1032,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
             individualCertificationRequest.setBankAcct(addBankCardRequest);
             individualCertificationRequest.setVehicleId(vehicleId);
             rxDisposable.add(ApiManager.getService()
-                    .submitIndividualCertification(individualCertificationRequest)
+                    .modifyOwnerCertification(individualCertificationRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse>() {
@@ -1057,7 +1057,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
         if (requestCode == 273) {/*拍摄回调*/
             // The camera always writes to the same fixed file. contentType tells which slot the
             // shot is for.
-            String captureFilePath = new File(AppDirs.picDir, "pic.jpg").getAbsolutePath();
+            String captureFilePath = new File(AppDirs.internalCachePath, "pic.jpg").getAbsolutePath();
 
             String contentType = data.getStringExtra("contentType");
             String imagePath = captureFilePath;
@@ -1197,7 +1197,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
     }
     public final void recognizeFrontId(FileResult result, String path) {
         if (result != null) {
-            rxDisposable.add(ApiManager.getService().recognizeFrontId(result.getId(), UserSession.getSystemId())
+            rxDisposable.add(ApiManager.getService().recognizeIdCardFront(result.getId(), UserSession.getSystemId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -1228,7 +1228,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
 
     public final void recognizeBackId(FileResult result, String path) {
         if (result != null) {
-            rxDisposable.add(ApiManager.getService().recognizeBackId(result.getId(), UserSession.getSystemId())
+            rxDisposable.add(ApiManager.getService().recognizeIdCardBack(result.getId(), UserSession.getSystemId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {

@@ -23,7 +23,7 @@ import com.dorrotor.hlbaselibrary.widget.SignatureView;
 import app.net.api.ApiManager;
 import app.user.UserSession;
 
-import app.lib.core.config.AppDirs;
+import app.paths.AppDirs;
 
 import io.reactivex.functions.Function;
 
@@ -38,7 +38,7 @@ public class HLBaseSignatureActivity extends HLBaseActivity {
      * Fixed path under the app root directory, so each save overwrites the previous signature
      * image and callers read it back from the "signPath" extra.
      */
-    public static final String signImagePath = AppDirs.ROOT_DIR + "/sign.jpg";
+    public static final String signImagePath = AppDirs.rootDir + "/sign.jpg";
 
     @BindView(R2.id.titleBar)
     public HLCommonToolbar titleBar;
@@ -78,7 +78,7 @@ public class HLBaseSignatureActivity extends HLBaseActivity {
         // The progress bar is stopped in the success callback; on the error path only
         // handleNetworkError and finish run, so the dialog is left to be cleared elsewhere.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(ApiManager.getService().fetchUserInfo()
+        rxDisposable.add(ApiManager.getService().getUserDetail()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(commonResponse -> {
                     ProgressDialogManager.stopProgressBar();

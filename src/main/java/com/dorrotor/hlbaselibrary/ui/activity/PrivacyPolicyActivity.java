@@ -25,8 +25,8 @@ import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 import com.dorrotor.hlbaselibrary.util.PermissionHelper;
 import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
 
-import app.common.lib.config.AppConfig;
-import app.common.lib.constant.Constants;
+import app.net.api.AppConfig;
+import app.platform.base.config.AppConfig.GuideKey;
 import app.user.UserSession;
 
 public class PrivacyPolicyActivity extends HLBaseActivity {
@@ -51,7 +51,7 @@ public class PrivacyPolicyActivity extends HLBaseActivity {
                 .append("如您同意").append("《服务协议》").setForegroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.launch(mContext, AppConfig.webBaseUrl + AppConfig.serviceAgreementPath,"服务协议");
+                WebActivity.launch(mContext, AppConfig.currentFileHost + AppConfig.serviceAgreement,"服务协议");
             }
 
             @Override
@@ -63,7 +63,7 @@ public class PrivacyPolicyActivity extends HLBaseActivity {
                 .append("和").append("《隐私政策》").setForegroundColor(ContextCompat.getColor(mContext, R.color.colorPrimary)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.launch(mContext, AppConfig.webBaseUrl + AppConfig.privacyPolicyPath,"隐私政策");
+                WebActivity.launch(mContext, AppConfig.currentFileHost + AppConfig.privacyPolicyAgreement,"隐私政策");
             }
 
             @Override
@@ -181,7 +181,7 @@ public class PrivacyPolicyActivity extends HLBaseActivity {
             case "com.dorrotor.dazong":
                 // Opens the main screen once the guide flag is set, otherwise the guide; finish is
                 // only called for the guide path.
-                if (MMKVHelper.getInstance("common").getBoolean(Constants.GuideKey.guideKey, false)) {
+                if (MMKVHelper.getInstance("common").getBoolean(GuideKey.guideKey, false)) {
                     ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.dorrotor.dazong.activity.MainActivity");
                 } else {
                     ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.dorrotor.dazong.activity.DaZongGuideActivity");
@@ -196,7 +196,7 @@ public class PrivacyPolicyActivity extends HLBaseActivity {
     public final void startCargoApp() {
         // The flag is read but its value is not used; the destination depends only on the login
         // state.
-        MMKVHelper.getInstance("common").getBoolean(Constants.GuideKey.guideKey, false);
+        MMKVHelper.getInstance("common").getBoolean(GuideKey.guideKey, false);
         if (UserSession.isLoggedIn()) {
             ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.dorrotor.jppt.cargo.ui.activity.CargoMainActivity");
         } else {
@@ -207,7 +207,7 @@ public class PrivacyPolicyActivity extends HLBaseActivity {
     }
 
     public final void startShipApp() {
-        MMKVHelper.getInstance("common").getBoolean(Constants.GuideKey.guideKey, false);
+        MMKVHelper.getInstance("common").getBoolean(GuideKey.guideKey, false);
         if (UserSession.isLoggedIn()) {
             ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.dorrotor.jppt.ship.ui.activity.ShipMainActivity");
         } else {
@@ -217,7 +217,7 @@ public class PrivacyPolicyActivity extends HLBaseActivity {
     }
 
     public final void startTruckApp() {
-        MMKVHelper.getInstance("common").getBoolean(Constants.GuideKey.guideKey, false);
+        MMKVHelper.getInstance("common").getBoolean(GuideKey.guideKey, false);
         if (UserSession.isLoggedIn()) {
             ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity");
         } else {

@@ -304,7 +304,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
      * already authorised, no dialog is shown and the chain stops here.
      */
     public final void checkDriverVerification() {//单纯为驾驶员服务
-        rxDisposable.add(ApiManager.getService().getRolesAndInfo("1")
+        rxDisposable.add(ApiManager.getService().getMember("1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
                     @Override public void accept(CommonResponse<RolesAndInfoResult> result) {
@@ -359,7 +359,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
      */
     public final void loadRolesAndInfo() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())//查询身份信息
+        rxDisposable.add(DispatchApiHolder.getService().getMemberRoles(AppTypeResolver.getAppType())//查询身份信息
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
                     @Override public void accept(CommonResponse<RolesAndInfoResult> result) {
@@ -406,7 +406,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
     public final void applyOwnerRole() {
         ProgressDialogManager.startProgressBar(mContext);
         OwnerRequest request = new OwnerRequest(UserSession.getUserInfo().getUserId(), 0);
-        rxDisposable.add(ApiManager.getService().applyOwnerIdentity(request)
+        rxDisposable.add(ApiManager.getService().applyPersonalOwnerRegister(request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//申请车主身份
                 .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
@@ -424,7 +424,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
     public final void applyLogisticsRole() {
         ProgressDialogManager.startProgressBar(mContext);
         OwnerRequest request = new OwnerRequest(UserSession.getUserInfo().getUserId(), 1);
-        rxDisposable.add(ApiManager.getService().applyLogisticsCompanyIdentity(request)
+        rxDisposable.add(ApiManager.getService().applyEnterpriseOwnerRegister(request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//申请物流身份
                 .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
@@ -445,7 +445,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("pageSize", 20);
-        rxDisposable.add(ApiManager.getService().queryBankCards(params)
+        rxDisposable.add(ApiManager.getService().searchBankCards(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(queryBankCardsResultCommonResponse -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(queryBankCardsResultCommonResponse.getErrorMessage());
@@ -498,7 +498,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("pageSize", 20);
-        rxDisposable.add(ApiManager.getService().queryInvoiceList(params)
+        rxDisposable.add(ApiManager.getService().searchBillingInfos(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(invoiceListResultCommonResponse -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(invoiceListResultCommonResponse.getErrorMessage());
@@ -535,7 +535,7 @@ public class TruckMemberTypeActivity extends TruckBaseActivity {
         params.put("page", 1);
         params.put("pageSize", 20);
         params.put("tabStatus", 0);
-        rxDisposable.add(ApiManager.getService().queryVehicleList(params)
+        rxDisposable.add(ApiManager.getService().searchCarsByOwner(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(objectCommonListResult -> {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(objectCommonListResult.getErrorMessage());

@@ -22,11 +22,11 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.ralmetra.R;
+import com.dorrotor.jppt.vehicle.R;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.hlbaselibrary.widget.CountdownTextView;
 
-import com.app.base.api.ApiConfig;
+import app.net.api.AppConfig;
 import app.user.UserSession;
 import app.vehicle.api.VehicleApiManager;
 
@@ -91,7 +91,7 @@ public class VerificationCodeDialog extends DialogFragment {
             // and leave the button usable.
             case R.id.tv_get_code:
                 ProgressDialogManager.startProgressBar(activity);
-                VehicleApiManager.getApi().getVerificationCode()
+                VehicleApiManager.getApi().sendMsgCode()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -106,7 +106,7 @@ public class VerificationCodeDialog extends DialogFragment {
             case R.id.tv_sure:
                 // An empty code is rejected only when the config requires one; otherwise an empty
                 // string is passed on.
-                if (ApiConfig.isCodeRequired() && StringUtils.isEmpty(tvContent.getText())) {
+                if (AppConfig.isCodeRequired() && StringUtils.isEmpty(tvContent.getText())) {
                     ToastUtils.showShort("请填写验证码");
                     return;
                 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralmetra.R;
+import com.dorrotor.jppt.vehicle.R;
 import com.dorrotor.hlbaselibrary.widget.CountdownTextView;
 
 /**

@@ -62,7 +62,7 @@ public class JpptBaseBiddingSourceActivity extends HlBaseListActivity<PlatformSo
         if (!TextUtils.isEmpty(selectedRole))
             params.put("selectedRole", selectedRole);
         return DispatchApiHolder.getService()
-                .getBiddingSources(params);
+                .queryMatchRelease(params);
     }
 
     @Override

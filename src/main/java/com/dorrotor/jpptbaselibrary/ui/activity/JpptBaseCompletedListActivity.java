@@ -40,7 +40,7 @@ public class JpptBaseCompletedListActivity extends HlBaseListActivity<Waybill> {
         // included, gets "2".
         String transportType = AppUtils.getAppPackageName().equals("com.dorrotor.jppt.vehicle") ? "1" : "2";
         return DispatchApiHolder.getService()
-                .getCompletedWaybills(new WaybillQueryPageRequest(
+                .queryWaybills(new WaybillQueryPageRequest(
                         currentPage, 20,"99", transportType, selectedRole
                 ));
     }

@@ -62,7 +62,7 @@ public class JpptBaseFareListActivity extends HlBaseListActivity<FareResult> {
         }
 
         return DispatchApiHolder.getService()
-                .getFares(params);
+                .queryFreight(params);
     }
 
     @Override

@@ -287,7 +287,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
 
     public final void loadInvoice(String waybillId) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService().getInvoice(waybillId)
+        rxDisposable.add(DispatchApiHolder.getService().queryInvoiceByWaybill(waybillId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
@@ -537,7 +537,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
 
     public final void verifyDriverRole() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())
+        rxDisposable.add(DispatchApiHolder.getService().getMemberRoles(AppTypeResolver.getAppType())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
@@ -632,7 +632,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
         // picture.
         if (paperDialog == null) {
             paperDialog = ChoosePictureDialogFragment.newInstance("选择",
-                    AppConfig.IMAGE_BASE + AppConfig.PAPER_WAYBILL_SAMPLE);
+                    AppConfig.currentFileHost + AppConfig.zzydImage);
         }
         paperDialog.show2(mActivity, getSupportFragmentManager());
     }
@@ -640,7 +640,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
     public final void showScenePicker() {
         if (sceneDialog == null) {
             sceneDialog = ChoosePictureDialogFragment.newInstance("选择",
-                    AppConfig.IMAGE_BASE + AppConfig.SCENE_PHOTO_SAMPLE);
+                    AppConfig.currentFileHost + AppConfig.zhzpImage);
             sceneDialog.hidePicture();
         }
         sceneDialog.show2(mActivity, getSupportFragmentManager());
@@ -664,7 +664,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
             request.setWaybillFileId(paperFileIds());
         }
 
-        rxDisposable.add(DispatchApiHolder.getService().uploadInvoice(request)
+        rxDisposable.add(DispatchApiHolder.getService().postBackInvoice(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
@@ -690,7 +690,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
             data.put("waybillFileId", paperFileIds());
         }
 
-        rxDisposable.add(DispatchApiHolder.getService().updateInvoice(data)
+        rxDisposable.add(DispatchApiHolder.getService().modifyInvoice(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {

@@ -174,7 +174,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
 
     public final void loadReceipt(String id) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService().getReceiptDetail(id)
+        rxDisposable.add(DispatchApiHolder.getService().getReceiptByWaybill(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -531,7 +531,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
         if (!"1".equals(waybill.getChargingBasis())) {
             request.setWaybillFileId(getWaybillFileIds());
         }
-        rxDisposable.add(DispatchApiHolder.getService().uploadReceipt(request)
+        rxDisposable.add(DispatchApiHolder.getService().postBackReceipt(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -605,7 +605,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
      */
     public final void switchToDriverRole() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService().getRolesAndInfo(AppTypeResolver.getAppType())
+        rxDisposable.add(DispatchApiHolder.getService().getMemberRoles(AppTypeResolver.getAppType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
@@ -683,7 +683,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
     public final void choosePaperPhoto() {
         // The dialog is created lazily and reused on every open.
         if (paperPhotoDialog == null) {
-            ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("选择", AppConfig.baseUrl + AppConfig.paperPhotoPath);
+            ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("选择", AppConfig.currentFileHost + AppConfig.zzydImage);
             paperPhotoDialog = fragment;
         }
         paperPhotoDialog.show2(mActivity, getSupportFragmentManager());
@@ -691,7 +691,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
 
     public final void chooseScenePhoto() {
         if (scenePhotoDialog == null) {
-            ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("选择", AppConfig.baseUrl + AppConfig.scenePhotoPath);
+            ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("选择", AppConfig.currentFileHost + AppConfig.zhzpImage);
             fragment.hidePicture();
             scenePhotoDialog = fragment;
         }

@@ -45,7 +45,7 @@ public class JpptBaseReceiptListActivity extends HlBaseListActivity<Waybill> {
         // The vehicle app sends businessGenre "1"; every other package sends "2".
         String businessGenre = AppUtils.getAppPackageName().equals("com.dorrotor.jppt.vehicle") ? "1" : "2";
         return DispatchApiHolder.getService()
-                .queryWaybillPage(new WaybillQueryPageRequest(currentPage,
+                .queryWaybills(new WaybillQueryPageRequest(currentPage,
                         20,
                         "30",
                         businessGenre,

@@ -50,7 +50,7 @@ public class JpptBaseSourceActivity extends JpptBaseActivity {
     public final void loadSource() {
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(DispatchApiHolder.getService()
-                .getSourceDetail(new IdRequest(cargoId))
+                .viewPlatformSource(new IdRequest(cargoId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

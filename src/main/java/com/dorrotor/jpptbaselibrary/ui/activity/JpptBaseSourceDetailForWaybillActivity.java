@@ -94,7 +94,7 @@ public class JpptBaseSourceDetailForWaybillActivity extends JpptBaseActivity {
     public final void loadSource() {
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(DispatchApiHolder.getService()
-                .getSourceDetail(new IdRequest(waybill.getCargoId()))
+                .viewPlatformSource(new IdRequest(waybill.getCargoId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

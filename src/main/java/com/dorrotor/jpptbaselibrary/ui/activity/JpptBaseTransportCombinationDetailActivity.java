@@ -97,7 +97,7 @@ public class JpptBaseTransportCombinationDetailActivity extends JpptBaseActivity
         ProgressDialogManager.startProgressBar(mContext);
         // The subscription is added to rxDisposable so it can be disposed with the activity
         // instead of calling back into a destroyed screen.
-        rxDisposable.add(DispatchApiHolder.getService().combinationDetail(new CombinationDetailRequest(id, cargoSource))
+        rxDisposable.add(DispatchApiHolder.getService().getCombinationDetail(new CombinationDetailRequest(id, cargoSource))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resp -> {
                     ProgressDialogManager.stopProgressBar();
                     if (resp.codeSuccess()) {

@@ -106,7 +106,7 @@ public class JpptBaseTransportContractActivity extends JpptBaseActivity{
         // As in the detail screen, the dialog is stopped only on a delivered response. A stream
         // error has no consumer here.
         ProgressDialogManager.startProgressBar(this);
-        rxDisposable.add(DispatchApiHolder.getService().getCarrierContract(sign)
+        rxDisposable.add(DispatchApiHolder.getService().getCarrierContractById(sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     ProgressDialogManager.stopProgressBar();

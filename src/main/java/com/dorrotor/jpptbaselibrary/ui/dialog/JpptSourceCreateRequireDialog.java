@@ -150,9 +150,9 @@ public class JpptSourceCreateRequireDialog extends DialogFragment implements Vie
                 confirmListener.onConfirm(startMillis, endMillis, carTypeItem, carLengthItem);
             dismiss();
         } else if (id == R.id.dateFrom) {
-            dateFromPicker.v();
+            dateFromPicker.show();
         } else if (id == R.id.dateTo) {
-            dateToPicker.v();
+            dateToPicker.show();
         }
     }
 
@@ -217,12 +217,12 @@ public class JpptSourceCreateRequireDialog extends DialogFragment implements Vie
         };
         // 时间选择器
         TimePickerBuilder dateFromBuilder = new TimePickerBuilder(getContext(), dateFromListener);
-        dateFromBuilder.c(true)
+        dateFromBuilder.isDialog(true)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate1)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .b(false)
-                .e(getResources().getColor(R.color.colorPrimary));
+                .isCenterLabel(false)
+                .setDividerColor(getResources().getColor(R.color.colorPrimary));
         dateFromPicker = dateFromBuilder.build();
         setupPicker(dateFromPicker);
         OnTimeSelectListener dateToListener = new OnTimeSelectListener() {
@@ -239,12 +239,12 @@ public class JpptSourceCreateRequireDialog extends DialogFragment implements Vie
             }
         };
         TimePickerBuilder dateToBuilder = new TimePickerBuilder(getContext(), dateToListener);
-        dateToBuilder.c(true)
+        dateToBuilder.isDialog(true)
                 .setDate(endDate)
                 .setRangDate(startDate, endDate1)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .b(false)
-                .e(getResources().getColor(R.color.colorPrimary));
+                .isCenterLabel(false)
+                .setDividerColor(getResources().getColor(R.color.colorPrimary));
         dateToPicker = dateToBuilder.build();
         setupPicker(dateToPicker);
     }

@@ -280,7 +280,7 @@ public class TransportCombinationFragment extends HlBaseListFragment<Combination
         } else if (AppUtils.getAppPackageName().equals("com.dorrotor.jppt.ship")) {
             params.put("shipType", shipTypeId);
         }
-        return DispatchApiHolder.getService().queryCombinationSources(params);
+        return DispatchApiHolder.getService().queryPlatformCombination(params);
     }
 
     @Override

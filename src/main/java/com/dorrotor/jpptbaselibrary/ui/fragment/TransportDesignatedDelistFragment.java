@@ -120,6 +120,6 @@ public class TransportDesignatedDelistFragment extends HlBaseListFragment<Platfo
         if (!TextUtils.isEmpty(roleCode)) {
             params.put("selectedRole", roleCode);
         }
-        return DispatchApiHolder.getService().queryPlatformSources(params);
+        return DispatchApiHolder.getService().queryMatchRelease(params);
     }
 }

@@ -22,7 +22,7 @@ import com.dorrotor.jpptbaselibrary.model.WaybillQueryPageRequest;
 import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseHomeAdapter;
 import com.dorrotor.jpptbaselibrary.ui.widget.JpptBaseHomeHeader;
 
-import app.config.AppConfig;
+import app.platform.base.config.AppConfig;
 import app.dispatch.api.DispatchApiHolder;
 import app.net.api.ApiManager;
 import app.roles.UserRoleHelper;
@@ -85,7 +85,7 @@ public class TransportHomeFragment extends JpptBaseFragment {
         request.setSystem("1");
         request.setType("c");
         request.setUsable("1");
-        disposables.add(ApiManager.getService().queryActivities(request)
+        disposables.add(ApiManager.getService().queryManagedActivities(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -167,7 +167,7 @@ public class TransportHomeFragment extends JpptBaseFragment {
         if (!TextUtils.isEmpty(selectedRole)) {
             params.put("selectedRole", selectedRole);
         }
-        disposables.add(DispatchApiHolder.getService().queryPlatformSources(params)
+        disposables.add(DispatchApiHolder.getService().queryMatchRelease(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -195,7 +195,7 @@ public class TransportHomeFragment extends JpptBaseFragment {
         if (!TextUtils.isEmpty(selectedRole)) {
             params.put("selectedRole", selectedRole);
         }
-        disposables.add(DispatchApiHolder.getService().queryPlatformSources(params)
+        disposables.add(DispatchApiHolder.getService().queryMatchRelease(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -210,7 +210,7 @@ public class TransportHomeFragment extends JpptBaseFragment {
     public final void loadInvoiceCount() {
         // 待开票运单
         disposables.add(DispatchApiHolder.getService()
-                .queryWaybillPage(new WaybillQueryPageRequest(1, 20, "00", this.transportType, this.selectedRole))
+                .queryWaybills(new WaybillQueryPageRequest(1, 20, "00", this.transportType, this.selectedRole))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -225,7 +225,7 @@ public class TransportHomeFragment extends JpptBaseFragment {
     public final void loadReceiptCount() {
         // 待收回单
         disposables.add(DispatchApiHolder.getService()
-                .queryWaybillPage(new WaybillQueryPageRequest(1, 20, "30", this.transportType, this.selectedRole))
+                .queryWaybills(new WaybillQueryPageRequest(1, 20, "30", this.transportType, this.selectedRole))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -264,7 +264,7 @@ public class TransportHomeFragment extends JpptBaseFragment {
             params.put("appClientType", "3");
         }
         disposables.add(DispatchApiHolder.getService()
-                .queryMessageRedDot(params)
+                .hasUnreadMessage(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -293,6 +293,6 @@ public class TransportPlatformFragment extends HlBaseListFragment<PlatformSource
         if (startDateEnd != 0) {
             params.put("deliveryStartDateEndTimestamp", startDateEnd);
         }
-        return DispatchApiHolder.getService().getPlatformSourceList(params);
+        return DispatchApiHolder.getService().queryPublicRelease(params);
     }
 }

@@ -86,7 +86,7 @@ public class VerifyIdentidyActivity extends HLBaseActivity {
         params.put("verifyCode", edCode.getText().toString());
         // The request runs on the scheduler passed to subscribeOn and the result is delivered on the one
         // passed to observeOn; the subscription goes into rxDisposable.
-        rxDisposable.add(ApiManager.getService().checkVerifyCode(params)
+        rxDisposable.add(ApiManager.getService().requestAuthzCode(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<String>>() {
@@ -119,7 +119,7 @@ public class VerifyIdentidyActivity extends HLBaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("modType", "11");
         params.put("requestId", requestId);
-        rxDisposable.add(ApiManager.getService().getVerifyCode(params)
+        rxDisposable.add(ApiManager.getService().requestVerifyCode(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<RegisterCodeResult>>() {

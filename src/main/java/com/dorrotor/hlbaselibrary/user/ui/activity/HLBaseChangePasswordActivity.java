@@ -72,7 +72,7 @@ public class HLBaseChangePasswordActivity extends HLBaseActivity {
         String error = checkPasswordError();
         if (TextUtils.isEmpty(error)) {
             rxDisposable.add(ApiManager.getService()
-                    .changePassword(MD5Util.EncodeByMD5(edPassWord.getText().toString()), requestId)
+                    .resetPassword(MD5Util.EncodeByMD5(edPassWord.getText().toString()), requestId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(commonResponse -> {

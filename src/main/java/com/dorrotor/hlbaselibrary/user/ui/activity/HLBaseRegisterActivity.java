@@ -102,14 +102,14 @@ public class HLBaseRegisterActivity extends HLBaseActivity {
             String error = checkRegisterInput();
             if (TextUtils.isEmpty(error)) {
                 ProgressDialogManager.startProgressBar(mContext);
-                Map map = new HashMap();
+                Map<String, String> map = new HashMap<>();
                 map.put("mobile", String.valueOf(edPhone.getText()));
                 map.put("password", MD5Util.EncodeByMD5(String.valueOf(edMakeSurePassword.getText())));
                 map.put("username", String.valueOf(edPhone.getText()));
                 map.put("verifyCode", String.valueOf(edCode.getText()));
                 map.put("registerFrom", "0");
                 rxDisposable.add(ApiManager.getService()
-                        .register(map)
+                        .submitRegistration(map)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(commonResponse -> {
@@ -132,11 +132,11 @@ public class HLBaseRegisterActivity extends HLBaseActivity {
 
 
     public final void sendVerifyCode() {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("mobile", String.valueOf(edPhone.getText()));
         map.put("requestId", requestId);
         rxDisposable.add(ApiManager.getService()
-                .sendRegisterSmsCode(map)
+                .requestRegisterVerifyCode(map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(smsGenerateVO -> {

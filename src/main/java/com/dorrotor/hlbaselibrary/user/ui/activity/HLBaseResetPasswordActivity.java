@@ -123,7 +123,7 @@ public class HLBaseResetPasswordActivity extends HLBaseActivity {
 
     public final void sendVerifyCode() {
         rxDisposable.add(ApiManager.getService()
-                .sendSmsCode(
+                .sendMessage(
                         edPhone.getText().toString().trim(),
                         requestId,
                         3

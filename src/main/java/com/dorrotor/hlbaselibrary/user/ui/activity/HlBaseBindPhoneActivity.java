@@ -17,7 +17,7 @@ import com.dorrotor.baselibrary.utils.StringUtil;
 import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.dialog.GraphicVerificationDialog;
 import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
-import com.dorrotor.hlbaselibrary.model.result.SendVerifyCodeResult;
+import com.dorrotor.hlbaselibrary.model.result.RegisterCodeResult;
 import com.dorrotor.hlbaselibrary.ui.activity.HLBaseActivity;
 import com.dorrotor.hlbaselibrary.user.model.LoginInfo;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
@@ -153,7 +153,7 @@ public class HlBaseBindPhoneActivity extends HLBaseActivity {
         params.put("verifyCode", edCode.getText().toString());
         // The progress bar stays up on success because enterMainPage stops it after the user info
         // loads.
-        rxDisposable.add(ApiManager.getService().bindPhone(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
+        rxDisposable.add(ApiManager.getService().bindMobile(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
           @Override
           public void accept(CommonResponse commonResponse) {
             // The server message is shown on success as well as on failure.
@@ -171,7 +171,7 @@ public class HlBaseBindPhoneActivity extends HLBaseActivity {
 
   private void enterMainPage() {
     rxDisposable.add(ApiManager.getService()
-        .getUserInfo()
+        .getUserDetail()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<CommonResponse<com.dorrotor.hlbaselibrary.user.model.UserInfo>>() {
@@ -214,11 +214,11 @@ public class HlBaseBindPhoneActivity extends HLBaseActivity {
     params.put("mobile", String.valueOf(edPhone.getText()));
     params.put("requestId", requestId);
     rxDisposable.add(ApiManager.getService()
-            .sendBindPhoneCode(params)
+            .requestMobileBindCode(params)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<SendVerifyCodeResult>>() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<RegisterCodeResult>>() {
               @Override
-              public void accept(CommonResponse<SendVerifyCodeResult> commonResponse) {
+              public void accept(CommonResponse<RegisterCodeResult> commonResponse) {
                 if (commonResponse.codeSuccess()) {
                   showToast(commonResponse.getErrorMessage());
                   // The server's countdown length is used when it is given; if the data is

@@ -32,7 +32,6 @@ import com.dorrotor.hlbaselibrary.dialog.GraphicVerificationDialog;
 import com.dorrotor.hlbaselibrary.ui.activity.CarOwnerInfoActivity;
 import com.dorrotor.hlbaselibrary.ui.activity.HLBaseActivity;
 import com.dorrotor.hlbaselibrary.user.model.LoginInfo;
-import com.dorrotor.hlbaselibrary.util.Base64;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.hlbaselibrary.widget.CountdownTextView;
@@ -284,7 +283,7 @@ public abstract class HlBaseLoginActivity extends HLBaseActivity {
 
     public final void sendVerifyCode() {
 
-        rxDisposable.add(ApiManager.getService().sendSmsCode(hlBaseLoginETPhone.getText().toString().trim(),
+        rxDisposable.add(ApiManager.getService().sendMessage(hlBaseLoginETPhone.getText().toString().trim(),
                 requestId, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -319,7 +318,7 @@ public abstract class HlBaseLoginActivity extends HLBaseActivity {
             params.put("username", String.valueOf(hlBaseLoginETUserName.getText()));
             params.put("password", MD5Util.EncodeByMD5(String.valueOf(hlBaseLoginETPassword.getText())));
             params.put("password2",MD5Util.MD5ToLow32(MD5Util.MD5ToLow32(hlBaseLoginETPassword.getText().toString().trim()) + hlBaseLoginETUserName.getText().toString().trim()));
-            params.put("password3",Base64.encode(String.valueOf(hlBaseLoginETPassword.getText()).trim()));
+            params.put("password3",UserSession.encodeBase64(String.valueOf(hlBaseLoginETPassword.getText()).trim()));
         }
 
         rxDisposable.add(ApiManager.getService().login(params)
@@ -392,7 +391,7 @@ public abstract class HlBaseLoginActivity extends HLBaseActivity {
                                 } else {
 
                                     //获取用户详细信息  保存到本地
-                                    rxDisposable.add(ApiManager.getService().getAccountInfo()
+                                    rxDisposable.add(ApiManager.getService().getUserDetail()
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(response1 -> {
@@ -420,7 +419,7 @@ public abstract class HlBaseLoginActivity extends HLBaseActivity {
 
         } else if (AppUtils.getAppPackageName().equals("com.dorrotor.dazong")) {
 
-            rxDisposable.add(ApiManager.getService().getAccountInfo()
+            rxDisposable.add(ApiManager.getService().getUserDetail()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -458,7 +457,7 @@ public abstract class HlBaseLoginActivity extends HLBaseActivity {
         } else {
             //获取用户详细信息  保存到本地
 
-            rxDisposable.add(ApiManager.getService().getAccountInfo()
+            rxDisposable.add(ApiManager.getService().getUserDetail()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {

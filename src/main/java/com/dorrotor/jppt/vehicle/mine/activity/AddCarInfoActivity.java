@@ -44,10 +44,10 @@ import com.dorrotor.jppt.vehicle.ui.base.TruckBaseActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.core.base.net.Address;
+import app.net.api.AppConfig;
 import app.net.api.ApiManager;
 import app.user.UserSession;
-import app.core.common.config.AppDirs;
+import app.paths.AppDirs;
 import app.vehicle.api.VehicleApiManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -324,7 +324,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
             selectedPosition = position;
             if (carPhotoResult == null || TextUtils.isEmpty(carPhotoResult.getUrl())) {
                 ChoosePictureDialogFragment
-                        .newInstance("车辆照片（选填）", Address.BASE_URL + Address.CAR_PHOTO_EXAMPLE)
+                        .newInstance("车辆照片（选填）", AppConfig.currentFileHost + AppConfig.vehiclePhotoImage)
                         .show(mActivity, mFragmentManager);
             } else {
                 PreviewActivity.jump(mActivity, carPhotoResult, 600);
@@ -346,7 +346,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                 // 正本未上传
             } else if (position == 0) {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
-                        .newInstance("车头行驶证（正本）", Address.BASE_URL + Address.HEAD_LICENSE_FRONT_EXAMPLE);
+                        .newInstance("车头行驶证（正本）", AppConfig.currentFileHost + AppConfig.drivingPermitFrontImage);
                 fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
@@ -357,7 +357,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                 // 副页未上传
             } else {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
-                        .newInstance("车头行驶证（副页）", Address.BASE_URL + Address.HEAD_LICENSE_BACK_EXAMPLE);
+                        .newInstance("车头行驶证（副页）", AppConfig.currentFileHost + AppConfig.drivingPermitBackImage);
                 fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
@@ -383,7 +383,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                 // 正本未上传
             } else if (position == 0) {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
-                        .newInstance("挂车行驶证（正本）", Address.BASE_URL + Address.TRAILER_LICENSE_FRONT_EXAMPLE);
+                        .newInstance("挂车行驶证（正本）", AppConfig.currentFileHost + AppConfig.transportPermitFrontImage);
                 fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
@@ -394,7 +394,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                 // 副页未上传
             } else {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
-                        .newInstance("挂车行驶证（副页）", Address.BASE_URL + Address.TRAILER_LICENSE_BACK_EXAMPLE);
+                        .newInstance("挂车行驶证（副页）", AppConfig.currentFileHost + AppConfig.transportPermitBackImage);
                 fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
@@ -413,8 +413,8 @@ public class AddCarInfoActivity extends TruckBaseActivity {
             // After that, tapping opens a preview with code 607.
             if (operatePermitResult == null || TextUtils.isEmpty(operatePermitResult.getUrl())) {
                 ChoosePictureDialogFragment
-                        .newInstanceWithTwoExamples("道路运输证", Address.BASE_URL + Address.ROAD_TRANSPORT_EXAMPLE,
-                                Address.BASE_URL + Address.ROAD_TRANSPORT_SECOND_EXAMPLE)
+                        .newInstanceWithTwoExamples("道路运输证", AppConfig.currentFileHost + AppConfig.roadTransportImage1,
+                                AppConfig.currentFileHost + AppConfig.roadTransportImage2)
                         .show(mActivity, mFragmentManager);
             } else {
                 PreviewActivity.jump(mActivity, operatePermitResult, 607);
@@ -445,7 +445,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
     public final void loadCarInfo() {
         ProgressDialogManager.startProgressBar(mContext);
         if (5 == UserSession.getUserInfo().getUserType()) {
-            rxDisposable.add(ApiManager.getService().getDetailInfo()
+            rxDisposable.add(ApiManager.getService().getCurrentProofreadData()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<DetailInfo>>() {
                         @Override
                         public void accept(CommonResponse<DetailInfo> response) {
@@ -464,7 +464,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                         }
                     }));
         } else {
-            rxDisposable.add(VehicleApiManager.getApi().getCarAuditedInformation(plateNumber)
+            rxDisposable.add(VehicleApiManager.getApi().getLatestVehicleAuditByPlate(plateNumber)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<CarAuditedInformation>>() {
                         @Override
                         public void accept(CommonResponse<CarAuditedInformation> response) {
@@ -673,7 +673,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                 data.getStringExtra("contentType");
                 // This branch reads the image from a fixed file in the picture directory instead
                 // of from the intent.
-                imgPath = new File(AppDirs.PICTURE_DIR, "pic.jpg").getAbsolutePath();
+                imgPath = new File(AppDirs.internalCachePath, "pic.jpg").getAbsolutePath();
             } else if (requestCode == 600) {
                 // An empty id in the returned photo means the user deleted it in preview. The slot
                 // is reset to a blank placeholder and the stored result is cleared, which makes
@@ -806,7 +806,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
      */
     public final void recognizeFrontLicense(FileResult fileResult) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(ApiManager.getService().identifyDrivingLicenseFront(fileResult.getId(), UserSession.getSystemId())
+        rxDisposable.add(ApiManager.getService().recognizeDrivingLicenseFront(fileResult.getId(), UserSession.getSystemId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<DrivingLicenseIdentity>>() {
                     @Override
@@ -933,7 +933,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
      */
     public final void recognizeBackLicense(FileResult fileResult) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(ApiManager.getService().identifyDrivingLicenseBack(fileResult.getId(), UserSession.getSystemId())
+        rxDisposable.add(ApiManager.getService().recognizeDrivingLicenseBack(fileResult.getId(), UserSession.getSystemId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<DrivingLicenseIdentityBack>>() {
                     @Override
@@ -1053,7 +1053,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
                 // error code, or fails, so the lookup never blocks submitting.
                 if (TextUtils.isEmpty(plateNumber)) { // 通过车牌号识别添加
                     ProgressDialogManager.startProgressBar(mContext);
-                    rxDisposable.add(VehicleApiManager.getApi().getCarInfoByPlateNum(civPlate.getInputValue())
+                    rxDisposable.add(VehicleApiManager.getApi().queryVehicleCredit(civPlate.getInputValue())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<CommonResponse<CarInfoByPlateNumResult>>() {
                                 @Override

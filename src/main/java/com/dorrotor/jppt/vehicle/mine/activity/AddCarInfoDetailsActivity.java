@@ -274,7 +274,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 // submission refers to a stored vehicle instead of adding a new one; on success
                 // the driver certification flow follows.
                 request.setId(MMKVHelper.getInstance("userModule").getString("vehicleId"));
-                rxDisposable.add(ApiManager.getService().submitVehicleInfo(request)
+                rxDisposable.add(ApiManager.getService().modifyVehicleInfo(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CommonResponse>() {
@@ -295,7 +295,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                     if (!TextUtils.isEmpty(ownerId)) {
                         request.setVcOwnerId(ownerId);
                     }
-                    rxDisposable.add(VehicleApiManager.getApi().addVehicleForOwner(request)
+                    rxDisposable.add(VehicleApiManager.getApi().addCarApplyByDriver(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<CommonResponse>() {
@@ -313,7 +313,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 }
                 //其余用户添加车辆调用的接口
                 else {
-                    rxDisposable.add(VehicleApiManager.getApi().addVehicle(request)
+                    rxDisposable.add(VehicleApiManager.getApi().addCarApplyByOwner(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<CommonResponse>() {
@@ -342,7 +342,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
      */
     public final void loadVehicleTypeDict() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(ApiManager.getService().getStumpListDictionary("VehicleType")
+        rxDisposable.add(ApiManager.getService().getDictionaryTree("VehicleType")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<List<StumpListDictionaryResult>>>() {

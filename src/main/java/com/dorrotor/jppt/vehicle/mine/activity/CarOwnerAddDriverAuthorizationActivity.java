@@ -113,7 +113,7 @@ public class CarOwnerAddDriverAuthorizationActivity extends TruckBaseActivity {
         driverAdapter.setEmptyView(emptyView);
         // Loads the drivers this vehicle can be authorised for; the subscription is added to
         // rxDisposable, which the base class manages.
-        rxDisposable.add(VehicleApiManager.getApi().getAuthorizableDrivers(carBean.getStringVehicleId())
+        rxDisposable.add(VehicleApiManager.getApi().listAuthorizableDriversByVehicle(carBean.getStringVehicleId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<List<Driver>>>() {
@@ -182,7 +182,7 @@ public class CarOwnerAddDriverAuthorizationActivity extends TruckBaseActivity {
             authzListBeans.add(authzListBean);
         }
         authorizeCarByCarOwnerRequest.setAuthzList(authzListBeans);
-        rxDisposable.add(VehicleApiManager.getApi().authorizeDrivers(authorizeCarByCarOwnerRequest)
+        rxDisposable.add(VehicleApiManager.getApi().launchDriverAuthorizeCar(authorizeCarByCarOwnerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {

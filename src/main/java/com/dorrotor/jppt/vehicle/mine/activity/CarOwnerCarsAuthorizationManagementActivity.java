@@ -123,7 +123,7 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
                     // The request body identifies the authorisation by its authz id, not the
                     // driver id, and carries a fixed memo.
                     Map<String, String> unAuthorizedDriver = new HashMap<>();
-                    unAuthorizedDriver.put("id", authorizedDriversAdapter.getItem(position).getAuthzId());
+                    unAuthorizedDriver.put("id", String.valueOf(authorizedDriversAdapter.getItem(position).getAuthzId()));
                     unAuthorizedDriver.put("memo", "解除");
                     new AlertDialog.Builder(mContext)
                             .setMessage("是否确定解除该驾驶员的授权？")
@@ -132,7 +132,7 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
                                 // Nothing is sent until the user confirms. After a successful
                                 // revoke the list is reloaded from the server rather than edited
                                 // locally.
-                                rxDisposable.add(VehicleApiManager.getApi().cancelDriverAuthorization(unAuthorizedDriver)
+                                rxDisposable.add(VehicleApiManager.getApi().removeAuthorizedVehicle(unAuthorizedDriver)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(response -> {
@@ -186,7 +186,7 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
      */
     public final void loadAuthorizedDrivers() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(VehicleApiManager.getApi().getAuthorizedDrivers(carBean.getStringVehicleId(), ownerId)
+        rxDisposable.add(VehicleApiManager.getApi().listAuthorizedDriversByVehicle(carBean.getStringVehicleId(), ownerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<List<Driver>>>() {
@@ -206,5 +206,24 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
                         }
                     }
                 }));
+    }
+
+    /**
+     * Hands the activity to helpers outside this class (AuthorizationResponseConsumer), which
+     * read it through {@code owner.activity}.
+     */
+    public static class AuthorizationOwner {
+        public final CarOwnerCarsAuthorizationManagementActivity activity;
+
+        public AuthorizationOwner(CarOwnerCarsAuthorizationManagementActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Static access to showToast for AuthorizationResponseConsumer.
+     */
+    public static void showErrorToast(CarOwnerCarsAuthorizationManagementActivity activity, String message) {
+        activity.showToast(message);
     }
 }

@@ -40,7 +40,7 @@ public class CarsManagerActivity extends HLBaseTopTabActivity implements HlBaseL
     public List<String> tabNames = new ArrayList<>();
 
     @Override
-    public String getPageTitle() {
+    public String getToolbarTitle() {
         return "我的车辆";
     }
 

@@ -97,6 +97,6 @@ public class ChooseCarOwnerActivity extends HlBaseListActivity<BasicMember> {
         map.put("page", currentPage);
         map.put("pageSize", 20);
         map.put("tabStatus", 0);
-        return VehicleApiManager.getApi().getCarOwnerList(map);
+        return VehicleApiManager.getApi().listPersOwnersByDriver(map);
     }
 }

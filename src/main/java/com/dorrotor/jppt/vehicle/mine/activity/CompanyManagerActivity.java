@@ -58,7 +58,7 @@ public class CompanyManagerActivity extends HlBaseListActivity<BasicMember> {
         map.put("page", currentPage);
         map.put("pageSize", 20);
         map.put("tabStatus", 0);
-        return VehicleApiManager.getApi().getCompanyList(map);
+        return VehicleApiManager.getApi().listEntOwnersByDriver(map);
     }
 
     /**
@@ -66,7 +66,7 @@ public class CompanyManagerActivity extends HlBaseListActivity<BasicMember> {
      */
     public final void deleteCompany(int position) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(VehicleApiManager.getApi().deleteCompany(((BasicMember) adapter.getData().get(position)).getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
+        rxDisposable.add(VehicleApiManager.getApi().removeBindingByDriver(((BasicMember) adapter.getData().get(position)).getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
             @Override
             public void accept(CommonResponse commonResponse) {
                 ProgressDialogManager.stopProgressBar();

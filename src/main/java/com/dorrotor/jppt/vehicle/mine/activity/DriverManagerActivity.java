@@ -41,7 +41,7 @@ public class DriverManagerActivity extends HLBaseTopTabActivity implements HlBas
     public List<String> tabNames;
 
     @Override
-    public String getPageTitle() {
+    public String getToolbarTitle() {
         return "我的驾驶员";
     }
 

@@ -98,7 +98,7 @@ public class RelatedAddDriverActivity extends TruckBaseActivity {
         // Builds one entry per selected car, all pointing at the same driver; an empty selection
         // never reaches the server because it returns earlier with the prompt toast.
         rxDisposable.add(
-                VehicleApiManager.getApi().driverAuthorizeCarByCarOwner(request)
+                VehicleApiManager.getApi().launchDriverAuthorizeCar(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CommonResponse>() {
@@ -166,7 +166,7 @@ public class RelatedAddDriverActivity extends TruckBaseActivity {
      */
     public final void loadAuthorizedCars() {
         rxDisposable.add(
-                VehicleApiManager.getApi().getDriverAuthorizeCars(driver.getStringId())
+                VehicleApiManager.getApi().listAuthorizableVehiclesByDriver(driver.getStringId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CommonResponse<List<AuthorizeCar>>>() {

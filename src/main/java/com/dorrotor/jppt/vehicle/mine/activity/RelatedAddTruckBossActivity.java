@@ -249,7 +249,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
         request.setItems(itemsBeans);
         // The endpoint follows the same role split as the ids above.
         if (UserRoleHelper.isCurrentEnterpriseRole()) {
-            rxDisposable.add(VehicleApiManager.getApi().bindTruckBossAsOwner(request)
+            rxDisposable.add(VehicleApiManager.getApi().launchRentByOwner(request)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse>() {
@@ -264,7 +264,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                         }
                     }));
         } else if (UserRoleHelper.isCurrentRoleCode4()) {
-            rxDisposable.add(VehicleApiManager.getApi().bindTruckBossAsAgent(request)
+            rxDisposable.add(VehicleApiManager.getApi().launchRentByAgent(request)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse>() {
@@ -283,7 +283,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
 
     public final void loadRelatedCars() {
         if (UserRoleHelper.isCurrentEnterpriseRole()) {
-            rxDisposable.add(VehicleApiManager.getApi().getRelatedCarsAsOwner(boss.getId())
+            rxDisposable.add(VehicleApiManager.getApi().listRentableVehiclesByOwner(boss.getId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
@@ -303,7 +303,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                         }
                     }));
         } else if (UserRoleHelper.isCurrentRoleCode4()) {
-            rxDisposable.add(VehicleApiManager.getApi().getRelatedCarsAsAgent(boss.getId())
+            rxDisposable.add(VehicleApiManager.getApi().listRentableVehiclesByAgent(boss.getId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {

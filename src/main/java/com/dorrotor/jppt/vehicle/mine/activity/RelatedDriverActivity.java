@@ -108,7 +108,7 @@ public class RelatedDriverActivity extends TruckBaseActivity {
 
 
         rxDisposable.add(VehicleApiManager.getApi()
-                .boundDriver(request)
+                .launchBindDriver(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -135,7 +135,7 @@ public class RelatedDriverActivity extends TruckBaseActivity {
      * would list the cars twice.
      */
     public final void loadAuthorizedCars() {
-        rxDisposable.add(VehicleApiManager.getApi().getAuthorizeCarList(driver.getStringId())
+        rxDisposable.add(VehicleApiManager.getApi().listAuthorizableVehiclesByDriver(driver.getStringId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<List<AuthorizeCar>>>() {
@@ -162,7 +162,7 @@ public class RelatedDriverActivity extends TruckBaseActivity {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivity.launch(mContext, AppConfig.WEB_BASE_URL + AppConfig.EMPLOYMENT_AGREEMENT_PATH, "");
+                WebActivity.launch(mContext, AppConfig.currentFileHost + AppConfig.employmentContract, "");
             }
 
             @Override

@@ -241,7 +241,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
             if (UserRoleHelper.isCurrentEnterpriseRole()) {
                 tvTip.setVisibility(View.VISIBLE);
                 rxDisposable.add(VehicleApiManager.getApi()
-                        .getTruckBossCars(member.getId())
+                        .listRentableVehiclesByOwner(member.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
@@ -266,7 +266,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
             } else if (UserRoleHelper.isCurrentRoleCode4()) {
                 tvTip.setVisibility(View.VISIBLE);
                 rxDisposable.add(VehicleApiManager.getApi()
-                        .getVehicleOwnerCars(member.getId())
+                        .listRentableVehiclesByAgent(member.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CommonResponse<List<RelatedCarRequest>>>() {
@@ -297,7 +297,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
         ClickableSpan agrementClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.launch(mContext, AppConfig.webBaseUrl + AppConfig.employmentAgreementPath, "");
+                WebActivity.launch(mContext, AppConfig.currentFileHost + AppConfig.employmentContract, "");
             }
 
             @Override
@@ -447,7 +447,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
             }
             request.setItems(bean);
             if (UserRoleHelper.isCurrentEnterpriseRole()) {
-                rxDisposable.add(VehicleApiManager.getApi().bindTruckBoss(request)
+                rxDisposable.add(VehicleApiManager.getApi().launchRentByOwner(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CommonResponse>() {
@@ -465,7 +465,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                         }));
             } else if (UserRoleHelper.isCurrentRoleCode4()) {
                 rxDisposable.add(VehicleApiManager.getApi()
-                        .bindVehicleOwner(request)
+                        .launchRentByAgent(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CommonResponse>() {
@@ -483,11 +483,11 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
         } else if (UserRoleHelper.isCurrentRoleCode2()) {
             Map<String, String> map = new HashMap<>();
             if (UserRoleHelper.getCurrentRole() != null && UserRoleHelper.getCurrentRole().getData() != null) {
-                map.put("driverId", UserRoleHelper.getCurrentRole().getData().getId());
+                map.put("driverId", String.valueOf(UserRoleHelper.getCurrentRole().getData().getId()));
             }
-            map.put("vehicleOwnerId", member.getId());
+            map.put("vehicleOwnerId", String.valueOf(member.getId()));
             rxDisposable.add(VehicleApiManager.getApi()
-                    .bindDriverVehicleOwner(map)
+                    .launchDriverBinding(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse>() {

@@ -93,7 +93,7 @@ public class SearchPhoneActivity extends TruckBaseActivity {
                 // Adding the subscription to rxDisposable ties it to the activity's shared
                 // disposable container.
                 rxDisposable.add(
-                        VehicleApiManager.getApi().queryTruckBossByPhone(cvPhone.getInputValue())
+                        VehicleApiManager.getApi().getSimpleInfoByMobile(cvPhone.getInputValue())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<CommonResponse<BasicMember>>() {
@@ -119,7 +119,7 @@ public class SearchPhoneActivity extends TruckBaseActivity {
                                 }));
             }else if(searchType == 1){ //司机
                 rxDisposable.add(
-                        VehicleApiManager.getApi().queryDriverByPhone(cvPhone.getInputValue())
+                        VehicleApiManager.getApi().getDriverSimpleInfoByMobile(cvPhone.getInputValue())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<CommonResponse<BasicMember>>() {
@@ -142,7 +142,7 @@ public class SearchPhoneActivity extends TruckBaseActivity {
             }else if(searchType == 2){ //车队老板
                 //通过手机号搜索车队老板
                 rxDisposable.add(
-                        VehicleApiManager.getApi().queryLinkTruckBossByPhone(cvPhone.getInputValue())
+                        VehicleApiManager.getApi().getAgentSimpleInfoByMobile(cvPhone.getInputValue())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<CommonResponse<BasicMember>>() {

@@ -85,7 +85,7 @@ public class TruckBossManagerActivity extends HLBaseTopTabActivity implements Hl
     }
 
     @Override
-    public String getTitleText() {
+    public String getToolbarTitle() {
         return "我的车队老板";
     }
 

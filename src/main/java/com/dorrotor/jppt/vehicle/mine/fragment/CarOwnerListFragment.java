@@ -110,7 +110,7 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
         param.put("memo", "同意");
         disposables.add(DispatchApiHolder
                 .getService()
-                .auditCarOwner(param)
+                .confirmOwnerBinding(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -141,7 +141,7 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
         ProgressDialogManager.startProgressBar(context);
         disposables.add(VehicleApiManager
                 .getApi()
-                .deleteCarOwner(adapter.getItem(position).getId())
+                .removeBindingByDriver(adapter.getItem(position).getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -167,7 +167,7 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
         param.put("memo", "拒绝");
         disposables.add(DispatchApiHolder
                 .getService()
-                .auditCarOwner(param)
+                .confirmOwnerBinding(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -207,6 +207,6 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
         // whether more pages exist.
         param.put("pageSize", 20);
         param.put("tabStatus", state);
-        return VehicleApiManager.getApi().getCarOwnerList(param);
+        return VehicleApiManager.getApi().listPersOwnersByDriver(param);
     }
 }

@@ -149,9 +149,9 @@ public class CarsListFragment extends HlBaseListFragment<CarBean> {
         // endpoint midway.
         boolean roleCode2 = UserRoleHelper.isCurrentRoleCode2();
         if (roleCode2) {
-            return VehicleApiManager.getApi().getCarList(param);
+            return VehicleApiManager.getApi().listVehiclesByDriver(param);
         } else {
-            return ApiManager.getService().getMemberCarList(param);
+            return ApiManager.getService().searchCarsByOwner(param);
         }
     }
 }

@@ -136,7 +136,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
         param.put("memo", "同意");
         disposables.add(DispatchApiHolder
                 .getService()
-                .auditDriver(param)
+                .confirmDriverBinding(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -167,7 +167,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
         param.put("memo", "拒绝");
         disposables.add(DispatchApiHolder
                 .getService()
-                .auditDriver(param)
+                .confirmDriverBinding(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -192,7 +192,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
         paramMap.put("driverId", adapter.getData().get(position).getStringId());
         disposables.add(VehicleApiManager
                 .getApi()
-                .unbindDriver(paramMap)
+                .removeBindingByOwner(paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {
@@ -230,6 +230,6 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
         param.put("page", page);
         param.put("pageSize", 20);
         param.put("tabStatus", state);
-        return VehicleApiManager.getApi().getDriverList(param);
+        return VehicleApiManager.getApi().getDriverListByOwner(param);
     }
 }

@@ -105,9 +105,9 @@ public class TruckBossListFragment extends HlBaseListFragment<BasicMember> {
         // The enterprise role wins when both role checks pass. If neither passes, null is returned
         // and no request is built.
         if (UserRoleHelper.isCurrentEnterpriseRole()) {
-            return VehicleApiManager.getApi().getEnterpriseTruckBossList(map);
+            return VehicleApiManager.getApi().getHolderListByOwner(map);
         } else if (UserRoleHelper.isCurrentRoleCode4()) {
-            return VehicleApiManager.getApi().getTruckBossList(map);
+            return VehicleApiManager.getApi().getHolderListByAgent(map);
         }
         return null;
     }

@@ -47,7 +47,7 @@ public class LocationService extends NotiService {
         map.put("lng", amapLocation.getLongitude());
         map.put("lat", amapLocation.getLatitude());
         // Both result and error are ignored, so a failed report is neither retried nor shown.
-        disposables.add(VehicleApiManager.getApi().reportLocation(map)
+        disposables.add(VehicleApiManager.getApi().addMtRunningTrajectory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse>() {

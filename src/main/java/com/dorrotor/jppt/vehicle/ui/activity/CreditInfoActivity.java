@@ -106,7 +106,7 @@ public class CreditInfoActivity extends TruckBaseActivity {
                 // The item without a URL is the trailing empty "add" slot; tapping it opens the
                 // picker instead of the preview.
                 if (StringUtils.isEmpty(fileList.get(position).getUrl())) {
-                    ChoosePictureDialogFragment.newInstance("征信信息", AppConfig.HOST + AppConfig.CREDIT_IMAGE_PATH).show2(mActivity, getSupportFragmentManager());
+                    ChoosePictureDialogFragment.newInstance("征信信息", AppConfig.currentFileHost + AppConfig.zxbgImage).show2(mActivity, getSupportFragmentManager());
                 } else {
                     // Request code 32 is answered in onActivityResult; selectedPosition records
                     // which photo a deletion applies to.
@@ -144,7 +144,7 @@ public class CreditInfoActivity extends TruckBaseActivity {
         }
         // The activity also closes on a network error, so a failed draft save is lost without
         // notice.
-        rxDisposable.add(VehicleApiManager.getApi().addCredit(new AddCreditRequest(
+        rxDisposable.add(VehicleApiManager.getApi().upsertCreditRecord(new AddCreditRequest(
                 applyId,
                 creditMonth + "",
                 creditId,
@@ -176,7 +176,7 @@ public class CreditInfoActivity extends TruckBaseActivity {
             return;
         }
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(VehicleApiManager.getApi().getCreditInfo(creditId)
+        rxDisposable.add(VehicleApiManager.getApi().getCreditRecord(creditId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<CreditResult>>() {
@@ -267,7 +267,7 @@ public class CreditInfoActivity extends TruckBaseActivity {
         for (FileResult fileResult : fileList) {
             list.add(fileResult.getId());
         }
-        rxDisposable.add(VehicleApiManager.getApi().addCredit(new AddCreditRequest(
+        rxDisposable.add(VehicleApiManager.getApi().upsertCreditRecord(new AddCreditRequest(
                 applyId,
                 creditMonth + "",
                 creditId,

@@ -105,7 +105,7 @@ public class EmergencyContactActivity extends TruckBaseActivity {
             request.setName(cvUrgentContact.getInputValue());
             request.setTel(cvUrgentContactPhone.getInputValue());
             request.setUid(UserSession.getUserInfo().getUserId());
-            rxDisposable.add(VehicleApiManager.getApi().saveEmergencyContact(request)
+            rxDisposable.add(VehicleApiManager.getApi().upsertEmergencyContact(request)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(commonResponse -> {
@@ -179,7 +179,7 @@ public class EmergencyContactActivity extends TruckBaseActivity {
                     request.setName(cvUrgentContact.getInputValue());
                     request.setTel(cvUrgentContactPhone.getInputValue());
                     request.setUid(UserSession.getUserInfo().getUserId());
-                    rxDisposable.add(VehicleApiManager.getApi().saveEmergencyContact(request)
+                    rxDisposable.add(VehicleApiManager.getApi().upsertEmergencyContact(request)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(commonResponse -> {

@@ -81,7 +81,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
         Map<String, Object> param = new HashMap<>();
         param.put("page", currentPage);
         param.put("pageSize", pageSize);
-        return VehicleApiManager.getApi().getLoanApplicationList(param);
+        return VehicleApiManager.getApi().listMyLoanApplies(param);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     // same view id.
                     default:
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().checkCcbAuth()
+                        rxDisposable.add(VehicleApiManager.getApi().checkContractUser()
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(response -> {
@@ -238,7 +238,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
      */
     public final void checkAndOpenSubmit() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(VehicleApiManager.getApi().checkApplicationExists(UserSession.getUserInfo().getUserId())
+        rxDisposable.add(VehicleApiManager.getApi().hasProcessingApply(UserSession.getUserInfo().getUserId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<CommonResponse<Boolean>>() {
@@ -280,7 +280,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                 // included, gets the guarantee version. The two PDFs are launched with different
                 // type numbers, 6 and 5.
                 if ("0".equals(item.getOrderIsGuaranteeCode())) {
-                    rxDisposable.add(VehicleApiManager.getApi().getNoGuaranteeMortgagePdf(item.getOrderId())
+                    rxDisposable.add(VehicleApiManager.getApi().signBlankTripartiteAgreementHL(item.getOrderId())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -296,7 +296,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                                 }
                             }));
                 } else {
-                    rxDisposable.add(VehicleApiManager.getApi().getMortgageGuarantPdf(item.getOrderId())
+                    rxDisposable.add(VehicleApiManager.getApi().getBlankGuaranteeHL(item.getOrderId())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(response -> {
@@ -314,7 +314,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.add(VehicleApiManager.getApi().getRenewCommitmentPdf(item.getOrderId())
+                rxDisposable.add(VehicleApiManager.getApi().signAtRenewalCommitment(item.getOrderId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -341,7 +341,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
             // dialog opens every time.
             case R.id.tvPersonPledgeCommitment:
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.add(VehicleApiManager.getApi().getLoanCarInfo(item.getOrderId())
+                rxDisposable.add(VehicleApiManager.getApi().getUploadedOrderData(item.getOrderId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -376,7 +376,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.add(VehicleApiManager.getApi().getProfReceiptPdf(item.getOrderId())
+                rxDisposable.add(VehicleApiManager.getApi().signBlankReceiptCeritificate(item.getOrderId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -393,7 +393,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.add(VehicleApiManager.getApi().getPurchaseAgreementPdf(item.getOrderId())
+                rxDisposable.add(VehicleApiManager.getApi().signBuyerPlatform(item.getOrderId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -408,7 +408,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
             // No progress bar is started in this case, yet the callback still calls
             // stopProgressBar.
             case R.id.tvPayCommitment:
-                rxDisposable.add(VehicleApiManager.getApi().getPayCommitmentPdf(item.getOrderId())
+                rxDisposable.add(VehicleApiManager.getApi().signBlankAdvance(item.getOrderId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -422,7 +422,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                 break;
             // This case starts no progress bar either and checks no completion flag.
             case R.id.tvSpouseApplyClearance:
-                rxDisposable.add(VehicleApiManager.getApi().getSpouseClearancePdf(item.getOrderId())
+                rxDisposable.add(VehicleApiManager.getApi().signBlankDeposit(item.getOrderId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -441,7 +441,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                     break;
                 }
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.add(VehicleApiManager.getApi().getContractPdf(item.getOrderId())
+                rxDisposable.add(VehicleApiManager.getApi().signSellCarByPlatformSpecial(item.getOrderId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {

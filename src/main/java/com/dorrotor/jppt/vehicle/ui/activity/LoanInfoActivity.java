@@ -111,7 +111,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
             return;
         }
         ProgressDialogManager.startProgressBar(this.mContext);
-        this.rxDisposable.add(VehicleApiManager.getApi().getLoanInfo(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoadCarInfo>>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().getLoanVehicleInfo(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoadCarInfo>>() {
             @Override
             public void accept(CommonResponse<LoadCarInfo> commonResponse) {
                 ProgressDialogManager.stopProgressBar();
@@ -201,7 +201,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
         hashMap.put("id", this.loanId);
         hashMap.put("applyId", this.applyId);
         hashMap.put("memo", "");
-        this.rxDisposable.add(VehicleApiManager.getApi().cancelLoanRelation(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().releaseLoanVehicleOrder(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
             @Override
             public void accept(CommonResponse commonResponse) {
                 ProgressDialogManager.stopProgressBar();
@@ -266,9 +266,9 @@ public class LoanInfoActivity extends TruckBaseActivity {
             loadCarRequest.setTrailerTypeCode(carOrderInfo3.getTrailerType());
             loadCarRequest.setTrailerPrice(this.carOrderInfo.getTrailerPrice());
         }
-        loadCarRequest.setUid(UserSession.getInstance().getUserId());
+        loadCarRequest.setUid(UserSession.getUserInfo().getUserId());
         loadCarRequest.setMainOrderId(this.mainOrderId);
-        this.rxDisposable.add(VehicleApiManager.getApi().saveLoanInfo(loadCarRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().upsertLoanVehicleInfo(loadCarRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
             @Override
             public void accept(CommonResponse commonResponse) {
                 ProgressDialogManager.stopProgressBar();

@@ -234,7 +234,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
             // No id passed: load the current user's application
             HashMap hashMap = new HashMap();
             hashMap.put("uid", UserSession.getUserInfo().getLongUserId());
-            this.rxDisposable.add(VehicleApiManager.getApi().getUserLoanApplication(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
+            this.rxDisposable.add(VehicleApiManager.getApi().createLoanApply(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
                 @Override
                 public void accept(CommonResponse<LoanApplication> commonResponse) throws Exception {
                     ProgressDialogManager.stopProgressBar();
@@ -262,7 +262,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
         }
         // Read again after the check; it cannot be -1 here.
         this.loanId = getIntent().getLongExtra("id", -1L);
-        this.rxDisposable.add(VehicleApiManager.getApi().getLoanApplication(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
+        this.rxDisposable.add(VehicleApiManager.getApi().getLoanApplyById(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
             @Override
             public void accept(CommonResponse<LoanApplication> commonResponse) throws Exception {
                 ProgressDialogManager.stopProgressBar();
@@ -311,7 +311,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                             ProgressDialogManager.startProgressBar(this.mContext);
                             HashMap hashMap = new HashMap();
                             hashMap.put("id", this.loanId);
-                            this.rxDisposable.add(VehicleApiManager.getApi().submitLoanApplication(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
+                            this.rxDisposable.add(VehicleApiManager.getApi().submitLoanApplyToAuditing(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse>() {
                                 @Override
                                 public void accept(CommonResponse commonResponse) throws Exception {
                                     ProgressDialogManager.stopProgressBar();
@@ -345,7 +345,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                         ProgressDialogManager.startProgressBar(this.mContext);
                         // Loan info is fetched fresh on every tap rather than taken from the
                         // loaded application.
-                        this.rxDisposable.add(VehicleApiManager.getApi().getLoanInfo(this.loanApplication.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+                        this.rxDisposable.add(VehicleApiManager.getApi().getApplyAssociatedOrder(this.loanApplication.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                             boolean z;
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
@@ -438,7 +438,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
         // Event 41 reloads the application, so editors returning here refresh the status and
         // links.
         if (messageEvent.what == 41) {
-            this.rxDisposable.add(VehicleApiManager.getApi().getLoanApplication(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
+            this.rxDisposable.add(VehicleApiManager.getApi().getLoanApplyById(this.loanId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonResponse<LoanApplication>>() {
                 @Override
                 public void accept(CommonResponse<LoanApplication> commonResponse) throws Exception {
                     // Stops a progress bar this path never started; harmless when none is showing.

@@ -50,7 +50,7 @@ import com.dorrotor.jppt.vehicle.model.request.UploadRelativeMortgageRequest;
 import com.dorrotor.jppt.vehicle.ui.base.TruckBaseActivity;
 import com.dorrotor.jppt.vehicle.view.VerificationCodeDialog;
 
-import app.core.base.config.AppDirs;
+import app.paths.AppDirs;
 import app.vehicle.api.VehicleApiManager;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.listener.DownloadListener3;
@@ -341,7 +341,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().signAuthorizationByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        rxDisposable.add(VehicleApiManager.getApi().signBuyerCarPurchase(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
@@ -361,7 +361,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().signRechargeByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        rxDisposable.add(VehicleApiManager.getApi().signReceiptCeritificate(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
@@ -389,7 +389,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                 request.addFaceImgId(faceImgId);
                 request.addVideoId(uploadResult.getId());
                 request.setKidMobile(phone);
-                rxDisposable.add(VehicleApiManager.getApi().uploadRelativeMortgage(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                rxDisposable.add(VehicleApiManager.getApi().uploadRelativeMortgageIdcard(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
@@ -412,7 +412,7 @@ public class PDFShowActivity extends TruckBaseActivity {
 
                 ProgressDialogManager.startProgressBar(mContext);
 
-                rxDisposable.add(VehicleApiManager.getApi().submitVideoIds(map).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                rxDisposable.add(VehicleApiManager.getApi().signRenewalCommitment(map).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
@@ -428,7 +428,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().signMortgageContractByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        rxDisposable.add(VehicleApiManager.getApi().signGuaranteeHL(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
@@ -448,7 +448,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().signMortgageContractWithCaByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        rxDisposable.add(VehicleApiManager.getApi().signSellerTripartiteAgreementHL(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
@@ -468,7 +468,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().confirmSignByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        rxDisposable.add(VehicleApiManager.getApi().signSellerAdvance(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
@@ -488,7 +488,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().confirmContractByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        rxDisposable.add(VehicleApiManager.getApi().signDeposit(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();
@@ -508,7 +508,7 @@ public class PDFShowActivity extends TruckBaseActivity {
                     @Override
                     public void onCodeEntered(String code) {
                         ProgressDialogManager.startProgressBar(mContext);
-                        rxDisposable.add(VehicleApiManager.getApi().confirmAgreementByCode(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        rxDisposable.add(VehicleApiManager.getApi().signSellCarByPlatform(orderId, code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(commonResponse -> {
                                     ProgressDialogManager.stopProgressBar();

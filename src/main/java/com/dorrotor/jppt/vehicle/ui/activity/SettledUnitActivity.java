@@ -97,7 +97,7 @@ public class SettledUnitActivity extends TruckBaseActivity {
         Map<String, String> map = new HashMap<>();
         // The search text is sent as is; an empty box sends an empty name.
         map.put("name", etSearch.getText().toString());
-        rxDisposable.add(VehicleApiManager.getApi().querySettledUnits(map)
+        rxDisposable.add(VehicleApiManager.getApi().listSettleDownUnits(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -102,7 +102,7 @@ public class SpouseFaceIdentifyActivity extends FaceLivenessActivity {
 
         // A null upload result does nothing, and the progress bar started in saveImage stays up.
         if (resultFileCall != null) {
-            ApiManager.getService().policeVerify(new PoliceVerifyRequest(idCard, resultFileCall.getId(), userName))
+            ApiManager.getService().verifyPersonFace(new PoliceVerifyRequest(idCard, resultFileCall.getId(), userName))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -132,7 +132,7 @@ public class SpouseFaceIdentifyActivity extends FaceLivenessActivity {
                             params.put("backImgid", files2);
 
                             requestHelper.add(VehicleApiManager.getApi()
-                                    .submitSpouseInfo(params)
+                                    .signRelativeMortgageCommitment(params)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(commonResponse -> {

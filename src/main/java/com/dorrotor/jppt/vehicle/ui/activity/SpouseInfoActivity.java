@@ -46,7 +46,7 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import com.bigkoo.pickerview.view.TimePickerView;
-import app.modules.core.storage.AppDirs;
+import app.paths.AppDirs;
 import app.net.api.AppConfig;
 import app.net.api.ApiManager;
 import app.user.UserSession;
@@ -178,7 +178,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                 if (frontIdFile != null && !TextUtils.isEmpty(frontIdFile.getUrl())) {
                     PreviewActivity.jump(mActivity, frontIdFile, 511);
                 } else {
-                    ChoosePictureDialogFragment choosePictureFragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.RESOURCE_PREFIX + AppConfig.ID_CARD_FRONT_PATH);
+                    ChoosePictureDialogFragment choosePictureFragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.currentFileHost + AppConfig.idCardFrontImage);
                     choosePictureFragment.setCameraClickListener(new PictureCameraListener(this));
                     choosePictureFragment.show2(mActivity, getSupportFragmentManager());
                 }
@@ -187,7 +187,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                 if (backIdFile != null && !TextUtils.isEmpty(backIdFile.getUrl())) {
                     PreviewActivity.jump(mActivity, backIdFile, 511);
                 } else {
-                    ChoosePictureDialogFragment choosePictureFragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.RESOURCE_PREFIX + AppConfig.ID_CARD_BACK_PATH);
+                    ChoosePictureDialogFragment choosePictureFragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.currentFileHost + AppConfig.idCardBackImage);
                     choosePictureFragment.setCameraClickListener(new PictureAlbumListener(this));
                     choosePictureFragment.show2(mActivity, getSupportFragmentManager());
                 }
@@ -218,7 +218,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                 // The extra is only checked for being non-empty. The file actually uploaded is
                 // always the fixed crop file in the picture directory.
                 String filePath = data.getStringExtra("contentType");
-                File cropFile = new File(AppDirs.PICTURE_DIR, "pic.jpg");
+                File cropFile = new File(AppDirs.internalCachePath, "pic.jpg");
                 String picPath = cropFile.getAbsolutePath();
                 if (!TextUtils.isEmpty(filePath)) {
                     uploadImage(picPath);

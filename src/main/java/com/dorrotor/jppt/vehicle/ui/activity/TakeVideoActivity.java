@@ -55,7 +55,7 @@ import com.dorrotor.jppt.vehicle.R2;
 import com.dorrotor.jppt.vehicle.ui.base.TruckBaseActivity;
 import com.dorrotor.jppt.vehicle.view.FocusImageView;
 
-import core.common.app.config.AppDirs;
+import app.paths.AppDirs;
 import app.common.util.MediaUtils;
 import ui.dialog.SimpleDialogs;
 
@@ -437,8 +437,8 @@ public class TakeVideoActivity extends TruckBaseActivity {
                 // The raw capture is written to "video<title><size>.mp4" and the compressed output
                 // to "<title><size>.mp4" in the same directory; FFmpeg's -y overwrites the earlier
                 // output.
-                File videoFile = new File(AppDirs.VIDEO_DIR, "video" + videoTitle + videoSize + ".mp4");
-                File file = new File(AppDirs.VIDEO_DIR, videoTitle + videoSize + ".mp4");
+                File videoFile = new File(AppDirs.videoDir, "video" + videoTitle + videoSize + ".mp4");
+                File file = new File(AppDirs.videoDir, videoTitle + videoSize + ".mp4");
                 ffmpegCommand = "ffmpeg -y -i " + videoFile.getAbsolutePath() + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + file;
                 // Recording only starts if the old raw file could be deleted and a new one
                 // created; otherwise the click does nothing.
@@ -556,7 +556,7 @@ public class TakeVideoActivity extends TruckBaseActivity {
         params.put("lat", latitude);
         params.put("lng", longitude);
         // The path must match the output name built in onClick, or the wrong file is uploaded.
-        File video = new File(AppDirs.VIDEO_DIR, videoTitle + videoSize + ".mp4");
+        File video = new File(AppDirs.videoDir, videoTitle + videoSize + ".mp4");
         UploadManager.startUploadWithProgress(video, new UploadManager.UploadListener() {
             @Override
             public void uploadFail(Throwable e) {

@@ -208,7 +208,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
 
       // Success posts MessageEvent 41 and closes the screen, a server error keeps the screen open
       // with a toast, and a network error closes it without any message.
-      rxDisposable.add(VehicleApiManager.getApi().saveLoadUser(request).subscribeOn(Schedulers.io())
+      rxDisposable.add(VehicleApiManager.getApi().upsertLoanPersonInfo(request).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer<CommonResponse>() {
             @Override public void accept(CommonResponse response) throws Exception {
@@ -240,7 +240,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
     ProgressDialogManager.startProgressBar(mContext);
     // This subscription has no error consumer, so a failed request does not stop the progress bar
     // here.
-    rxDisposable.add(VehicleApiManager.getApi().getLoadUserDetail(recordId).subscribeOn(Schedulers.io())
+    rxDisposable.add(VehicleApiManager.getApi().getLoanPersonDetail(recordId).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<CommonResponse<LoadUserDetailInfo>>() {
           @Override public void accept(CommonResponse<LoadUserDetailInfo> response) throws Exception {
@@ -325,7 +325,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
 
             } else {
               //选择照片
-              ChoosePictureDialogFragment.newInstance("户口本（首页）", AppConfig.IMAGE_BASE_URL+"shilitu/che/hkbsy.png")
+              ChoosePictureDialogFragment.newInstance("户口本（首页）", AppConfig.currentFileHost+"shilitu/che/hkbsy.png")
                   .show2(homePageChooseActivity(),getSupportFragmentManager());
             }
             break;
@@ -338,7 +338,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
 
             } else {
               //选择照片
-              ChoosePictureDialogFragment.newInstance("户口本（个人页）", AppConfig.IMAGE_BASE_URL+"shilitu/che/hkbgry.png")
+              ChoosePictureDialogFragment.newInstance("户口本（个人页）", AppConfig.currentFileHost+"shilitu/che/hkbgry.png")
                   .show2(personalPageChooseActivity(),getSupportFragmentManager());
             }
 
@@ -369,7 +369,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
 
         } else {
           //选择照片
-          ChoosePictureDialogFragment.newInstance("结婚证", AppConfig.IMAGE_BASE_URL+"shilitu/che/jhz.png")
+          ChoosePictureDialogFragment.newInstance("结婚证", AppConfig.currentFileHost+"shilitu/che/jhz.png")
               .show2(marriageChooseActivity(),getSupportFragmentManager());
         }
       }
@@ -395,7 +395,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
 
         } else {
           //选择照片
-          ChoosePictureDialogFragment.newInstance("退役军人证明", AppConfig.IMAGE_BASE_URL+"shilitu/che/tyjrzm.png")
+          ChoosePictureDialogFragment.newInstance("退役军人证明", AppConfig.currentFileHost+"shilitu/che/tyjrzm.png")
               .show2(soldierChooseActivity(),getSupportFragmentManager());
         }
       }
@@ -733,7 +733,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
           request.setOriginPlace(cvNativePlace.getInputValue());
           request.setRetiredSoldierFlagCode(retiredSoldierFlag.getId());
 
-          rxDisposable.add(VehicleApiManager.getApi().saveLoadUser(request).subscribeOn(Schedulers.io())
+          rxDisposable.add(VehicleApiManager.getApi().upsertLoanPersonInfo(request).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<CommonResponse>() {
                 @Override public void accept(CommonResponse response) throws Exception {

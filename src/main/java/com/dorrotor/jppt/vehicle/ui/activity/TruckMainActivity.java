@@ -29,7 +29,7 @@ import com.dorrotor.jpptbaselibrary.model.Waybill;
 import com.dorrotor.jpptbaselibrary.ui.fragment.TransportCombinationFragment;
 import com.dorrotor.jpptbaselibrary.ui.fragment.TransportPlatformFragment;
 
-import app.lib.base.config.AppDirs;
+import app.paths.AppDirs;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,7 +100,7 @@ public class TruckMainActivity extends JpptBaseTabActivity {
     ThreadPoolManager.getThreadPool().execute(new Runnable() {
       @Override
       public void run() {
-        FileUtils.deleteAllInDir(AppDirs.cacheDir);
+        FileUtils.deleteAllInDir(AppDirs.externalCachePath);
         FileUtils.deleteAllInDir(AppDirs.rootDir + "/Pictures");
       }
     });

@@ -18,7 +18,7 @@ import com.dorrotor.jppt.vehicle.ui.base.TruckBaseActivity;
 import com.dorrotor.jppt.vehicle.user.ui.activity.TruckLoginActivity;
 import com.dorrotor.jpptbaselibrary.service.LoadConstantsService;
 
-import app.config.AppConfig;
+import app.platform.base.config.AppConfig;
 import app.user.UserSession;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.ralmetra.R;
+import com.dorrotor.jppt.vehicle.R;
 import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
@@ -58,7 +58,7 @@ public class VerifyProcessActivity extends TruckBaseActivity {
     ProgressDialogManager.startProgressBar(mContext);
     // The request runs on a background scheduler and its result is delivered on the main thread;
     // the progress bar stops on every delivered response.
-    rxDisposable.add(VehicleApiManager.getApi().getApplyProcess(loanId)
+    rxDisposable.add(VehicleApiManager.getApi().getApplyFlow(loanId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<CommonResponse<ApplyProcess>>() {

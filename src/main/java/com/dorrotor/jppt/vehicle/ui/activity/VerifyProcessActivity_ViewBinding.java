@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.ralmetra.R;
+import com.dorrotor.jppt.vehicle.R;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 
 import butterknife.internal.Utils;

@@ -79,7 +79,7 @@ public class VideoExamplesActivity extends TruckBaseActivity {
     public final void loadFileList() {
         // Server entries are appended to whatever the adapter already holds, so calling this again
         // duplicates rows; the progress bar it stops is never started on this path.
-        rxDisposable.add(VehicleApiManager.getApi().getContractFiles(contractId)
+        rxDisposable.add(VehicleApiManager.getApi().getLoanExtraInfo(contractId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(fileResultCommonResponse -> {
                     ProgressDialogManager.stopProgressBar();
@@ -128,11 +128,11 @@ public class VideoExamplesActivity extends TruckBaseActivity {
                 // Only the two contract titles have an example video; for the vehicle-mortgage
                 // title videoUrl stays null, so no thumbnail is loaded and the play button does
                 // nothing.
-                videoUrl = AppConfig.BASE_URL + "hcd/1.mp4";
+                videoUrl = AppConfig.currentFileHost + "hcd/1.mp4";
                 contractName = "借款合同";
                 break;
             case "签抵押合同":
-                videoUrl = AppConfig.BASE_URL + "hcd/2.mp4";
+                videoUrl = AppConfig.currentFileHost + "hcd/2.mp4";
                 contractName = "抵押合同";
                 break;
         }
@@ -218,7 +218,7 @@ public class VideoExamplesActivity extends TruckBaseActivity {
         // server message is shown and the list stays.
         switch (title) {
             case "签借款合同":
-                rxDisposable.add(VehicleApiManager.getApi().saveLoanContractVideos(map)
+                rxDisposable.add(VehicleApiManager.getApi().uploadLoanContractAttachments(map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(commonResponse -> {
@@ -230,7 +230,7 @@ public class VideoExamplesActivity extends TruckBaseActivity {
                         }));
                 break;
             case "签抵押合同":
-                rxDisposable.add(VehicleApiManager.getApi().saveMortgageContractVideos(map)
+                rxDisposable.add(VehicleApiManager.getApi().uploadMortgageContractAttachments(map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();
@@ -241,7 +241,7 @@ public class VideoExamplesActivity extends TruckBaseActivity {
                         }));
                 break;
             case "车辆抵押视频":
-                rxDisposable.add(VehicleApiManager.getApi().saveMortgageProcessVideos(map)
+                rxDisposable.add(VehicleApiManager.getApi().uploadApplyMortgageProcessAttachments(map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(commonResponse -> {
                             ProgressDialogManager.stopProgressBar();

@@ -31,7 +31,7 @@ import com.dorrotor.jpptbaselibrary.model.WaybillQueryPageRequest;
 import com.dorrotor.jpptbaselibrary.ui.fragment.TransportHomeFragment;
 
 import app.net.api.ApiManager;
-import com.app.base.config.AppConfig;
+import app.platform.base.config.AppConfig;
 import app.dispatch.api.DispatchApiHolder;
 import app.roles.UserRoleHelper;
 import app.type.AppTypeResolver;
@@ -61,7 +61,7 @@ public class TruckHomeFragment extends TransportHomeFragment {
     public final void ensureRolesLoaded() {
         if (ListUtil.isEmpty(UserRoleHelper.getAuthorizedRoles())) {
             mDisposables.add(DispatchApiHolder.getService()
-                    .getRolesAndInfo(AppTypeResolver.getAppType())
+                    .getMemberRoles(AppTypeResolver.getAppType())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonResponse<RolesAndInfoResult>>() {
@@ -97,7 +97,7 @@ public class TruckHomeFragment extends TransportHomeFragment {
         map.put("usable", "1");
         // Results are observed on a background thread, not the main thread; the Glide call below
         // therefore starts from a worker thread.
-        mDisposables.add(ApiManager.getService().getActivityList(map)
+        mDisposables.add(ApiManager.getService().queryActivities(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -133,7 +133,7 @@ public class TruckHomeFragment extends TransportHomeFragment {
      * and shows the update dialog when data comes back.
      */
     public final void checkAppUpdate() {
-        mDisposables.add(ApiManager.getService().checkAppVersion(new AppVersionRequest(AppConfig.getAppId(), AppUtils.getAppVersionName()))
+        mDisposables.add(ApiManager.getService().detectAppVersion(new AppVersionRequest(AppConfig.getAppId(), AppUtils.getAppVersionName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -177,7 +177,7 @@ public class TruckHomeFragment extends TransportHomeFragment {
         }
         // Only the first page of 20 waybills with the given filters is checked; a matching waybill
         // beyond that page is not seen.
-        mDisposables.add(DispatchApiHolder.getService().queryWaybillPage(new WaybillQueryPageRequest(1, 20, "30", "1", "1"))
+        mDisposables.add(DispatchApiHolder.getService().queryWaybills(new WaybillQueryPageRequest(1, 20, "30", "1", "1"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponse<CommonList<Waybill>>>() {
