@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Consumer;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.dorrotor.hlbaselibrary.dialog.ListBottomDialogX;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.model.request.IdRequest;
 import com.dorrotor.hlbaselibrary.model.result.BasicMember;
+import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
 import com.dorrotor.hlbaselibrary.model.result.RolesAndInfoResult;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.hlbaselibrary.widget.CommonInputView;
@@ -44,8 +46,10 @@ import com.dorrotor.jpptbaselibrary.ui.widget.SourceDetailView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.dispatch.api.DispatchApiHolder;
+import app.ui.item.TitledItem;
 import app.roles.UserRoleHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -365,71 +369,24 @@ public class JpptBaseBookActivity extends JpptBaseActivity {
     }
 
     public final void chooseVehicle() {
-        ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService()
-                .getVehicleSelector(source.getId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    ProgressDialogManager.stopProgressBar();
-                    if (!response.codeSuccess()) {
-                        showToast(response.getErrorMessage());
-                        return;
+        showSelector(DispatchApiHolder.getService().getVehicleSelector(source.getId()), "暂无可用车辆",
+                selectedVehicle, chosen -> {
+                    if (selectedVehicle == null || !TextUtils.equals(selectedVehicle.getVehicleId(), chosen.getVehicleId())) {
+                        // Drivers are offered per vehicle, so a new vehicle clears the driver.
+                        selectedDriver = null;
+                        tvDriverSelector.setText("请选择司机");
                     }
-                    List<CarAvailable> vehicles = response.getData();
-                    if (vehicles == null || vehicles.isEmpty()) {
-                        showToast("暂无可用车辆");
-                        return;
-                    }
-                    ListBottomDialogX<CarAvailable> dialog = new ListBottomDialogX<>(mContext);
-                    dialog.setSelectedItem(selectedVehicle);
-                    dialog.setItems(vehicles);
-                    dialog.setItemListener((dialogInterface, index, value) -> {
-                        CarAvailable chosen = (CarAvailable) value;
-                        if (selectedVehicle == null || !TextUtils.equals(selectedVehicle.getVehicleId(), chosen.getVehicleId())) {
-                            // Drivers are offered per vehicle, so a new vehicle clears the driver.
-                            selectedDriver = null;
-                            tvDriverSelector.setText("请选择司机");
-                        }
-                        selectedVehicle = chosen;
-                        tvCarrierSelector.setText(chosen.getPlateNumber());
-                    });
-                    dialog.show();
-                }, throwable -> {
-                    ProgressDialogManager.stopProgressBar();
-                    handleNetworkError(throwable);
-                }));
+                    selectedVehicle = chosen;
+                    tvCarrierSelector.setText(chosen.getPlateNumber());
+                });
     }
 
     public final void chooseVessel() {
-        ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService()
-                .getVesselSelector(source.getId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    ProgressDialogManager.stopProgressBar();
-                    if (!response.codeSuccess()) {
-                        showToast(response.getErrorMessage());
-                        return;
-                    }
-                    List<ShipAvailable> vessels = response.getData();
-                    if (vessels == null || vessels.isEmpty()) {
-                        showToast("暂无可用船舶");
-                        return;
-                    }
-                    ListBottomDialogX<ShipAvailable> dialog = new ListBottomDialogX<>(mContext);
-                    dialog.setSelectedItem(selectedVessel);
-                    dialog.setItems(vessels);
-                    dialog.setItemListener((dialogInterface, index, value) -> {
-                        selectedVessel = (ShipAvailable) value;
-                        tvShipSelector.setText(selectedVessel.getName());
-                    });
-                    dialog.show();
-                }, throwable -> {
-                    ProgressDialogManager.stopProgressBar();
-                    handleNetworkError(throwable);
-                }));
+        showSelector(DispatchApiHolder.getService().getVesselSelector(source.getId()), "暂无可用船舶",
+                selectedVessel, chosen -> {
+                    selectedVessel = chosen;
+                    tvShipSelector.setText(chosen.getName());
+                });
     }
 
     public final void chooseDriver() {
@@ -437,9 +394,21 @@ public class JpptBaseBookActivity extends JpptBaseActivity {
             showToast("请先选择车辆");
             return;
         }
+        showSelector(DispatchApiHolder.getService().getDriverSelector(source.getId(), selectedVehicle.getVehicleId()),
+                "该车辆暂无可用司机", selectedDriver, chosen -> {
+                    selectedDriver = chosen;
+                    tvDriverSelector.setText(chosen.getName());
+                });
+    }
+
+    /**
+     * Loads one selector list and offers it in a bottom dialog; an empty list shows emptyText.
+     */
+    @SuppressWarnings("unchecked")
+    public final <T extends TitledItem> void showSelector(Observable<CommonResponse<List<T>>> request, String emptyText,
+                                                         T selected, Consumer<T> onChosen) {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(DispatchApiHolder.getService()
-                .getDriverSelector(source.getId(), selectedVehicle.getVehicleId())
+        rxDisposable.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -448,18 +417,15 @@ public class JpptBaseBookActivity extends JpptBaseActivity {
                         showToast(response.getErrorMessage());
                         return;
                     }
-                    List<BasicMember> drivers = response.getData();
-                    if (drivers == null || drivers.isEmpty()) {
-                        showToast("该车辆暂无可用司机");
+                    List<T> items = response.getData();
+                    if (items == null || items.isEmpty()) {
+                        showToast(emptyText);
                         return;
                     }
-                    ListBottomDialogX<BasicMember> dialog = new ListBottomDialogX<>(mContext);
-                    dialog.setSelectedItem(selectedDriver);
-                    dialog.setItems(drivers);
-                    dialog.setItemListener((dialogInterface, index, value) -> {
-                        selectedDriver = (BasicMember) value;
-                        tvDriverSelector.setText(selectedDriver.getName());
-                    });
+                    ListBottomDialogX<T> dialog = new ListBottomDialogX<>(mContext);
+                    dialog.setSelectedItem(selected);
+                    dialog.setItems(items);
+                    dialog.setItemListener((dialogInterface, index, value) -> onChosen.accept((T) value));
                     dialog.show();
                 }, throwable -> {
                     ProgressDialogManager.stopProgressBar();
