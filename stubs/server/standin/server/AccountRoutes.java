@@ -36,7 +36,9 @@ class AccountRoutes {
         server.route("GET", "auth/login/refreshToken", call -> {
             String userId = server.refreshTokens.remove(call.require("refreshToken", "refreshToken"));
             if (userId == null) {
-                throw new StandInServer.Failure(401, "HL0401", "登录信息已过期");
+                // 400 as for an invalid grant: a 401 here would send the refresh call itself
+                // through the app's authenticator again.
+                throw new StandInServer.Failure(400, "HL0400", "登录信息已过期");
             }
             return server.issueTokens(userId);
         });

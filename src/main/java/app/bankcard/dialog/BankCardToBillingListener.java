@@ -23,7 +23,7 @@ public class BankCardToBillingListener implements DialogInterface.OnClickListene
         Intent intent = new Intent(activity, AddBillingInfoActivity.class);
         // Passes on whether the card flow began from certification, so the billing screen gets the
         // same "fromCertification" flag.
-        intent.putExtra("fromCertification", AddBankCardActivity.isFromCertification(activity));
+        intent.putExtra("fromCertification", activity.fromCertification);
         activity.startActivity(intent);
 
         // Finishing after startActivity takes the card screen off the back stack.

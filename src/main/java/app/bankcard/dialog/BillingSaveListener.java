@@ -22,8 +22,8 @@ public class BillingSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // Starts from the host activity, not from this activity, which finishes right after.
-        AddBankCardActivity.start(AddBillingInfoActivity.getHostActivity(activity), 1, true);
+        // Starts from this activity, which finishes right after.
+        AddBankCardActivity.startWithCertification(activity, 1, true);
         // Event 18 goes out after the new card screen has been started.
         EventBus.getDefault().post(new MessageEvent(18));
         activity.finish();

@@ -19,7 +19,7 @@ public class DriverCertBankCardListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Mode 0 with flag true; the certification screen finishes after the card screen starts.
-        AddBankCardActivity.start(activity, 0, true);
+        AddBankCardActivity.startWithCertification(activity, 0, true);
         activity.finish();
     }
 }

@@ -23,8 +23,8 @@ public class DriverCertExitListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // On a first authentication the screen stays open and prompts for adding a vehicle;
         // otherwise it finishes.
-        if (DriverCertificationActivity.isFirstAuthenticate(activity)) {
-            DriverCertificationActivity.callPromptAddVehicle(activity);
+        if (activity.firstAuthenticate) {
+            activity.promptAddVehicle();
         } else {
             activity.finish();
         }

@@ -18,8 +18,8 @@ public class FaceBankCardListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The card screen is started before forwardCancel so the new screen is already in place.
-        AddBankCardActivity.start(activity, 1, true);
-        FaceIdentifyActivity.forwardCancel(activity);
+        // The card screen is started before finishWithCancel so the new screen is already in place.
+        AddBankCardActivity.startWithCertification(activity, 1, true);
+        activity.finishWithCancel();
     }
 }

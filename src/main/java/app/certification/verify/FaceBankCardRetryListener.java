@@ -19,7 +19,7 @@ public class FaceBankCardRetryListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Uses mode 0, unlike FaceBankCardListener, which passes 1.
-        AddBankCardActivity.start(activity, 0, true);
-        FaceIdentifyActivity.forwardCancel(activity);
+        AddBankCardActivity.startWithCertification(activity, 0, true);
+        activity.finishWithCancel();
     }
 }

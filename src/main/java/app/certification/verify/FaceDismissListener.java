@@ -18,6 +18,6 @@ public class FaceDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        FaceIdentifyActivity.forwardCancel(activity);
+        activity.finishWithCancel();
     }
 }

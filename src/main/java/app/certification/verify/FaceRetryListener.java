@@ -17,8 +17,8 @@ public class FaceRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Cancel runs before the invoice check; the dialog is closed last.
-        FaceIdentifyActivity.forwardCancel(activity);
-        FaceIdentifyActivity.forwardInvoiceCheck(activity);
+        activity.finishWithCancel();
+        activity.checkInvoiceBinding();
         dialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public class FaceRetryOnlyListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        FaceIdentifyActivity.forwardCancel(activity);
+        activity.finishWithCancel();
     }
 }

@@ -22,9 +22,9 @@ public class FaceVehicleListener implements DialogInterface.OnClickListener {
         // Only the vehicle app goes on to the vehicle check
         if ("com.dorrotor.jppt.vehicle".equals(AppUtils.getAppPackageName())) {
             // Reached only when the package name equals the vehicle app's package exactly.
-            FaceIdentifyActivity.forwardVehicleCheck(activity);
+            activity.checkVehicleBinding();
         } else {
-            FaceIdentifyActivity.forwardCancel(activity);
+            activity.finishWithCancel();
         }
     }
 }

@@ -20,7 +20,7 @@ public class NullSafeConverterFactory extends retrofit2.Converter.Factory {
         final retrofit2.Converter delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
         return new retrofit2.Converter<ResponseBody, Object>() {
             @Override
-            public Object convert(ResponseBody value) {
+            public Object convert(ResponseBody value) throws java.io.IOException {
                 // Zero length means no body; contentLength is -1 when the length is unknown, and
                 // those bodies still go to the delegate.
                 if (value.contentLength() == 0) {

@@ -34,24 +34,24 @@ public class AddPlateNumberListener implements DialogInterface.OnClickListener {
         // On empty input the tip is shown and no request is sent; the dismiss at the end is
         // skipped too.
         if (StringUtils.isEmpty(plateNumberInput.getText().toString())) {
-            HLLoanActivity.showPlateNumberEmptyTip(activity, "请填写车牌号");
+            activity.showToast("请填写车牌号");
             return;
         }
-        ProgressDialogManager.startProgressBar(HLLoanActivity.getProgressContext(activity));
+        ProgressDialogManager.startProgressBar(activity.mContext);
         Map<String, String> args = new HashMap<>();
         args.put("orderId", String.valueOf(application.getOrderId()));
         args.put("plateNumber", plateNumberInput.getText().toString());
         // The subscription is added to the activity's container rather than held here.
-        HLLoanActivity.getDisposables(activity).add(VehicleApiManager.getApi()
+        activity.rxDisposable.add(VehicleApiManager.getApi()
                 .modifyPlateNumber(args)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
-                        HLLoanActivity.showAddPlateSuccessTip(activity, "添加车牌成功");
+                        activity.showToast("添加车牌成功");
                     } else {
-                        HLLoanActivity.showAddPlateFailureTip(activity, "添加车牌失败");
+                        activity.showToast("添加车牌失败");
                     }
                 }));
         // Runs right after the request is started, not when the response arrives.

@@ -20,7 +20,7 @@ public class LoanFlagChoiceListener implements ListBottomDialog.OnItemSelectedLi
     public void onItemSelected(DialogInterface dialog, int which, String item) {
         // Only the exact "落户车队" label gives "1"; every other item, including null, gives "2".
         String choice = "落户车队".equals(item) ? "1" : "2";
-        LoanInfoScanActivity.start(LoanSubmitActivity.getActivityContext(activity),
+        LoanInfoScanActivity.start(LoanSubmitActivity.contextOf(activity),
                 LoanSubmitActivity.getLoanApplication(activity).getLoanId(),
                 String.valueOf(LoanSubmitActivity.getLoanApplication(activity).getId()),
                 LoanSubmitActivity.isEditable(activity),

@@ -21,9 +21,9 @@ public class TruckMemberBankCardListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The activity is passed in through the accessor; mode 0 and the true flag are forwarded
+        // The activity is passed in directly; mode 0 and the true flag are forwarded
         // unchanged.
-        AddBankCardActivity.start(TruckMemberTypeActivity.getProgressActivity(activity),
+        AddBankCardActivity.startWithCertification(activity,
                 0, true);
         EventBus.getDefault().post(new MessageEvent(18));
     }

@@ -22,7 +22,7 @@ public class TruckMemberBillingListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent = new Intent(TruckMemberTypeActivity.getDialogActivity(activity), AddBillingInfoActivity.class);
+        Intent intent = new Intent(activity, AddBillingInfoActivity.class);
         // The receiving screen reads this flag to know it was opened from the certification flow.
         intent.putExtra("fromCertification", true);
         activity.startActivity(intent);

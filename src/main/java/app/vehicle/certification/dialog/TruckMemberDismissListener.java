@@ -19,6 +19,6 @@ public class TruckMemberDismissListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Dismiss first so the next dialog is not stacked on top of this one.
         dialog.dismiss();
-        TruckMemberTypeActivity.callShowAddVehicleDialog(activity);
+        activity.showAddVehicleDialog();
     }
 }

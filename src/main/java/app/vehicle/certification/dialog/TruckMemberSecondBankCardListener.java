@@ -21,7 +21,7 @@ public class TruckMemberSecondBankCardListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AddBankCardActivity.start(TruckMemberTypeActivity.getToastActivity(activity),
+        AddBankCardActivity.startWithCertification(activity,
                 1, true);
         // Posted after starting the screen, like the other certification listeners.
         EventBus.getDefault().post(new MessageEvent(18));

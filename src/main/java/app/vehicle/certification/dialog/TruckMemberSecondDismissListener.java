@@ -18,6 +18,6 @@ public class TruckMemberSecondDismissListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         // Dismiss before opening the invoice dialog so only one dialog is visible.
         dialog.dismiss();
-        TruckMemberTypeActivity.callShowInvoiceDialog(activity);
+        activity.showInvoiceDialog();
     }
 }

@@ -25,7 +25,7 @@ public class ListBottomDialogX<T extends TitledItem> extends BottomSheetDialog {
 
     private List<T> items = new ArrayList<>();
     private BaseQuickAdapter<T, BaseViewHolder> adapter;
-    private RecyclerView recyclerView;
+    protected RecyclerView recyclerView;
     private OnItemChosenListener itemListener;
     private T selectedItem;
 

@@ -383,11 +383,11 @@ public class AddBankCardActivity extends HLBaseActivity {
                 tvTip.setVisibility(View.VISIBLE);
             }
             cvAccountNumber.setLabel("银行卡号");
-            toolbar.setTitleText("新增银行卡");
+            toolbar.setTitle("新增银行卡");
         } else {
             tvTitle.setText("开户许可证");
             cvAccountNumber.setLabel("银行账号");
-            toolbar.setTitleText("新增银行账户");
+            toolbar.setTitle("新增银行账户");
         }
         // Account name and ID number are prefilled from the logged-in user; the ID number only
         // when nested user info is present.

@@ -291,7 +291,7 @@ public class AddBillingInfoActivity extends HLBaseActivity {
                 PreviewActivity.jump(mActivity, evidenceFile, 20);
             else
                 ChoosePictureDialogFragment.newInstance("开票凭证", AppConfig.currentFileHost + AppConfig.invoiceQualificationImage)
-                        .showDialog(this, getSupportFragmentManager());
+                        .show2(this, getSupportFragmentManager());
         });
     }
 

@@ -182,8 +182,8 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                     PreviewActivity.jump(mActivity, frontFile, 18);
                 } else {//跳转至上传图片
                     ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.currentFileHost + AppConfig.idCardFrontImage);
-                    fragment.setChooser(new IndividualPhotoEnabledChooser(this));
-                    fragment.showDialog(IndividualCertificationActivity.this, getSupportFragmentManager());
+                    fragment.setCameraClickListener(new IndividualPhotoEnabledChooser(this));
+                    fragment.show2(IndividualCertificationActivity.this, getSupportFragmentManager());
                 }
                 //国徽（身份证反面）
             } else if (position == 1) {
@@ -192,8 +192,8 @@ public class IndividualCertificationActivity extends HLBaseActivity {
                     PreviewActivity.jump(mActivity, backFile, 18);
                 } else {//跳转至上传图片
                     ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.currentFileHost + AppConfig.idCardBackImage);
-                    fragment.setChooser(new IndividualPhotoDisabledChooser(this));
-                    fragment.showDialog(IndividualCertificationActivity.this, getSupportFragmentManager());
+                    fragment.setCameraClickListener(new IndividualPhotoDisabledChooser(this));
+                    fragment.show2(IndividualCertificationActivity.this, getSupportFragmentManager());
                 }
 
             }
@@ -689,16 +689,16 @@ public class IndividualCertificationActivity extends HLBaseActivity {
         } else if (id == R.id.cvGender) {//选择性别
             // The dialog is shared by gender and nation, so its list and listener are replaced on
             // each open. If the dictionary never loaded, genders or nations can be null here.
-            dictDialog.setDictList(genders);
-            dictDialog.setOnDictSelectListener((dialog, position, entity) -> {//回调
+            dictDialog.setItems(genders);
+            dictDialog.setItemListener((dialog, position, entity) -> {//回调
                 selectedGender = genders.get(position);
                 cvGender.setText(selectedGender.getText());
                 dialog.dismiss();
             });
             dictDialog.show();
         } else if (id == R.id.cvNation) {//选择民族
-            dictDialog.setDictList(nations);
-            dictDialog.setOnDictSelectListener((dialog, position, entity) -> {//回调
+            dictDialog.setItems(nations);
+            dictDialog.setItemListener((dialog, position, entity) -> {//回调
                 selectedNation = nations.get(position);
                 cvNation.setText(selectedNation.getText());
                 dialog.dismiss();

@@ -97,7 +97,7 @@ public class HLBaseResetPasswordActivity extends HLBaseActivity {
                 ProgressDialogManager.startProgressBar(mContext);
                 rxDisposable.add(
                         ApiManager.getService()
-                                .resetPassword(
+                                .resetPasswordByCode(
                                         String.valueOf(edPhone.getText()).trim(),
                                         String.valueOf(edCode.getText()),
                                         MD5Util.EncodeByMD5(String.valueOf(edPassWord.getText()))

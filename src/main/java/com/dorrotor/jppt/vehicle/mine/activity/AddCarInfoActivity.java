@@ -299,9 +299,9 @@ public class AddCarInfoActivity extends TruckBaseActivity {
         //是否有挂车
         civGua.setOnClickListener(v -> {
             ListBottomDialog dialog = new ListBottomDialog(mContext);
-            dialog.init();
-            dialog.setItems(Arrays.asList(yesNoOptions));
-            dialog.setOnItemSelectedListener(new ListBottomDialog.OnItemSelectedListener() {
+            dialog.initView();
+            dialog.addItems(Arrays.asList(yesNoOptions));
+            dialog.setItemSelectedListener(new ListBottomDialog.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(DialogInterface dialogInterface, int position, String text) {
                     civGua.setText(yesNoOptions[position]);
@@ -325,7 +325,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
             if (carPhotoResult == null || TextUtils.isEmpty(carPhotoResult.getUrl())) {
                 ChoosePictureDialogFragment
                         .newInstance("车辆照片（选填）", AppConfig.currentFileHost + AppConfig.vehiclePhotoImage)
-                        .show(mActivity, mFragmentManager);
+                        .show2(mActivity, mFragmentManager);
             } else {
                 PreviewActivity.jump(mActivity, carPhotoResult, 600);
             }
@@ -347,24 +347,24 @@ public class AddCarInfoActivity extends TruckBaseActivity {
             } else if (position == 0) {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
                         .newInstance("车头行驶证（正本）", AppConfig.currentFileHost + AppConfig.drivingPermitFrontImage);
-                fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
+                fragment.setCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
                         UserSession.launchCertificateCamera();
                     }
                 });
-                fragment.show(mActivity, mFragmentManager);
+                fragment.show2(mActivity, mFragmentManager);
                 // 副页未上传
             } else {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
                         .newInstance("车头行驶证（副页）", AppConfig.currentFileHost + AppConfig.drivingPermitBackImage);
-                fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
+                fragment.setCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
                         UserSession.launchCertificateCamera();
                     }
                 });
-                fragment.show(mActivity, mFragmentManager);
+                fragment.show2(mActivity, mFragmentManager);
             }
         });
 
@@ -384,24 +384,24 @@ public class AddCarInfoActivity extends TruckBaseActivity {
             } else if (position == 0) {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
                         .newInstance("挂车行驶证（正本）", AppConfig.currentFileHost + AppConfig.transportPermitFrontImage);
-                fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
+                fragment.setCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
                         UserSession.launchCertificateCamera();
                     }
                 });
-                fragment.show(mActivity, mFragmentManager);
+                fragment.show2(mActivity, mFragmentManager);
                 // 副页未上传
             } else {
                 ChoosePictureDialogFragment fragment = ChoosePictureDialogFragment
                         .newInstance("挂车行驶证（副页）", AppConfig.currentFileHost + AppConfig.transportPermitBackImage);
-                fragment.setOnCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
+                fragment.setCameraClickListener(new ChoosePictureDialogFragment.OnCameraClickListener() {
                     @Override
                     public void onClick() {
                         UserSession.launchCertificateCamera();
                     }
                 });
-                fragment.show(mActivity, mFragmentManager);
+                fragment.show2(mActivity, mFragmentManager);
             }
         });
 
@@ -413,9 +413,9 @@ public class AddCarInfoActivity extends TruckBaseActivity {
             // After that, tapping opens a preview with code 607.
             if (operatePermitResult == null || TextUtils.isEmpty(operatePermitResult.getUrl())) {
                 ChoosePictureDialogFragment
-                        .newInstanceWithTwoExamples("道路运输证", AppConfig.currentFileHost + AppConfig.roadTransportImage1,
+                        .newInstance("道路运输证", AppConfig.currentFileHost + AppConfig.roadTransportImage1,
                                 AppConfig.currentFileHost + AppConfig.roadTransportImage2)
-                        .show(mActivity, mFragmentManager);
+                        .show2(mActivity, mFragmentManager);
             } else {
                 PreviewActivity.jump(mActivity, operatePermitResult, 607);
             }
@@ -429,8 +429,8 @@ public class AddCarInfoActivity extends TruckBaseActivity {
             // be filled by the signature flow.
             if (attachCertResult == null || TextUtils.isEmpty(attachCertResult.getUrl())) {
                 ChoosePictureDialogFragment
-                        .newDefaultInstance()
-                        .show(mActivity, mFragmentManager);
+                        .newInstance()
+                        .show2(mActivity, mFragmentManager);
             } else {
                 PreviewActivity.jump(mActivity, attachCertResult, 608);
             }

@@ -122,7 +122,7 @@ public class RelatedAddDriverActivity extends TruckBaseActivity {
 
     @Override
     public void initView() {
-        titleBar.setTitleText("授权车辆");
+        titleBar.setTitle("授权车辆");
         driver = (BasicMember) getIntent().getSerializableExtra("data");
         // With no driver in the intent nothing is loaded and the list stays empty; submitAuthorize
         // would then fail on driver if any car were selected.

@@ -92,7 +92,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
 
     @Override
     public void initView() {
-        titleBar.setTitleText("新增租赁");
+        titleBar.setTitle("新增租赁");
         tvSubmit.setText("租赁");
         // A missing carrier leaves the title blank and skips the car load, leaving an empty list,
         // not a crash here.

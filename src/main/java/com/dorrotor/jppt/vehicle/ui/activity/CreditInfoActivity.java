@@ -89,7 +89,7 @@ public class CreditInfoActivity extends TruckBaseActivity {
     @Override
     public void initView() {
         // Back from the toolbar follows the same path as the system back button.
-        toolbar.setOnBackClickListener(view -> submitOrFinish());
+        toolbar.setLeftClickListener(view -> submitOrFinish());
         creditId = getIntent().getStringExtra("id");
         applyId = getIntent().getStringExtra("applyId");
         creditFlagCode = getIntent().getStringExtra("creditFlagCode");

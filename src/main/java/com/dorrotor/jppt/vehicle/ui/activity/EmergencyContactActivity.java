@@ -196,7 +196,7 @@ public class EmergencyContactActivity extends TruckBaseActivity {
                 // The dictionary is read when the picker opens, and read again on selection. The
                 // position is taken to index the same "EmcRelationType" item list.
                 relationDialog.setItems(DictHelper.getInstance().get("EmcRelationType").getItems());
-                relationDialog.setOnItemSelectedListener((dialog, position, item) -> {
+                relationDialog.setItemListener((dialog, position, item) -> {
                     relationType = (DictionaryResult.Dictionary) DictHelper.getInstance().get("EmcRelationType").getItems().get(position);
                     cvUrgentContactNexus.setText(relationType.getText());
                     dialog.dismiss();

@@ -87,10 +87,10 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
     @Override
     public void initView() {
         super.initView();
-        toolbar.setTitleText("我的示例金融");
+        toolbar.setTitle("我的示例金融");
         toolbar.setRightTextVisible(false);
-        toolbar.setRightButtonText("申请");
-        toolbar.setOnRightButtonClickListener(new View.OnClickListener() {
+        toolbar.setRightText("申请");
+        toolbar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkAndOpenSubmit();
@@ -123,7 +123,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                 final LoanApplication application = (LoanApplication) HLLoanActivity.this.adapter.getData().get(i);
                 switch (view.getId()) {
                     case R.id.tvLinkToLoan:
-                        LoanSubmitActivity.startById(mContext, application.getId());
+                        LoanSubmitActivity.startWithId(mContext, application.getId());
                         break;
                     case R.id.tvPlayContractVideo:
                         VideoExamplesActivity.start(mContext, "签借款合同", application.getId());
@@ -190,7 +190,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                         application.getStatusCode().equals("1")||
                         application.getStatusCode().equals("41")||
                         application.getStatusCode().equals("51")) {
-                    LoanSubmitActivity.startById(mContext, application.getId());
+                    LoanSubmitActivity.startWithId(mContext, application.getId());
                 } else {
                     VerifyProcessActivity.start(mContext, application.getId());
                 }

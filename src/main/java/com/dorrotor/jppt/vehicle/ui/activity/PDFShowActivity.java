@@ -150,7 +150,7 @@ public class PDFShowActivity extends TruckBaseActivity {
         pdfType = getIntent().getIntExtra("pdfType", -1);
         orderId = getIntent().getLongExtra("orderId", -1);
 
-        toolbar.setTitleText(title);
+        toolbar.setTitle(title);
 
         // Only the video flows (3 and 4) load tips, read the ID-image and phone extras, and show
         // the camera; the other types sign with a verification code.

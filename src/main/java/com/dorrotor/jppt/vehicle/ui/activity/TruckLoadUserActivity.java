@@ -261,7 +261,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
    */
   @Override public void initView() {
 
-    toolbar.setOnBackClickListener(new View.OnClickListener() {
+    toolbar.setLeftClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         saveOrExit();
       }
@@ -758,7 +758,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
         // The dialog is shared, so its items and listener are replaced on every open; the lambda
         // looks up the same dictionary again and indexes it by pos.
         dictDialog.setItems(DictHelper.getInstance().get("EducationType").getItems());
-        dictDialog.setOnItemSelectedListener((dialog, pos, item) -> {
+        dictDialog.setItemListener((dialog, pos, item) -> {
           education = DictHelper.getInstance().get("EducationType").getItems().get(pos);
           cvEducation.setText(education.getText());
           dialog.dismiss();
@@ -773,7 +773,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
         break;
       case R2.id.cv_marriage:
         dictDialog.setItems(DictHelper.getInstance().get("MaritalStatus").getItems());
-        dictDialog.setOnItemSelectedListener((dialog, pos, item) -> {
+        dictDialog.setItemListener((dialog, pos, item) -> {
           maritalStatus = DictHelper.getInstance().get("MaritalStatus").getItems().get(pos);
           // Picking a status other than "1" hides the card but keeps marriageCert; the draft save
           // skips it unless the status is "1".
@@ -786,7 +786,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
 
       case R2.id.cv_soldier:
         dictDialog.setItems(DictHelper.getInstance().get("YesOrNo").getItems());
-        dictDialog.setOnItemSelectedListener((dialog, pos, item) -> {
+        dictDialog.setItemListener((dialog, pos, item) -> {
           retiredSoldierFlag = DictHelper.getInstance().get("YesOrNo").getItems().get(pos);
           cdSoldier.setVisibility("1".equals(retiredSoldierFlag.getId())?View.VISIBLE:View.GONE);
           cvSoldier.setText(retiredSoldierFlag.getText());
