@@ -1,0 +1,66 @@
+package com.dorrotor.jppt.vehicle;
+
+import android.os.Looper;
+
+import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
+import com.dorrotor.hlbaselibrary.util.MMKVHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.user.UserSession;
+import standin.server.StandInServer;
+
+/**
+ * TruckApplication as the tests and the start command run it: a fresh server stand-in, and the app
+ * pointed at it through its own host setting (MMKV store "api", key "host") before it starts.
+ */
+public class HostedTruckApplication extends TruckApplication {
+    public static StandInServer server;
+
+    @Override
+    public void onCreate() {
+        if (server != null) {
+            server.stop();
+        }
+        try {
+            server = new StandInServer(Paths.get("stubs/server/data")).start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        // Robolectric keeps statics between tests; each test's app starts from its own empty stores.
+        MMKVHelper.MMKV_HELPER_MAP.clear();
+        MMKVHelper.init(this);
+        MMKVHelper.getInstance("api").put("host", server.baseUrl());
+        UserSession.logout();
+        super.onCreate();
+        // The app's own "host changed" event drops API clients built for an earlier test's app.
+        EventBus.getDefault().post(new MessageEvent(37));
+    }
+
+    /** Runs the main looper until the condition holds, while network replies come in on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 15_000);
+    }
+
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
