@@ -125,6 +125,12 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new CoreRoutes(this).register();
         new AccountRoutes(this).register();
+        new CertificationRoutes(this).register();
+        new VehicleRoutes(this).register();
+        new BankRoutes(this).register();
+        new TransportRoutes(this).register();
+        new LoanRoutes(this).register();
+        new PayRoutes(this).register();
     }
 
     public void route(String method, String path, Handler handler) {

@@ -1,12 +1,14 @@
 package com.dorrotor.jppt.vehicle;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -44,6 +46,12 @@ public class HostedTruckApplication extends TruckApplication {
         EventBus.getDefault().post(new MessageEvent(37));
     }
 
+    /** A user's tap: the click, then the main looper runs (butterknife re-enables clicks there). */
+    public static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, while network replies come in on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         waitFor(condition, 15_000);
@@ -53,7 +61,7 @@ public class HostedTruckApplication extends TruckApplication {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -1,8 +1,16 @@
 package com.dorrotor.jppt.vehicle;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.model.result.GraphicResult;
 import com.dorrotor.hlbaselibrary.user.model.LoginInfo;
+import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
+import com.dorrotor.jppt.vehicle.user.ui.activity.TruckLoginActivity;
 import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +45,19 @@ public final class TestAccounts {
         form.put("verifyCode", HostedTruckApplication.server.smsCodes.get(phone));
         form.put("registerFrom", "0");
         api.submitRegistration(form).blockingFirst();
+    }
+
+    /**
+     * Logs in as a user does (J4): the login screen in password mode, then the main screen it opens.
+     */
+    public static TruckMainActivity loginThroughApp(String username, String password) {
+        TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVSwitch));
+        ((EditText) login.findViewById(R.id.hlBaseLoginETUserName)).setText(username);
+        ((EditText) login.findViewById(R.id.hlBaseLoginETPassword)).setText(password);
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
+        Intent main = StartPathTest.next(login);
+        return Robolectric.buildActivity(TruckMainActivity.class, main).setup().get();
     }
 
     public static LoginInfo login(String username, String passwordHash) {
