@@ -42,6 +42,9 @@ public class HostedTruckApplication extends TruckApplication {
         MMKVHelper.getInstance("api").put("host", server.baseUrl());
         UserSession.logout();
         super.onCreate();
+        // The stand-in's host matches no entry of AppConfig.apiHosts, so no file host came with it;
+        // the stand-in serves the file host's pages (agreements) too.
+        app.net.api.AppConfig.currentFileHost = server.baseUrl() + "open/filehost/";
         // The app's own "host changed" event drops API clients built for an earlier test's app.
         EventBus.getDefault().post(new MessageEvent(37));
     }

@@ -1,0 +1,103 @@
+package com.dorrotor.jppt.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.dorrotor.hlbaselibrary.R;
+import com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment;
+import com.dorrotor.hlbaselibrary.ui.activity.PrivacyPolicyActivity;
+import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.TruckSplashActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** I: the shared screens (J61 web pages and agreements). */
+@RunWith(RobolectricTestRunner.class)
+public class SharedScreensTest {
+
+    /** Taps the link of the text whose words are given, as a user taps a link in a TextView. */
+    static void tapLink(TextView view, String words) {
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(words)) {
+                span.onClick(view);
+                return;
+            }
+        }
+        throw new AssertionError("no link " + words);
+    }
+
+    /** The first start's privacy screen, its 《服务协议》 link tapped: the web screen it opens. */
+    static ActivityController<WebActivity> openServiceAgreement() {
+        Activity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class,
+                StartPathTest.next(Robolectric.buildActivity(TruckSplashActivity.class).setup().get())).setup().get();
+        tapLink(privacy.findViewById(R.id.tvPolicy), "《服务协议》");
+        return Robolectric.buildActivity(WebActivity.class, StartPathTest.next(privacy)).setup();
+    }
+
+    /** The page's file input asks for a file, as the WebView does; the answer lands in the reference. */
+    static AtomicReference<Object> fileChooser(WebActivity web) {
+        AtomicReference<Object> answer = new AtomicReference<>("pending");
+        ShadowWebView shadow = Shadows.shadowOf(web.wb);
+        shadow.getWebChromeClient().onShowFileChooser(web.wb, uris -> answer.set(uris == null ? null : uris[0]), null);
+        HostedTruckApplication.waitFor(() -> web.getSupportFragmentManager().findFragmentByTag("ChoosePictureDialogFragment") != null
+                && web.getSupportFragmentManager().findFragmentByTag("ChoosePictureDialogFragment").getView() != null);
+        return answer;
+    }
+
+    @Test
+    public void serviceAgreementLoadsFromTheFileHostAndItsFileInputTakesAPicture() throws Exception {
+        ActivityController<WebActivity> controller = openServiceAgreement();
+        WebActivity web = controller.get();
+        String url = HostedTruckApplication.server.baseUrl() + "open/filehost/agreement/01ServiceAgreement.html";
+        assertEquals(url, Shadows.shadowOf(web.wb).getLastLoadedUrl());
+        assertEquals("服务协议", web.toolbar.getTitleView().getText().toString());
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>服务协议</title>"));
+        }
+
+        // The page's file input: 从相册选择 opens the album; the picked picture goes back to the page.
+        AtomicReference<Object> answer = fileChooser(web);
+        ChoosePictureDialogFragment dialog = web.choosePictureDialog;
+        HostedTruckApplication.tap(dialog.tvChoose);
+        Intent album = StartPathTest.next(web);
+        File picture = new File(web.getFilesDir(), "picked.jpg");
+        assertTrue(picture.createNewFile());
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        Shadows.shadowOf(web).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        assertEquals(Uri.fromFile(picture), answer.get());
+        controller.destroy();
+
+        // Cancel in the chooser answers the page with nothing.
+        controller = openServiceAgreement();
+        answer = fileChooser(controller.get());
+        HostedTruckApplication.tap(controller.get().choosePictureDialog.tvCancel);
+        assertNull(answer.get());
+        controller.destroy();
+    }
+}
