@@ -12,7 +12,10 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.dorrotor.hlbaselibrary.R;
+import com.dorrotor.baselibrary.utils.MD5Util;
 import com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment;
+import com.dorrotor.hlbaselibrary.model.result.FileResult;
+import com.dorrotor.hlbaselibrary.preview.PreviewActivity;
 import com.dorrotor.hlbaselibrary.ui.activity.PrivacyPolicyActivity;
 import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckSplashActivity;
@@ -31,10 +34,18 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.net.api.ApiManager;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** I: the shared screens (J61 web pages and agreements). */
+/** I: the shared screens (J61 web pages and agreements, J62 preview and delete an uploaded image). */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
 
@@ -99,5 +110,44 @@ public class SharedScreensTest {
         HostedTruckApplication.tap(controller.get().choosePictureDialog.tvCancel);
         assertNull(answer.get());
         controller.destroy();
+    }
+
+    /** Uploads a picture through the app's upload call, as the upload screens do. */
+    static FileResult upload(String name) {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("rootFile", name,
+                RequestBody.create(MediaType.parse("image/png"), name.getBytes(StandardCharsets.UTF_8)));
+        return ApiManager.getService().uploadFileWithParams(part, new HashMap<>()).blockingFirst().getData();
+    }
+
+    @Test
+    public void previewDeletesAnUploadedPictureAndReturnsTheRest() {
+        TestAccounts.register("13800000621", MD5Util.EncodeByMD5("abc12345"));
+        Activity main = TestAccounts.loginThroughApp("13800000621", "abc12345");
+        ArrayList<FileResult> photos = new ArrayList<>();
+        photos.add(upload("front.png"));
+        photos.add(upload("back.png"));
+        String kept = photos.get(1).getUrl();
+
+        // An upload screen opens the preview of its pictures for a result.
+        PreviewActivity.jump(main, photos, 20);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, StartPathTest.next(main)).setup().get();
+        assertEquals("1/2", preview.toolbar.getTitleView().getText().toString());
+        HostedTruckApplication.tap(preview.toolbar.rightImage);
+        assertEquals("1/1", preview.toolbar.getTitleView().getText().toString());
+        HostedTruckApplication.tap(preview.toolbar.backImage);
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(preview).getResultCode());
+        @SuppressWarnings("unchecked")
+        List<FileResult> returned = (List<FileResult>) Shadows.shadowOf(preview).getResultIntent().getSerializableExtra(PreviewActivity.EXTRA_PHOTOS);
+        assertEquals(2, returned.size());
+        assertNull(returned.get(0).getUrl());
+        assertNull(returned.get(0).getId());
+        assertEquals(kept, returned.get(1).getUrl());
+
+        // Nothing to show: a toast, and the preview closes.
+        PreviewActivity.jump(main, new ArrayList<>(), 20);
+        PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, StartPathTest.next(main)).setup().get();
+        assertEquals("没有图片", PayTest.lastToast());
+        assertTrue(empty.isFinishing());
     }
 }
