@@ -33,6 +33,16 @@ class PayRoutes {
         server.route("GET", "paycenter/web/payAcct/list", call -> payAccounts(userId(call)));
         server.route("POST", "settle/wake-up/cashier", this::wakeUpCashier);
         server.route("POST", "settle/confirm/user/payment", this::confirmPayment);
+        // DispatchApi.viewPlatformSource, for the cargo-source viewer (J63); its area is transport
+        // (TransportRoutes), kept minimal here: a released source ("platformSources" record) by id.
+        server.route("POST", "mt/cargo/release/view", call -> {
+            call.requireUser();
+            JsonObject source = server.find("platformSources", "id", String.valueOf(call.param("id")));
+            if (source == null) {
+                throw new StandInServer.Failure("货源不存在");
+            }
+            return source;
+        });
         // The file host (agreements and other static pages), which the app's AppConfig.currentFileHost
         // points at under the stand-in (see HostedTruckApplication): files from stubs/server/data/filehost.
         // Kept here as the shared-screens job (J61) needs it; the lead may move it to CoreRoutes.

@@ -19,6 +19,9 @@ import com.dorrotor.hlbaselibrary.preview.PreviewActivity;
 import com.dorrotor.hlbaselibrary.ui.activity.PrivacyPolicyActivity;
 import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckSplashActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseImageActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseSourceActivity;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -45,7 +48,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** I: the shared screens (J61 web pages and agreements, J62 preview and delete an uploaded image). */
+/**
+ * I: the shared screens (J61 web pages and agreements, J62 preview and delete an uploaded image,
+ * J63 the viewers of a cargo source and of an image).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
 
@@ -149,5 +155,35 @@ public class SharedScreensTest {
         PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, StartPathTest.next(main)).setup().get();
         assertEquals("没有图片", PayTest.lastToast());
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void viewersShowACargoSourceByIdAndAnImage() {
+        TestAccounts.register("13800000631", MD5Util.EncodeByMD5("abc12345"));
+        Activity main = TestAccounts.loginThroughApp("13800000631", "abc12345");
+        // A source a cargo owner released (the cargo app's side).
+        JsonObject source = new JsonObject();
+        source.addProperty("cargoName", "煤炭");
+        source.addProperty("cargoCode", "HY0001");
+        source.addProperty("deliveryFullAddress", "山西省太原市");
+        source.addProperty("receivingFullAddress", "河北省石家庄市");
+        String cargoId = HostedTruckApplication.server.insert("platformSources", source).get("id").getAsString();
+
+        JpptBaseSourceActivity.start(main, cargoId);
+        JpptBaseSourceActivity viewer = Robolectric.buildActivity(JpptBaseSourceActivity.class, StartPathTest.next(main)).setup().get();
+        HostedTruckApplication.waitFor(() -> viewer.source != null);
+        assertEquals("煤炭", viewer.sourceView.goodsName.getText().toString());
+        assertEquals("山西省太原市", viewer.sourceView.tvFromAddress.getText().toString());
+        assertEquals("河北省石家庄市", viewer.sourceView.tvToAddress.getText().toString());
+
+        JpptBaseSourceActivity.start(main, "0");
+        Robolectric.buildActivity(JpptBaseSourceActivity.class, StartPathTest.next(main)).setup();
+        HostedTruckApplication.waitFor(() -> "货源不存在".equals(PayTest.lastToast()));
+
+        // The image viewer: an uploaded picture and its title, as "url" and "title" extras.
+        Intent image = new Intent(main, JpptBaseImageActivity.class)
+                .putExtra("url", upload("license.png").getUrl()).putExtra("title", "营业执照");
+        JpptBaseImageActivity imageViewer = Robolectric.buildActivity(JpptBaseImageActivity.class, image).setup().get();
+        assertEquals("营业执照", imageViewer.toolbar.getTitleView().getText().toString());
     }
 }
