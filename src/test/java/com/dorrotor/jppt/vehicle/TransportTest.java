@@ -6,6 +6,26 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrotor.hlbaselibrary.dialog.ListBottomDialogX;
+import com.dorrotor.jpptbaselibrary.model.CombinationSource;
+import com.dorrotor.jpptbaselibrary.model.PlatformSource;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseBiddingSourceActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseBookActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseDesignatedDelistActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseFareListActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportCombinationDetailActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportContractActivity;
+import com.dorrotor.jpptbaselibrary.ui.fragment.TransportCombinationFragment;
+import com.dorrotor.jpptbaselibrary.ui.fragment.TransportDesignatedDelistFragment;
+import com.dorrotor.jpptbaselibrary.ui.fragment.TransportPlatformFragment;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.dorrotor.baselibrary.utils.MD5Util;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
@@ -47,6 +67,70 @@ public class TransportTest {
                 + "\"loadingPassword\":\"123456\",\"unloadingPassword\":\"654321\"}").getAsJsonObject());
     }
 
+    /** The AMap stand-in's fix: where the device is. */
+    static void locateAt(String province, String city) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("amap_standin", Context.MODE_PRIVATE).edit()
+                .putString("lat", "31.23").putString("lng", "121.47").putString("province", province)
+                .putString("city", city).putString("address", province + city + "人民路1号").commit();
+    }
+
+    /** The vehicle and its driver that the user's vehicle and driver screens left on the server (issue 8's records). */
+    static void vehicleWithDriver(String userId) {
+        HostedTruckApplication.server.insert("vehicles", JsonParser.parseString("{\"userId\":\"" + userId
+                + "\",\"vehicleId\":\"v1\",\"plateNumber\":\"沪A12345\",\"subjectId\":\"s1\"}").getAsJsonObject());
+        HostedTruckApplication.server.insert("drivers", JsonParser.parseString("{\"userId\":\"" + userId
+                + "\",\"vehicleId\":\"v1\",\"id\":" + DRIVER_MEMBER_ID + ",\"name\":\"张司机\"}").getAsJsonObject());
+    }
+
+    /** A user's tap on the list row of the data item at index (past any header rows). */
+    static void tapItem(RecyclerView list, int index) {
+        int position = index + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        HostedTruckApplication.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Picks the row of the bottom list dialog that the last tap opened. */
+    static void pickFromDialog(int index) {
+        HostedTruckApplication.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ListBottomDialogX && ShadowDialog.getLatestDialog().isShowing());
+        tapItem(ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView), index);
+    }
+
+    /** The latest toast's words (blankj's ToastUtils shows them in its own view). */
+    static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(latest.getView());
+    }
+
+    static String textIn(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int indexOf(List<? extends Object> items, java.util.function.Predicate<Object> test) {
+        for (int i = 0; i < items.size(); i++) {
+            if (test.test(items.get(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("not in the list");
+    }
+
     static TruckHomeFragment home(TruckMainActivity main) {
         return (TruckHomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TruckHomeFragment).findFirst().get();
@@ -75,5 +159,113 @@ public class TransportTest {
         HostedTruckApplication.tap(home.header.llToBeDelivered);
         Intent invoices = nextOf(main, JpptBaseInvoiceListActivity.class);
         Robolectric.buildActivity(JpptBaseInvoiceListActivity.class, invoices).setup();
+    }
+
+    @Test
+    public void cargoNoticeFromTheLocatedCityIsBookedWithVehicleAndDriver() {
+        String userId = certifiedDriver("13800001002");
+        vehicleWithDriver(userId);
+        locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001002", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 0);
+        TransportPlatformFragment notices = (TransportPlatformFragment) main.tabFragments[1];
+        HostedTruckApplication.waitFor(() -> "上海市".contentEquals(notices.sourceNoticeStartAddress.getText()) && notices.adapter.getData().size() == 2);
+        tapItem(notices.recyclerView, indexOf(notices.adapter.getData(), s -> "cargo-sh-1".equals(((PlatformSource) s).getId())));
+        JpptBaseBookActivity book = Robolectric.buildActivity(JpptBaseBookActivity.class, nextOf(main, JpptBaseBookActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> "50.00".equals(book.cvCarrierPrice.getInputValue()));
+
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请选择车辆", toast());
+        HostedTruckApplication.tap(book.llDriver);
+        assertEquals("请先选择车辆", toast());
+        HostedTruckApplication.tap(book.llCarrier);
+        pickFromDialog(0);
+        assertEquals("沪A12345", book.tvCarrierSelector.getText().toString());
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请选择司机", toast());
+        HostedTruckApplication.tap(book.llDriver);
+        pickFromDialog(0);
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请输入承运量", toast());
+        book.cvCarrier.getInput().setText("120");
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("承运量不能大于100吨", toast());
+        book.cvCarrier.getInput().setText("20");
+        assertEquals("1000.00", book.cvTotalRevenue.getInputValue());
+        HostedTruckApplication.tap(book.submitBT);
+        HostedTruckApplication.waitFor(() -> "抢单成功".equals(toast()));
+
+        JsonObject waybill = HostedTruckApplication.server.find("waybills", "userId", userId);
+        assertEquals("00", waybill.get("waybillStatus").getAsString());
+        assertEquals(String.valueOf(DRIVER_MEMBER_ID), waybill.get("driverId").getAsString());
+        assertEquals(80, HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").get("surplusFreightVolume").getAsInt());
+        // J42: the carrier contract the booking produced opens.
+        JpptBaseTransportContractActivity contract = Robolectric.buildActivity(JpptBaseTransportContractActivity.class,
+                nextOf(book, JpptBaseTransportContractActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> "钢材".contentEquals(contract.TVCargoName.getText()));
+        assertEquals("沪A12345", contract.TVPlate.getText().toString());
+    }
+
+    @Test
+    public void pooledCargoOpensItsDetailAndCallsTheShipper() {
+        certifiedDriver("13800001003");
+        locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001003", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 3);
+        TransportCombinationFragment pooled = (TransportCombinationFragment) main.tabFragments[2];
+        HostedTruckApplication.waitFor(() -> pooled.adapter.getData().size() == 2);
+        tapItem(pooled.recyclerView, indexOf(pooled.adapter.getData(), c -> "comb-2".equals(((CombinationSource) c).getId())));
+        assertEquals("此货源已撤销或过期，请查看其它货源", toast());
+        tapItem(pooled.recyclerView, indexOf(pooled.adapter.getData(), c -> "comb-1".equals(((CombinationSource) c).getId())));
+        JpptBaseTransportCombinationDetailActivity detail = Robolectric.buildActivity(JpptBaseTransportCombinationDetailActivity.class,
+                nextOf(main, JpptBaseTransportCombinationDetailActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> detail.combinationSource != null);
+        assertEquals("化肥", detail.combinationSource.getCargoName());
+    }
+
+    @Test
+    public void delistingAndBiddingSourcesOpenTheBookingScreen() {
+        certifiedDriver("13800001004");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001004", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 2);
+        JpptBaseBiddingSourceActivity bidding = Robolectric.buildActivity(JpptBaseBiddingSourceActivity.class,
+                nextOf(main, JpptBaseBiddingSourceActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> bidding.adapter.getData().size() == 1);
+        tapItem(bidding.recyclerView, 0);
+        ActivityController<JpptBaseBookActivity> bookScreen = Robolectric.buildActivity(JpptBaseBookActivity.class,
+                nextOf(bidding, JpptBaseBookActivity.class)).setup();
+        JpptBaseBookActivity book = bookScreen.get();
+        HostedTruckApplication.waitFor(() -> book.bidInfo != null);
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请输入承运单价", toast());
+        book.cvCarrierPrice.getInput().setText("45");
+        HostedTruckApplication.tap(book.submitBT);
+        HostedTruckApplication.waitFor(() -> "报价成功".equals(toast()) && book.biddingAdapter.getData().size() == 1);
+        assertEquals(45, HostedTruckApplication.server.find("bids", "roundId", "round-1").get("carrierUnitPrice").getAsInt());
+        // The round's countdown stops with the screen.
+        bookScreen.destroy();
+
+        tapItem(home(main).header.gridRecyclerView, 1);
+        JpptBaseDesignatedDelistActivity delist = Robolectric.buildActivity(JpptBaseDesignatedDelistActivity.class,
+                nextOf(main, JpptBaseDesignatedDelistActivity.class)).setup().get();
+        TransportDesignatedDelistFragment list = (TransportDesignatedDelistFragment) delist.getSupportFragmentManager().getFragments().get(0);
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        tapItem(list.recyclerView, 0);
+        Intent booking = nextOf(delist, JpptBaseBookActivity.class);
+        assertEquals("cargo-sh-1", ((PlatformSource) booking.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void freightStatementShowsSettledAndUnsettledTotals() {
+        String userId = certifiedDriver("13800001005");
+        waybill(userId, "99");
+        waybill(userId, "30");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001005", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 6);
+        JpptBaseFareListActivity fares = Robolectric.buildActivity(JpptBaseFareListActivity.class,
+                nextOf(main, JpptBaseFareListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> fares.adapter.getData().size() == 2);
+        assertEquals("1000元", fares.tvSettled.getText().toString());
+        assertEquals("1000元", fares.tvUnsettlement.getText().toString());
     }
 }
