@@ -23,6 +23,13 @@ import com.dorrotor.jpptbaselibrary.ui.fragment.TransportDesignatedDelistFragmen
 import com.dorrotor.jpptbaselibrary.ui.fragment.TransportPlatformFragment;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import com.dorrotor.jpptbaselibrary.R;
+import com.dorrotor.jppt.vehicle.service.locationservice.LocationService;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseInvoiceActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseSourceDetailForWaybillActivity;
+import app.roles.UserRoleHelper;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +70,7 @@ public class TransportTest {
         return HostedTruckApplication.server.insert("waybills", JsonParser.parseString("{\"userId\":\"" + userId + "\","
                 + "\"waybillCode\":\"YD" + status + "\",\"waybillStatus\":\"" + status + "\",\"transportType\":\"1\","
                 + "\"cargoId\":\"cargo-sh-1\",\"cargoName\":\"钢材\",\"driverId\":\"" + DRIVER_MEMBER_ID + "\",\"carrierNo\":\"沪A12345\","
-                + "\"carrierUnitPrice\":50,\"freightVolume\":20,\"volumeUnit_\":\"吨\",\"passwordAuth\":\"1\","
+                + "\"carrierUnitPrice\":50,\"freightVolume\":20,\"volumeUnit\":\"2\",\"volumeUnit_\":\"吨\",\"passwordAuth\":\"1\","
                 + "\"loadingPassword\":\"123456\",\"unloadingPassword\":\"654321\"}").getAsJsonObject());
     }
 
@@ -134,6 +141,18 @@ public class TransportTest {
     static TruckHomeFragment home(TruckMainActivity main) {
         return (TruckHomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TruckHomeFragment).findFirst().get();
+    }
+
+    /** The latest start of the service among those the app started. */
+    static Intent startedService(Activity activity, Class<?> service) {
+        Intent found = null;
+        for (Intent started; (started = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getName().equals(started.getComponent().getClassName())) {
+                found = started;
+            }
+        }
+        assertTrue(service.getName() + " not started", found != null);
+        return found;
     }
 
     static Intent nextOf(Activity activity, Class<?> expected) {
@@ -267,5 +286,70 @@ public class TransportTest {
         HostedTruckApplication.waitFor(() -> fares.adapter.getData().size() == 2);
         assertEquals("1000元", fares.tvSettled.getText().toString());
         assertEquals("1000元", fares.tvUnsettlement.getText().toString());
+    }
+
+    /** A photo the user picked in the picture selector, as it hands it back to the screen that asked. */
+    static Intent pickedPhoto() {
+        try {
+            java.io.File photo = java.io.File.createTempFile("waybill", ".png");
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getPath());
+            return com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void shippingNoteIsUploadedAndStartsTracking() {
+        String userId = certifiedDriver("13800001006");
+        JsonObject record = waybill(userId, "00");
+        locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001006", "abc12345");
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // The mine tab's header makes the certified driver role the current one.
+        HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
+        HostedTruckApplication.tap(home(main).header.llToBeDelivered);
+        JpptBaseInvoiceListActivity list = Robolectric.buildActivity(JpptBaseInvoiceListActivity.class,
+                nextOf(main, JpptBaseInvoiceListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        tapItem(list.recyclerView, 0);
+        Robolectric.buildActivity(JpptBaseSourceDetailForWaybillActivity.class, nextOf(list, JpptBaseSourceDetailForWaybillActivity.class)).setup();
+        HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartShipping));
+        Intent opened = nextOf(list, JpptBaseInvoiceActivity.class);
+        JpptBaseInvoiceActivity note = Robolectric.buildActivity(JpptBaseInvoiceActivity.class, opened).setup().get();
+
+        note.etQuantity.setText("");
+        HostedTruckApplication.tap(note.btUpload);
+        assertEquals("请输入发货量", toast());
+        note.etQuantity.setText("20");
+        HostedTruckApplication.tap(note.btUpload);
+        assertEquals("请上传纸质运单", toast());
+        tapItem(note.rvPaperWaybill, 0);
+        note.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        HostedTruckApplication.waitFor(() -> !android.text.TextUtils.isEmpty(note.paperAdapter.getData().get(0).getUrl()));
+        HostedTruckApplication.tap(note.btUpload);
+        assertEquals("请输入发货密码", toast());
+        note.etPostPassword.setText("111111");
+        HostedTruckApplication.tap(note.btUpload);
+        HostedTruckApplication.waitFor(() -> "发货密码错误".equals(toast()));
+        note.etPostPassword.setText("123456");
+        HostedTruckApplication.tap(note.btUpload);
+        HostedTruckApplication.waitFor(() -> "发货单回传成功".equals(toast()));
+
+        JsonObject invoice = HostedTruckApplication.server.find("invoices", "waybillId", record.get("id").getAsString());
+        assertEquals(31.23, invoice.get("photoUploadLat").getAsDouble(), 0.001);
+        assertEquals("30", record.get("waybillStatus").getAsString());
+        // J43: event 19 starts the trip tracking with this waybill; its fixes reach the server.
+        Intent tracking = startedService(main, LocationService.class);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, tracking).create().startCommand(0, 1);
+        HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.find("trajectories", "waybillId", record.get("id").getAsString()) != null);
+        assertEquals("沪A12345", HostedTruckApplication.server.find("trajectories", "waybillId", record.get("id").getAsString()).get("carrierNo").getAsString());
+        service.destroy();
     }
 }
