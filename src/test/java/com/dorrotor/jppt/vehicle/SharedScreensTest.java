@@ -167,7 +167,7 @@ public class SharedScreensTest {
         source.addProperty("cargoCode", "HY0001");
         source.addProperty("deliveryFullAddress", "山西省太原市");
         source.addProperty("receivingFullAddress", "河北省石家庄市");
-        String cargoId = HostedTruckApplication.server.insert("platformSources", source).get("id").getAsString();
+        String cargoId = HostedTruckApplication.server.insert("cargo", source).get("id").getAsString();
 
         JpptBaseSourceActivity.start(main, cargoId);
         JpptBaseSourceActivity viewer = Robolectric.buildActivity(JpptBaseSourceActivity.class, StartPathTest.next(main)).setup().get();
@@ -178,7 +178,7 @@ public class SharedScreensTest {
 
         JpptBaseSourceActivity.start(main, "0");
         Robolectric.buildActivity(JpptBaseSourceActivity.class, StartPathTest.next(main)).setup();
-        HostedTruckApplication.waitFor(() -> "货源不存在".equals(PayTest.lastToast()));
+        HostedTruckApplication.waitFor(() -> "记录不存在".equals(PayTest.lastToast()));
 
         // The image viewer: an uploaded picture and its title, as "url" and "title" extras.
         Intent image = new Intent(main, JpptBaseImageActivity.class)

@@ -1,0 +1,355 @@
+package com.dorrotor.jppt.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrotor.hlbaselibrary.dialog.ListBottomDialogX;
+import com.dorrotor.jpptbaselibrary.model.CombinationSource;
+import com.dorrotor.jpptbaselibrary.model.PlatformSource;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseBiddingSourceActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseBookActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseDesignatedDelistActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseFareListActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportCombinationDetailActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportContractActivity;
+import com.dorrotor.jpptbaselibrary.ui.fragment.TransportCombinationFragment;
+import com.dorrotor.jpptbaselibrary.ui.fragment.TransportDesignatedDelistFragment;
+import com.dorrotor.jpptbaselibrary.ui.fragment.TransportPlatformFragment;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import com.dorrotor.jpptbaselibrary.R;
+import com.dorrotor.jppt.vehicle.service.locationservice.LocationService;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseInvoiceActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseSourceDetailForWaybillActivity;
+import app.roles.UserRoleHelper;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.dorrotor.baselibrary.utils.MD5Util;
+import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
+import com.dorrotor.jppt.vehicle.ui.fragment.TruckHomeFragment;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseInvoiceListActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportForecastListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Section F of the jobs: the transport home, cargo, waybills, notes, contracts, tracking and messages. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportTest {
+    static final long DRIVER_MEMBER_ID = 5001;
+
+    /**
+     * A registered user whose driver certification went through: the member record with an authorized
+     * driver role that the certification leaves on the server (issue 7's job, not this app's).
+     */
+    static String certifiedDriver(String phone) {
+        TestAccounts.register(phone, MD5Util.EncodeByMD5("abc12345"));
+        String userId = HostedTruckApplication.server.find("users", "phone", phone).get("userId").getAsString();
+        HostedTruckApplication.server.insert("members", JsonParser.parseString("{\"userId\":\"" + userId + "\",\"userNature\":0,"
+                + "\"verified\":1,\"userRoles\":[{\"code\":2,\"text\":\"司机\",\"isAuth\":true,\"data\":{\"id\":" + DRIVER_MEMBER_ID
+                + ",\"name\":\"张司机\",\"tel\":\"" + phone + "\",\"code\":\"D5001\",\"userClassify\":0}}]}").getAsJsonObject());
+        return userId;
+    }
+
+    /** A waybill the shipper's dispatch made for this user's driver role (a test-side shipper record). */
+    static JsonObject waybill(String userId, String status) {
+        return HostedTruckApplication.server.insert("waybills", JsonParser.parseString("{\"userId\":\"" + userId + "\","
+                + "\"waybillCode\":\"YD" + status + "\",\"waybillStatus\":\"" + status + "\",\"transportType\":\"1\","
+                + "\"cargoId\":\"cargo-sh-1\",\"cargoName\":\"钢材\",\"driverId\":\"" + DRIVER_MEMBER_ID + "\",\"carrierNo\":\"沪A12345\","
+                + "\"carrierUnitPrice\":50,\"freightVolume\":20,\"volumeUnit\":\"2\",\"volumeUnit_\":\"吨\",\"passwordAuth\":\"1\","
+                + "\"loadingPassword\":\"123456\",\"unloadingPassword\":\"654321\"}").getAsJsonObject());
+    }
+
+    /** The AMap stand-in's fix: where the device is. */
+    static void locateAt(String province, String city) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("amap_standin", Context.MODE_PRIVATE).edit()
+                .putString("lat", "31.23").putString("lng", "121.47").putString("province", province)
+                .putString("city", city).putString("address", province + city + "人民路1号").commit();
+    }
+
+    /** The vehicle and its driver that the user's vehicle and driver screens left on the server (issue 8's records). */
+    static void vehicleWithDriver(String userId) {
+        HostedTruckApplication.server.insert("vehicles", JsonParser.parseString("{\"userId\":\"" + userId
+                + "\",\"vehicleId\":\"v1\",\"plateNumber\":\"沪A12345\",\"subjectId\":\"s1\"}").getAsJsonObject());
+        HostedTruckApplication.server.insert("drivers", JsonParser.parseString("{\"userId\":\"" + userId
+                + "\",\"vehicleId\":\"v1\",\"id\":" + DRIVER_MEMBER_ID + ",\"name\":\"张司机\"}").getAsJsonObject());
+    }
+
+    /** A user's tap on the list row of the data item at index (past any header rows). */
+    static void tapItem(RecyclerView list, int index) {
+        int position = index + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        HostedTruckApplication.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Picks the row of the bottom list dialog that the last tap opened. */
+    static void pickFromDialog(int index) {
+        HostedTruckApplication.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ListBottomDialogX && ShadowDialog.getLatestDialog().isShowing());
+        tapItem(ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView), index);
+    }
+
+    /** The latest toast's words (blankj's ToastUtils shows them in its own view). */
+    static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(latest.getView());
+    }
+
+    static String textIn(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int indexOf(List<? extends Object> items, java.util.function.Predicate<Object> test) {
+        for (int i = 0; i < items.size(); i++) {
+            if (test.test(items.get(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("not in the list");
+    }
+
+    static TruckHomeFragment home(TruckMainActivity main) {
+        return (TruckHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TruckHomeFragment).findFirst().get();
+    }
+
+    /** The latest start of the service among those the app started. */
+    static Intent startedService(Activity activity, Class<?> service) {
+        Intent found = null;
+        for (Intent started; (started = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getName().equals(started.getComponent().getClassName())) {
+                found = started;
+            }
+        }
+        assertTrue(service.getName() + " not started", found != null);
+        return found;
+    }
+
+    static Intent nextOf(Activity activity, Class<?> expected) {
+        Intent intent = StartPathTest.next(activity);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void homeShowsRedDotsAndOpensItsEntries() {
+        String userId = certifiedDriver("13800001001");
+        waybill(userId, "00");
+        waybill(userId, "00");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001001", "abc12345");
+        TruckHomeFragment home = home(main);
+        HostedTruckApplication.waitFor(() -> home.header.redDotToBeDelivered.getVisibility() == View.VISIBLE);
+        assertEquals("2", home.header.redDotToBeDelivered.getText().toString());
+        assertEquals(View.GONE, home.header.redDotToBeServed.getVisibility());
+        // The delisting and bidding sources of data/transport.json light their grid entries.
+        HostedTruckApplication.waitFor(() -> home.header.adapter.getData().get(1).isShowRedDot()
+                && home.header.adapter.getData().get(2).isShowRedDot());
+
+        HostedTruckApplication.tap(home.header.llToBeDelivered);
+        Intent invoices = nextOf(main, JpptBaseInvoiceListActivity.class);
+        Robolectric.buildActivity(JpptBaseInvoiceListActivity.class, invoices).setup();
+    }
+
+    @Test
+    public void cargoNoticeFromTheLocatedCityIsBookedWithVehicleAndDriver() {
+        String userId = certifiedDriver("13800001002");
+        vehicleWithDriver(userId);
+        locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001002", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 0);
+        TransportPlatformFragment notices = (TransportPlatformFragment) main.tabFragments[1];
+        HostedTruckApplication.waitFor(() -> "上海市".contentEquals(notices.sourceNoticeStartAddress.getText()) && notices.adapter.getData().size() == 2);
+        tapItem(notices.recyclerView, indexOf(notices.adapter.getData(), s -> "cargo-sh-1".equals(((PlatformSource) s).getId())));
+        JpptBaseBookActivity book = Robolectric.buildActivity(JpptBaseBookActivity.class, nextOf(main, JpptBaseBookActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> "50.00".equals(book.cvCarrierPrice.getInputValue()));
+
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请选择车辆", toast());
+        HostedTruckApplication.tap(book.llDriver);
+        assertEquals("请先选择车辆", toast());
+        HostedTruckApplication.tap(book.llCarrier);
+        pickFromDialog(0);
+        assertEquals("沪A12345", book.tvCarrierSelector.getText().toString());
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请选择司机", toast());
+        HostedTruckApplication.tap(book.llDriver);
+        pickFromDialog(0);
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请输入承运量", toast());
+        book.cvCarrier.getInput().setText("120");
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("承运量不能大于100吨", toast());
+        book.cvCarrier.getInput().setText("20");
+        assertEquals("1000.00", book.cvTotalRevenue.getInputValue());
+        HostedTruckApplication.tap(book.submitBT);
+        HostedTruckApplication.waitFor(() -> "抢单成功".equals(toast()));
+
+        JsonObject waybill = HostedTruckApplication.server.find("waybills", "userId", userId);
+        assertEquals("00", waybill.get("waybillStatus").getAsString());
+        assertEquals(String.valueOf(DRIVER_MEMBER_ID), waybill.get("driverId").getAsString());
+        assertEquals(80, HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").get("surplusFreightVolume").getAsInt());
+        // J42: the carrier contract the booking produced opens.
+        JpptBaseTransportContractActivity contract = Robolectric.buildActivity(JpptBaseTransportContractActivity.class,
+                nextOf(book, JpptBaseTransportContractActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> "钢材".contentEquals(contract.TVCargoName.getText()));
+        assertEquals("沪A12345", contract.TVPlate.getText().toString());
+    }
+
+    @Test
+    public void pooledCargoOpensItsDetailAndCallsTheShipper() {
+        certifiedDriver("13800001003");
+        locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001003", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 3);
+        TransportCombinationFragment pooled = (TransportCombinationFragment) main.tabFragments[2];
+        HostedTruckApplication.waitFor(() -> pooled.adapter.getData().size() == 2);
+        tapItem(pooled.recyclerView, indexOf(pooled.adapter.getData(), c -> "comb-2".equals(((CombinationSource) c).getId())));
+        assertEquals("此货源已撤销或过期，请查看其它货源", toast());
+        tapItem(pooled.recyclerView, indexOf(pooled.adapter.getData(), c -> "comb-1".equals(((CombinationSource) c).getId())));
+        JpptBaseTransportCombinationDetailActivity detail = Robolectric.buildActivity(JpptBaseTransportCombinationDetailActivity.class,
+                nextOf(main, JpptBaseTransportCombinationDetailActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> detail.combinationSource != null);
+        assertEquals("化肥", detail.combinationSource.getCargoName());
+    }
+
+    @Test
+    public void delistingAndBiddingSourcesOpenTheBookingScreen() {
+        certifiedDriver("13800001004");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001004", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 2);
+        JpptBaseBiddingSourceActivity bidding = Robolectric.buildActivity(JpptBaseBiddingSourceActivity.class,
+                nextOf(main, JpptBaseBiddingSourceActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> bidding.adapter.getData().size() == 1);
+        tapItem(bidding.recyclerView, 0);
+        ActivityController<JpptBaseBookActivity> bookScreen = Robolectric.buildActivity(JpptBaseBookActivity.class,
+                nextOf(bidding, JpptBaseBookActivity.class)).setup();
+        JpptBaseBookActivity book = bookScreen.get();
+        HostedTruckApplication.waitFor(() -> book.bidInfo != null);
+        HostedTruckApplication.tap(book.submitBT);
+        assertEquals("请输入承运单价", toast());
+        book.cvCarrierPrice.getInput().setText("45");
+        HostedTruckApplication.tap(book.submitBT);
+        HostedTruckApplication.waitFor(() -> "报价成功".equals(toast()) && book.biddingAdapter.getData().size() == 1);
+        assertEquals(45, HostedTruckApplication.server.find("bids", "roundId", "round-1").get("carrierUnitPrice").getAsInt());
+        // The round's countdown stops with the screen.
+        bookScreen.destroy();
+
+        tapItem(home(main).header.gridRecyclerView, 1);
+        JpptBaseDesignatedDelistActivity delist = Robolectric.buildActivity(JpptBaseDesignatedDelistActivity.class,
+                nextOf(main, JpptBaseDesignatedDelistActivity.class)).setup().get();
+        TransportDesignatedDelistFragment list = (TransportDesignatedDelistFragment) delist.getSupportFragmentManager().getFragments().get(0);
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        tapItem(list.recyclerView, 0);
+        Intent booking = nextOf(delist, JpptBaseBookActivity.class);
+        assertEquals("cargo-sh-1", ((PlatformSource) booking.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void freightStatementShowsSettledAndUnsettledTotals() {
+        String userId = certifiedDriver("13800001005");
+        waybill(userId, "99");
+        waybill(userId, "30");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001005", "abc12345");
+        tapItem(home(main).header.gridRecyclerView, 6);
+        JpptBaseFareListActivity fares = Robolectric.buildActivity(JpptBaseFareListActivity.class,
+                nextOf(main, JpptBaseFareListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> fares.adapter.getData().size() == 2);
+        assertEquals("1000元", fares.tvSettled.getText().toString());
+        assertEquals("1000元", fares.tvUnsettlement.getText().toString());
+    }
+
+    /** A photo the user picked in the picture selector, as it hands it back to the screen that asked. */
+    static Intent pickedPhoto() {
+        try {
+            java.io.File photo = java.io.File.createTempFile("waybill", ".png");
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getPath());
+            return com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void shippingNoteIsUploadedAndStartsTracking() {
+        String userId = certifiedDriver("13800001006");
+        JsonObject record = waybill(userId, "00");
+        locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800001006", "abc12345");
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // The mine tab's header makes the certified driver role the current one.
+        HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
+        HostedTruckApplication.tap(home(main).header.llToBeDelivered);
+        JpptBaseInvoiceListActivity list = Robolectric.buildActivity(JpptBaseInvoiceListActivity.class,
+                nextOf(main, JpptBaseInvoiceListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        tapItem(list.recyclerView, 0);
+        Robolectric.buildActivity(JpptBaseSourceDetailForWaybillActivity.class, nextOf(list, JpptBaseSourceDetailForWaybillActivity.class)).setup();
+        HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartShipping));
+        Intent opened = nextOf(list, JpptBaseInvoiceActivity.class);
+        JpptBaseInvoiceActivity note = Robolectric.buildActivity(JpptBaseInvoiceActivity.class, opened).setup().get();
+
+        note.etQuantity.setText("");
+        HostedTruckApplication.tap(note.btUpload);
+        assertEquals("请输入发货量", toast());
+        note.etQuantity.setText("20");
+        HostedTruckApplication.tap(note.btUpload);
+        assertEquals("请上传纸质运单", toast());
+        tapItem(note.rvPaperWaybill, 0);
+        note.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        HostedTruckApplication.waitFor(() -> !android.text.TextUtils.isEmpty(note.paperAdapter.getData().get(0).getUrl()));
+        HostedTruckApplication.tap(note.btUpload);
+        assertEquals("请输入发货密码", toast());
+        note.etPostPassword.setText("111111");
+        HostedTruckApplication.tap(note.btUpload);
+        HostedTruckApplication.waitFor(() -> "发货密码错误".equals(toast()));
+        note.etPostPassword.setText("123456");
+        HostedTruckApplication.tap(note.btUpload);
+        HostedTruckApplication.waitFor(() -> "发货单回传成功".equals(toast()));
+
+        JsonObject invoice = HostedTruckApplication.server.find("invoices", "waybillId", record.get("id").getAsString());
+        assertEquals(31.23, invoice.get("photoUploadLat").getAsDouble(), 0.001);
+        assertEquals("30", record.get("waybillStatus").getAsString());
+        // J43: event 19 starts the trip tracking with this waybill; its fixes reach the server.
+        Intent tracking = startedService(main, LocationService.class);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, tracking).create().startCommand(0, 1);
+        HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.find("trajectories", "waybillId", record.get("id").getAsString()) != null);
+        assertEquals("沪A12345", HostedTruckApplication.server.find("trajectories", "waybillId", record.get("id").getAsString()).get("carrierNo").getAsString());
+        service.destroy();
+    }
+}
