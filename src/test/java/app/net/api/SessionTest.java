@@ -46,10 +46,10 @@ public class SessionTest {
         assertEquals(LoadConstantsService.class.getName(), constants.getComponent().getClassName());
         Robolectric.buildService(LoadConstantsService.class, constants).create().startCommand(0, 1);
 
-        HostedTruckApplication.waitFor(() -> !MMKVHelper.getInstance("dictModule").getString("Gender").isEmpty()
-                && !MMKVHelper.getInstance("addressModule").getString("address").isEmpty());
+        // The stores fill entry by entry on the services' threads; VesselType is the data file's last entry.
+        HostedTruckApplication.waitFor(() -> MMKVHelper.getInstance("dictModule").getString("VesselType").contains("油船")
+                && MMKVHelper.getInstance("addressModule").getString("address").contains("310115"));
         assertTrue(MMKVHelper.getInstance("dictModule").getString("Nationality").contains("汉族"));
-        assertTrue(MMKVHelper.getInstance("addressModule").getString("address").contains("310115"));
     }
 
     @Test
