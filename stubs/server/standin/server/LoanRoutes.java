@@ -1,7 +1,28 @@
 // Part of the server stand-in: the truck loan.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loan applications ("loanApplies") of the signed-in user with their four sections (person info,
+ * emergency contact, credit record, loan vehicle), the audit flow, the contracts to sign and the
+ * videos uploaded for them. Each answer is built from what the app sent before.
+ */
 class LoanRoutes {
+    private static final Map<String, String> STATUS_TEXT = new HashMap<>();
+
+    static {
+        STATUS_TEXT.put("0", "待提交");
+        STATUS_TEXT.put("10", "审核中");
+    }
+
     private final StandInServer server;
 
     LoanRoutes(StandInServer server) {
@@ -9,5 +30,112 @@ class LoanRoutes {
     }
 
     void register() {
+        server.route("POST", "vehicleloans/loan/apply/list/my", this::listMine);
+        server.route("GET", "vehicleloans/loan/apply/exist/processing",
+                call -> openApply(call.require("uid", "uid")) != null);
+        server.route("POST", "vehicleloans/loan/apply/create", this::create);
+        server.route("GET", "vehicleloans/loan/apply/get/by/id", call -> apply(call));
+        server.route("POST", "vehicleloans/loan/apply/submit/to/auditing", this::submit);
+        server.route("GET", "vehicleloans/loan/apply/flow/get/by/id", this::flow);
+    }
+
+    /** The user's applications, newest first, a page at a time. */
+    private Object listMine(StandInServer.Call call) throws Exception {
+        String uid = call.requireUser().get("userId").getAsString();
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (server.collection("loanApplies")) {
+            for (JsonObject apply : server.collection("loanApplies")) {
+                if (uid.equals(apply.get("uid").getAsString())) {
+                    mine.add(0, apply);
+                }
+            }
+        }
+        int page = Math.max(1, AccountRoutes.parse(call.param("page"), 1));
+        int size = Math.max(1, AccountRoutes.parse(call.param("pageSize"), 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            list.add(mine.get(i));
+        }
+        JsonObject paginator = new JsonObject();
+        paginator.addProperty("nextPage", page + 1);
+        paginator.addProperty("totalCount", mine.size());
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("paginator", paginator);
+        return data;
+    }
+
+    /** An application of the user that is not finished; every one the app created counts until then. */
+    private JsonObject openApply(String uid) {
+        return server.find("loanApplies", "uid", uid);
+    }
+
+    /** The user's open application, or a new one in status 0 with no section filled in. */
+    private Object create(StandInServer.Call call) throws Exception {
+        String uid = call.require("uid", "uid");
+        JsonObject open = openApply(uid);
+        if (open != null) {
+            return open;
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", String.valueOf(5000 + server.collection("loanApplies").size()));
+        apply.addProperty("uid", uid);
+        apply.addProperty("applyDateTime", System.currentTimeMillis());
+        status(apply, "0");
+        for (String section : new String[] {"info", "emec", "credit", "loan"}) {
+            apply.addProperty(section + "FlagCode", "0");
+        }
+        return server.insert("loanApplies", apply);
+    }
+
+    static void status(JsonObject apply, String code) {
+        apply.addProperty("statusCode", code);
+        apply.addProperty("statusText", STATUS_TEXT.getOrDefault(code, code));
+    }
+
+    JsonObject apply(StandInServer.Call call) throws Exception {
+        return apply(call.require("id", "id"));
+    }
+
+    JsonObject apply(String id) throws StandInServer.Failure {
+        JsonObject apply = server.find("loanApplies", "id", id);
+        if (apply == null) {
+            throw new StandInServer.Failure("贷款申请不存在");
+        }
+        return apply;
+    }
+
+    /** Submits an application whose four sections are complete; its flow records the step. */
+    private Object submit(StandInServer.Call call) throws Exception {
+        JsonObject apply = apply(call);
+        for (String section : new String[] {"info", "emec", "credit", "loan"}) {
+            if (!"1".equals(apply.get(section + "FlagCode").getAsString())) {
+                throw new StandInServer.Failure("请完善申请信息");
+            }
+        }
+        status(apply, "10");
+        addFlow(apply, "提交申请");
+        return null;
+    }
+
+    private void addFlow(JsonObject apply, String name) {
+        JsonArray flow = apply.has("flow") ? apply.getAsJsonArray("flow") : new JsonArray();
+        JsonObject step = new JsonObject();
+        step.addProperty("flowName", name);
+        step.addProperty("flowDate", System.currentTimeMillis());
+        step.addProperty("result", 1);
+        step.addProperty("resultText", "通过");
+        flow.add(step);
+        apply.add("flow", flow);
+    }
+
+    private Object flow(StandInServer.Call call) throws Exception {
+        JsonObject apply = apply(call);
+        JsonObject process = new JsonObject();
+        process.addProperty("applyId", apply.get("id").getAsLong());
+        process.addProperty("applyName", "贷款申请");
+        process.addProperty("applyDateTime", apply.get("applyDateTime").getAsLong());
+        process.add("flowList", apply.has("flow") ? apply.get("flow") : new JsonArray());
+        return process;
     }
 }

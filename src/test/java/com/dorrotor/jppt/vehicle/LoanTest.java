@@ -1,0 +1,123 @@
+package com.dorrotor.jppt.vehicle;
+
+import static com.dorrotor.jppt.vehicle.HostedTruckApplication.server;
+import static com.dorrotor.jppt.vehicle.HostedTruckApplication.tap;
+import static com.dorrotor.jppt.vehicle.HostedTruckApplication.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotor.baselibrary.utils.MD5Util;
+import com.dorrotor.jppt.vehicle.ui.activity.HLLoanActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.LoanSubmitActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
+import com.dorrotor.jppt.vehicle.ui.fragment.TruckHomeFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Section G of the jobs: the truck loan. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanTest {
+    static final String PHONE = "13800000046";
+
+    /** Logs in through the app and taps the home grid's loan cell (position 7). */
+    static Intent tapLoanCell(TruckMainActivity main) {
+        TruckHomeFragment home = (TruckHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TruckHomeFragment).findFirst().get();
+        RecyclerView grid = home.header.gridRecyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        tap(grid.findViewHolderForAdapterPosition(7).itemView);
+        return StartPathTest.next(main);
+    }
+
+    /** The latest toast's text; blankj ToastUtils puts it into its own view of the Toast. */
+    static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = latest.getView() == null ? null : latest.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    static TruckMainActivity login() {
+        TestAccounts.register(PHONE, MD5Util.EncodeByMD5("abc12345"));
+        return TestAccounts.loginThroughApp(PHONE, "abc12345");
+    }
+
+    static HLLoanActivity openLoans() {
+        Intent loans = tapLoanCell(login());
+        assertEquals(HLLoanActivity.class.getName(), loans.getComponent().getClassName());
+        return Robolectric.buildActivity(HLLoanActivity.class, loans).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent intent = StartPathTest.next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** J46 + J47: the list starts empty; 申请 creates the application the list then shows. */
+    @Test
+    public void startAnApplicationFromTheList() {
+        HLLoanActivity loans = openLoans();
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, loans.emptyView.operateButton.getVisibility());
+        tap(loans.emptyView.operateButton);
+        org.robolectric.android.controller.ActivityController<LoanSubmitActivity> screen =
+                Robolectric.buildActivity(LoanSubmitActivity.class, StartPathTest.next(loans)).setup();
+        LoanSubmitActivity submit = screen.get();
+        waitFor(() -> submit.loanApplication != null);
+        assertEquals("点击完善", submit.tvPersonalModify.getText().toString().replace("\n", ""));
+        assertTrue(!submit.tvSubmit.isEnabled());
+        JsonObject apply = server.collection("loanApplies").get(0);
+        assertEquals(server.find("users", "phone", PHONE).get("userId").getAsString(), apply.get("uid").getAsString());
+        // Back to the list: the closed form's event 49 reloads it.
+        screen.pause().stop().destroy();
+        waitFor(() -> loans.adapter.getData().size() == 1);
+        assertEquals("待提交", ((TextView) loans.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_apply_status)).getText().toString());
+    }
+
+    /** J47's rule: with an application open (made meanwhile elsewhere), 去申请 is refused. */
+    @Test
+    public void oneOpenApplicationAtMost() {
+        HLLoanActivity loans = openLoans();
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
+        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
+        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        tap(loans.emptyView.operateButton);
+        waitFor(() -> "不允许再次新建申请".equals(toast()));
+    }
+
+    /** J46's rule: only personal accounts (userClassify 0) reach the loan list. */
+    @Test
+    public void loanListIsForPersonalAccountsOnly() {
+        TestAccounts.register(PHONE, MD5Util.EncodeByMD5("abc12345"));
+        server.find("users", "phone", PHONE).getAsJsonObject("userInfo").addProperty("userClassify", 1);
+        TruckMainActivity main = TestAccounts.loginThroughApp(PHONE, "abc12345");
+        TruckHomeFragment home = (TruckHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TruckHomeFragment).findFirst().get();
+        RecyclerView grid = home.header.gridRecyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        tap(grid.findViewHolderForAdapterPosition(7).itemView);
+        assertEquals("目前仅支持个人账户办理", toast());
+        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+}
