@@ -37,6 +37,105 @@ class LoanRoutes {
         server.route("GET", "vehicleloans/loan/apply/get/by/id", call -> apply(call));
         server.route("POST", "vehicleloans/loan/apply/submit/to/auditing", this::submit);
         server.route("GET", "vehicleloans/loan/apply/flow/get/by/id", this::flow);
+        server.route("POST", "vehicleloans/loan/emergency/contact/upsert", call -> upsert(call, "loanContacts", "emec"));
+        server.route("GET", "vehicleloans/loan/emergency/contact/get/by/id", call -> {
+            JsonObject contact = record("loanContacts", call).deepCopy();
+            contact.addProperty("relationTypeText", dictionaryText("EmcRelationType", text(contact, "relationTypeCode")));
+            return contact;
+        });
+        server.route("POST", "vehicleloans/loan/credit/record/upsert", call -> upsert(call, "loanCredits", "credit"));
+        server.route("GET", "vehicleloans/loan/credit/record/get/by/id", call -> {
+            JsonObject credit = record("loanCredits", call).deepCopy();
+            credit.addProperty("creditMonthTime", Long.parseLong(text(credit, "creditMonthTime")));
+            credit.add("creditGidUrlList", files(credit.get("creditGidList")));
+            return credit;
+        });
+        server.route("POST", "vehicleloans/loan/pers/info/upsert", call -> upsert(call, "loanPersons", "info"));
+        server.route("GET", "vehicleloans/loan/pers/detail/info/get/by/id", call -> {
+            JsonObject detail = new JsonObject();
+            detail.add("userInfo", call.requireUser().get("userInfo"));
+            String id = call.param("id");
+            if (id != null && !id.isEmpty()) {
+                JsonObject info = record("loanPersons", call).deepCopy();
+                info.addProperty("censusTargetIdUrl", fileUrl(text(info, "censusTargetId")));
+                info.addProperty("censusHomePageIdUrl", fileUrl(text(info, "censusHomePageId")));
+                info.addProperty("maritalStatusText", dictionaryText("MaritalStatus", text(info, "maritalStatusCode")));
+                info.addProperty("educationText", dictionaryText("EducationType", text(info, "educationCode")));
+                info.addProperty("retiredSoldierFlagText", dictionaryText("YesOrNo", text(info, "retiredSoldierFlagCode")));
+                detail.add("infoDto", info);
+            }
+            return detail;
+        });
+    }
+
+    /**
+     * Keeps a section the app sent (a new record, or the one its id names) and notes it on the
+     * application: its id, and flag "1" once the user submits it (a draft keeps flag "0").
+     */
+    private Object upsert(StandInServer.Call call, String collection, String section) throws Exception {
+        JsonObject sent = call.json();
+        JsonObject apply = apply(text(sent, "applyId"));
+        JsonObject record = sent.has("id") && !sent.get("id").isJsonNull()
+                ? server.find(collection, "id", sent.get("id").getAsString()) : null;
+        if (record == null) {
+            sent.remove("id");
+            record = server.insert(collection, sent);
+        } else {
+            for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
+                record.add(field.getKey(), field.getValue());
+            }
+        }
+        apply.addProperty(section + "Id", record.get("id").getAsString());
+        if (sent.has("finishSubmit") && sent.get("finishSubmit").getAsBoolean()) {
+            apply.addProperty(section + "FlagCode", "1");
+        }
+        return null;
+    }
+
+    private JsonObject record(String collection, StandInServer.Call call) throws Exception {
+        JsonObject record = server.find(collection, "id", call.require("id", "id"));
+        if (record == null) {
+            throw new StandInServer.Failure("记录不存在");
+        }
+        return record;
+    }
+
+    static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The text of a dictionary item, from the dictionaries the app is served. */
+    private String dictionaryText(String entry, String code) throws Exception {
+        for (JsonElement dictionary : com.google.gson.JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
+            if (entry.equals(text(dictionary.getAsJsonObject(), "entryCode"))) {
+                for (JsonElement item : dictionary.getAsJsonObject().getAsJsonArray("items")) {
+                    if (String.valueOf(code).equals(text(item.getAsJsonObject(), "id"))) {
+                        return text(item.getAsJsonObject(), "text");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The uploaded files whose ids the app sent (empty slots, sent as null, are skipped). */
+    JsonArray files(JsonElement ids) {
+        JsonArray files = new JsonArray();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject file = id.isJsonNull() ? null : server.find("files", "id", id.getAsString());
+                if (file != null) {
+                    files.add(file);
+                }
+            }
+        }
+        return files;
+    }
+
+    String fileUrl(String id) {
+        JsonObject file = id == null ? null : server.find("files", "id", id);
+        return file == null ? null : text(file, "url");
     }
 
     /** The user's applications, newest first, a page at a time. */

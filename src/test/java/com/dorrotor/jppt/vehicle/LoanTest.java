@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotor.baselibrary.utils.MD5Util;
+import com.dorrotor.jppt.vehicle.ui.activity.EmergencyContactActivity;
 import com.dorrotor.jppt.vehicle.ui.activity.HLLoanActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.VerifyProcessActivity;
 import com.dorrotor.jppt.vehicle.ui.activity.LoanSubmitActivity;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
 import com.dorrotor.jppt.vehicle.ui.fragment.TruckHomeFragment;
@@ -119,5 +121,89 @@ public class LoanTest {
         tap(grid.findViewHolderForAdapterPosition(7).itemView);
         assertEquals("目前仅支持个人账户办理", toast());
         assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Opens the list and the new application's form (J46, J47), with the dictionaries loaded as the app's service loads them. */
+    static HLLoanActivity loans;
+
+    static LoanSubmitActivity openNewApplication() {
+        loans = openLoans();
+        // The service the login screen starts (ServiceUtils.startService(LoadConstantsService.class)).
+        Robolectric.buildService(com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class).create().startCommand(0, 1);
+        waitFor(() -> com.dorrotor.hlbaselibrary.util.DictHelper.getInstance().get("EmcRelationType").getItems() != null);
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        tap(loans.emptyView.operateButton);
+        LoanSubmitActivity submit = open(LoanSubmitActivity.class, loans);
+        waitFor(() -> submit.loanApplication != null);
+        return submit;
+    }
+
+    /** Taps a row of the bottom list dialog on screen. */
+    static void chooseInDialog(int position) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static String modifyText(TextView link) {
+        return link.getText().toString().replace("\n", "");
+    }
+
+    /** J49: the emergency contact, with the rule that each field is required. */
+    @Test
+    public void emergencyContact() {
+        LoanSubmitActivity submit = openNewApplication();
+        tap(submit.tvEmergencylModify);
+        EmergencyContactActivity contact = open(EmergencyContactActivity.class, submit);
+        tap(contact.tvSubmit);
+        assertEquals("请输入紧急联系人姓名", toast());
+        contact.cvUrgentContact.setText("王五");
+        tap(contact.cvUrgentContactNexus);
+        chooseInDialog(0);
+        contact.cvUrgentContactIDCard.setText("110101199003071234");
+        contact.cvUrgentContactPhone.setText("13900000001");
+        tap(contact.tvSubmit);
+        waitFor(() -> contact.isFinishing());
+        assertEquals("提交成功", toast());
+        JsonObject saved = server.collection("loanContacts").get(0);
+        assertEquals("王五", saved.get("name").getAsString());
+        assertEquals("13900000001", saved.get("tel").getAsString());
+        waitFor(() -> "点击修改".equals(modifyText(submit.tvEmergencylModify)));
+        // Opened again, the form shows what was kept.
+        tap(submit.tvEmergencylModify);
+        EmergencyContactActivity again = open(EmergencyContactActivity.class, submit);
+        waitFor(() -> "王五".equals(again.cvUrgentContact.getInputValue()));
+        assertEquals(contact.cvUrgentContactNexus.getInputValue(), again.cvUrgentContactNexus.getInputValue());
+    }
+
+    /** J52: submitting for review once the four sections are complete; the flow shows the step. */
+    @Test
+    public void submitForReviewAndFollowTheFlow() {
+        LoanSubmitActivity submit = openNewApplication();
+        assertTrue(!submit.tvSubmit.isEnabled());
+        // The four sections as the section screens (J48-J51) leave them once submitted.
+        JsonObject apply = server.collection("loanApplies").get(0);
+        for (String section : new String[] {"info", "emec", "credit", "loan"}) {
+            apply.addProperty(section + "FlagCode", "1");
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.dorrotor.hlbaselibrary.model.events.MessageEvent(41));
+        waitFor(() -> submit.tvSubmit.isEnabled());
+        tap(submit.tvSubmit);
+        waitFor(() -> submit.isFinishing());
+        assertEquals("提交成功", toast());
+        assertEquals("10", apply.get("statusCode").getAsString());
+        // Back in the list (pulled to refresh), the row under review opens its flow.
+        loans.loadData(true);
+        waitFor(() -> loans.adapter.getData().size() == 1 && "审核中".equals(loans.adapter.getData().get(0).getStatusText()));
+        loans.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        loans.recyclerView.layout(0, 0, 1080, 1920);
+        tap(loans.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        VerifyProcessActivity process = open(VerifyProcessActivity.class, loans);
+        waitFor(() -> process.processAdapter.getData().size() == 1);
+        assertEquals("提交申请", process.processAdapter.getData().get(0).getFlowName());
     }
 }
