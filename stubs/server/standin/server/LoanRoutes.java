@@ -37,6 +37,43 @@ class LoanRoutes {
         server.route("GET", "vehicleloans/loan/apply/get/by/id", call -> apply(call));
         server.route("POST", "vehicleloans/loan/apply/submit/to/auditing", this::submit);
         server.route("GET", "vehicleloans/loan/apply/flow/get/by/id", this::flow);
+        server.route("POST", "cdt/protocol/checkContractUser", call -> {
+            // The e-sign authorisation the user gave on the e-sign page ("esignAuths" records).
+            JsonObject check = new JsonObject();
+            boolean authorised = server.find("esignAuths", "uid", call.requireUser().get("userId").getAsString()) != null;
+            check.addProperty("isSuccess", authorised);
+            check.addProperty("url", authorised ? null : server.baseUrl() + "esign/open/auth");
+            return check;
+        });
+        server.route("GET", "cdt/seller/vehicle/order/uploaded/data/get", call -> {
+            JsonObject order = server.find("vehicleOrders", "id", call.require("orderId", "orderId"));
+            return order == null ? null : order;
+        });
+        server.route("POST", "cdt/seller/vehicle/order/plate/number/mod", call -> {
+            JsonObject sent = call.json();
+            String id = text(sent, "orderId");
+            JsonObject order = server.find("vehicleOrders", "id", String.valueOf(id));
+            if (order == null) {
+                order = new JsonObject();
+                order.addProperty("id", id);
+                server.insert("vehicleOrders", order);
+            }
+            order.addProperty("plateNumber", text(sent, "plateNumber"));
+            return null;
+        });
+        server.route("POST", "vehicleloans/attach/unit/query/list", call -> {
+            // Member management units ("settleUnits" records) whose name holds the search text.
+            String name = call.param("name") == null ? "" : call.param("name");
+            JsonArray units = new JsonArray();
+            synchronized (server.collection("settleUnits")) {
+                for (JsonObject unit : server.collection("settleUnits")) {
+                    if (String.valueOf(text(unit, "name")).contains(name)) {
+                        units.add(unit);
+                    }
+                }
+            }
+            return units;
+        });
         server.route("POST", "vehicleloans/loan/emergency/contact/upsert", call -> upsert(call, "loanContacts", "emec"));
         server.route("GET", "vehicleloans/loan/emergency/contact/get/by/id", call -> {
             JsonObject contact = record("loanContacts", call).deepCopy();

@@ -206,4 +206,58 @@ public class LoanTest {
         waitFor(() -> process.processAdapter.getData().size() == 1);
         assertEquals("提交申请", process.processAdapter.getData().get(0).getFlowName());
     }
+
+    /**
+     * J58: a row in bank tracking (status 20) starts the bank SDK with the app's ConfigKeys; the
+     * stand-in SDK answers onFailed, which the app only logs, so no H5 page opens.
+     */
+    @Test
+    public void bankTrackingRowStartsTheBankSdk() {
+        HLLoanActivity loans = openLoans();
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
+        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
+        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        // The status the bank's approval leaves an application in.
+        server.collection("loanApplies").get(0).addProperty("statusCode", "20");
+        loans.loadData(true);
+        waitFor(() -> loans.adapter.getData().size() == 1);
+        loans.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        loans.recyclerView.layout(0, 0, 1080, 1920);
+        tap(loans.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(String.valueOf(loans.adapter.getData().get(0).getId()), loans.extValue);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(org.robolectric.Shadows.shadowOf(loans).getNextStartedActivity());
+    }
+
+    /** J56: 抵押承诺 on a row asks for the plate number (empty is refused) and keeps it on the order. */
+    @Test
+    public void addPlateNumberToTheOrder() {
+        HLLoanActivity loans = openLoans();
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
+        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
+        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        // The vehicle order the application was tied to (J51), and the user's e-sign authorisation.
+        server.collection("loanApplies").get(0).addProperty("orderId", 7001);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("uid", server.find("users", "phone", PHONE).get("userId").getAsString());
+        server.insert("esignAuths", auth);
+        loans.loadData(true);
+        waitFor(() -> loans.adapter.getData().size() == 1);
+        loans.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        loans.recyclerView.layout(0, 0, 1080, 1920);
+        tap(loans.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPersonPledgeCommitment));
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals("请填写车牌号", toast());
+        android.widget.EditText plate = (android.widget.EditText) org.robolectric.Shadows.shadowOf(dialog).getView();
+        plate.setText("京A12345");
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "添加车牌成功".equals(toast()));
+        assertEquals("京A12345", server.find("vehicleOrders", "id", "7001").get("plateNumber").getAsString());
+    }
 }

@@ -219,7 +219,13 @@ public class LoanApplicationListAdapter extends BaseQuickAdapter<LoanApplication
                 R.id.car_pay_mortgage,
                 R.id.front_commission,
                 R.id.down_commission,
-                R.id.contract
+                R.id.contract,
+                // The row views HLLoanActivity's item-child handler dispatches on.
+                R.id.tvLinkToLoan, R.id.tvPlayContractVideo, R.id.tvPlayPledgeVideo, R.id.tvPlayVehicleVideo,
+                R.id.tvPersonPledgeGuarant, R.id.tvPersonRenewCommitment, R.id.tvSpouseCommitment,
+                R.id.tvPersonPledgeCommitment, R.id.tvPersonProfInformReceipt,
+                R.id.tvPersonEntrustedPaymentAgreement, R.id.tvPayCommitment, R.id.tvSpouseApplyClearance,
+                2131362950
                 );
 
 
