@@ -1,7 +1,28 @@
 // Part of the server stand-in: the truck loan.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loan applications ("loanApplies") of the signed-in user with their four sections (person info,
+ * emergency contact, credit record, loan vehicle), the audit flow, the contracts to sign and the
+ * videos uploaded for them. Each answer is built from what the app sent before.
+ */
 class LoanRoutes {
+    private static final Map<String, String> STATUS_TEXT = new HashMap<>();
+
+    static {
+        STATUS_TEXT.put("0", "待提交");
+        STATUS_TEXT.put("10", "审核中");
+    }
+
     private final StandInServer server;
 
     LoanRoutes(StandInServer server) {
@@ -9,5 +30,248 @@ class LoanRoutes {
     }
 
     void register() {
+        server.route("POST", "vehicleloans/loan/apply/list/my", this::listMine);
+        server.route("GET", "vehicleloans/loan/apply/exist/processing",
+                call -> openApply(call.require("uid", "uid")) != null);
+        server.route("POST", "vehicleloans/loan/apply/create", this::create);
+        server.route("GET", "vehicleloans/loan/apply/get/by/id", call -> apply(call));
+        server.route("POST", "vehicleloans/loan/apply/submit/to/auditing", this::submit);
+        server.route("GET", "vehicleloans/loan/apply/flow/get/by/id", this::flow);
+        server.route("POST", "cdt/protocol/checkContractUser", call -> {
+            // The e-sign authorisation the user gave on the e-sign page ("esignAuths" records).
+            JsonObject check = new JsonObject();
+            boolean authorised = server.find("esignAuths", "uid", call.requireUser().get("userId").getAsString()) != null;
+            check.addProperty("isSuccess", authorised);
+            check.addProperty("url", authorised ? null : server.baseUrl() + "esign/open/auth");
+            return check;
+        });
+        server.route("GET", "cdt/seller/vehicle/order/uploaded/data/get", call -> {
+            JsonObject order = server.find("vehicleOrders", "id", call.require("orderId", "orderId"));
+            return order == null ? null : order;
+        });
+        server.route("POST", "cdt/seller/vehicle/order/plate/number/mod", call -> {
+            JsonObject sent = call.json();
+            String id = text(sent, "orderId");
+            JsonObject order = server.find("vehicleOrders", "id", String.valueOf(id));
+            if (order == null) {
+                order = new JsonObject();
+                order.addProperty("id", id);
+                server.insert("vehicleOrders", order);
+            }
+            order.addProperty("plateNumber", text(sent, "plateNumber"));
+            return null;
+        });
+        server.route("POST", "vehicleloans/attach/unit/query/list", call -> {
+            // Member management units ("settleUnits" records) whose name holds the search text.
+            String name = call.param("name") == null ? "" : call.param("name");
+            JsonArray units = new JsonArray();
+            synchronized (server.collection("settleUnits")) {
+                for (JsonObject unit : server.collection("settleUnits")) {
+                    if (String.valueOf(text(unit, "name")).contains(name)) {
+                        units.add(unit);
+                    }
+                }
+            }
+            return units;
+        });
+        server.route("POST", "vehicleloans/loan/emergency/contact/upsert", call -> upsert(call, "loanContacts", "emec"));
+        server.route("GET", "vehicleloans/loan/emergency/contact/get/by/id", call -> {
+            JsonObject contact = record("loanContacts", call).deepCopy();
+            contact.addProperty("relationTypeText", dictionaryText("EmcRelationType", text(contact, "relationTypeCode")));
+            return contact;
+        });
+        server.route("POST", "vehicleloans/loan/credit/record/upsert", call -> upsert(call, "loanCredits", "credit"));
+        server.route("GET", "vehicleloans/loan/credit/record/get/by/id", call -> {
+            JsonObject credit = record("loanCredits", call).deepCopy();
+            credit.addProperty("creditMonthTime", Long.parseLong(text(credit, "creditMonthTime")));
+            credit.add("creditGidUrlList", files(credit.get("creditGidList")));
+            return credit;
+        });
+        server.route("POST", "vehicleloans/loan/pers/info/upsert", call -> upsert(call, "loanPersons", "info"));
+        server.route("GET", "vehicleloans/loan/pers/detail/info/get/by/id", call -> {
+            JsonObject detail = new JsonObject();
+            detail.add("userInfo", call.requireUser().get("userInfo"));
+            String id = call.param("id");
+            if (id != null && !id.isEmpty()) {
+                JsonObject info = record("loanPersons", call).deepCopy();
+                info.addProperty("censusTargetIdUrl", fileUrl(text(info, "censusTargetId")));
+                info.addProperty("censusHomePageIdUrl", fileUrl(text(info, "censusHomePageId")));
+                info.addProperty("maritalStatusText", dictionaryText("MaritalStatus", text(info, "maritalStatusCode")));
+                info.addProperty("educationText", dictionaryText("EducationType", text(info, "educationCode")));
+                info.addProperty("retiredSoldierFlagText", dictionaryText("YesOrNo", text(info, "retiredSoldierFlagCode")));
+                detail.add("infoDto", info);
+            }
+            return detail;
+        });
+    }
+
+    /**
+     * Keeps a section the app sent (a new record, or the one its id names) and notes it on the
+     * application: its id, and flag "1" once the user submits it (a draft keeps flag "0").
+     */
+    private Object upsert(StandInServer.Call call, String collection, String section) throws Exception {
+        JsonObject sent = call.json();
+        JsonObject apply = apply(text(sent, "applyId"));
+        JsonObject record = sent.has("id") && !sent.get("id").isJsonNull()
+                ? server.find(collection, "id", sent.get("id").getAsString()) : null;
+        if (record == null) {
+            sent.remove("id");
+            record = server.insert(collection, sent);
+        } else {
+            for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
+                record.add(field.getKey(), field.getValue());
+            }
+        }
+        apply.addProperty(section + "Id", record.get("id").getAsString());
+        if (sent.has("finishSubmit") && sent.get("finishSubmit").getAsBoolean()) {
+            apply.addProperty(section + "FlagCode", "1");
+        }
+        return null;
+    }
+
+    private JsonObject record(String collection, StandInServer.Call call) throws Exception {
+        JsonObject record = server.find(collection, "id", call.require("id", "id"));
+        if (record == null) {
+            throw new StandInServer.Failure("记录不存在");
+        }
+        return record;
+    }
+
+    static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The text of a dictionary item, from the dictionaries the app is served. */
+    private String dictionaryText(String entry, String code) throws Exception {
+        for (JsonElement dictionary : com.google.gson.JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
+            if (entry.equals(text(dictionary.getAsJsonObject(), "entryCode"))) {
+                for (JsonElement item : dictionary.getAsJsonObject().getAsJsonArray("items")) {
+                    if (String.valueOf(code).equals(text(item.getAsJsonObject(), "id"))) {
+                        return text(item.getAsJsonObject(), "text");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The uploaded files whose ids the app sent (empty slots, sent as null, are skipped). */
+    JsonArray files(JsonElement ids) {
+        JsonArray files = new JsonArray();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject file = id.isJsonNull() ? null : server.find("files", "id", id.getAsString());
+                if (file != null) {
+                    files.add(file);
+                }
+            }
+        }
+        return files;
+    }
+
+    String fileUrl(String id) {
+        JsonObject file = id == null ? null : server.find("files", "id", id);
+        return file == null ? null : text(file, "url");
+    }
+
+    /** The user's applications, newest first, a page at a time. */
+    private Object listMine(StandInServer.Call call) throws Exception {
+        String uid = call.requireUser().get("userId").getAsString();
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (server.collection("loanApplies")) {
+            for (JsonObject apply : server.collection("loanApplies")) {
+                if (uid.equals(apply.get("uid").getAsString())) {
+                    mine.add(0, apply);
+                }
+            }
+        }
+        int page = Math.max(1, AccountRoutes.parse(call.param("page"), 1));
+        int size = Math.max(1, AccountRoutes.parse(call.param("pageSize"), 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            list.add(mine.get(i));
+        }
+        JsonObject paginator = new JsonObject();
+        paginator.addProperty("nextPage", page + 1);
+        paginator.addProperty("totalCount", mine.size());
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("paginator", paginator);
+        return data;
+    }
+
+    /** An application of the user that is not finished; every one the app created counts until then. */
+    private JsonObject openApply(String uid) {
+        return server.find("loanApplies", "uid", uid);
+    }
+
+    /** The user's open application, or a new one in status 0 with no section filled in. */
+    private Object create(StandInServer.Call call) throws Exception {
+        String uid = call.require("uid", "uid");
+        JsonObject open = openApply(uid);
+        if (open != null) {
+            return open;
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", String.valueOf(5000 + server.collection("loanApplies").size()));
+        apply.addProperty("uid", uid);
+        apply.addProperty("applyDateTime", System.currentTimeMillis());
+        status(apply, "0");
+        for (String section : new String[] {"info", "emec", "credit", "loan"}) {
+            apply.addProperty(section + "FlagCode", "0");
+        }
+        return server.insert("loanApplies", apply);
+    }
+
+    static void status(JsonObject apply, String code) {
+        apply.addProperty("statusCode", code);
+        apply.addProperty("statusText", STATUS_TEXT.getOrDefault(code, code));
+    }
+
+    JsonObject apply(StandInServer.Call call) throws Exception {
+        return apply(call.require("id", "id"));
+    }
+
+    JsonObject apply(String id) throws StandInServer.Failure {
+        JsonObject apply = server.find("loanApplies", "id", id);
+        if (apply == null) {
+            throw new StandInServer.Failure("贷款申请不存在");
+        }
+        return apply;
+    }
+
+    /** Submits an application whose four sections are complete; its flow records the step. */
+    private Object submit(StandInServer.Call call) throws Exception {
+        JsonObject apply = apply(call);
+        for (String section : new String[] {"info", "emec", "credit", "loan"}) {
+            if (!"1".equals(apply.get(section + "FlagCode").getAsString())) {
+                throw new StandInServer.Failure("请完善申请信息");
+            }
+        }
+        status(apply, "10");
+        addFlow(apply, "提交申请");
+        return null;
+    }
+
+    private void addFlow(JsonObject apply, String name) {
+        JsonArray flow = apply.has("flow") ? apply.getAsJsonArray("flow") : new JsonArray();
+        JsonObject step = new JsonObject();
+        step.addProperty("flowName", name);
+        step.addProperty("flowDate", System.currentTimeMillis());
+        step.addProperty("result", 1);
+        step.addProperty("resultText", "通过");
+        flow.add(step);
+        apply.add("flow", flow);
+    }
+
+    private Object flow(StandInServer.Call call) throws Exception {
+        JsonObject apply = apply(call);
+        JsonObject process = new JsonObject();
+        process.addProperty("applyId", apply.get("id").getAsLong());
+        process.addProperty("applyName", "贷款申请");
+        process.addProperty("applyDateTime", apply.get("applyDateTime").getAsLong());
+        process.add("flowList", apply.has("flow") ? apply.get("flow") : new JsonArray());
+        return process;
     }
 }
