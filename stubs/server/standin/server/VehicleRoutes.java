@@ -1,6 +1,28 @@
 // Part of the server stand-in: vehicles, drivers, owners, companies and truck bosses.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Members are the signed-in users: a member's id is its user id, its name the name of its role in
+ * the "memberRoles" record that certification leaves (the user's phone if none), its tel the phone.
+ * Records:
+ * <ul>
+ * <li>"vehicles": the add-vehicle form as the app sent it, plus vehicleId, vehicleOwnerId, driverId
+ * (when a driver applied) and tabStatus (0 passed, 1 waiting for the platform audit, 2 rejected);
+ * a new application waits for the audit.</li>
+ * <li>"bindings": owner–driver links {vehicleOwnerId, driverId, launchedBy "owner"|"driver",
+ * state 0 linked, 1 waiting for the other side, 2 rejected}.</li>
+ * <li>"authorizations": a car authorised to a driver {vehicleId, driverId, vehicleOwnerId}.</li>
+ * <li>"rents": a car leased between a vehicle owner and an agent (truck boss).</li>
+ * </ul>
+ */
 class VehicleRoutes {
     private final StandInServer server;
 
@@ -9,5 +31,272 @@ class VehicleRoutes {
     }
 
     void register() {
+        // J21 the vehicle lists
+        server.route("POST", "mt/mtMember/searchByOwner", call -> {
+            String me = me(call);
+            return page(call, vehicles(v -> str(v, "vehicleOwnerId").equals(me) && tab(v, call)));
+        });
+        server.route("POST", "mt/mtMember/getVehicleListByDriver", call -> {
+            String me = me(call);
+            return page(call, vehicles(v -> drives(me, v) && tab(v, call)));
+        });
+        // J22 adding a vehicle
+        server.route("POST", "vehicle/vc/info/add/apply/by/driver", call -> addVehicle(call, call.require("vehicleOwnerId", "请选择车主"), me(call)));
+        server.route("POST", "vehicle/vc/info/add/apply/by/owner", call -> addVehicle(call, me(call), null));
+        server.route("GET", "vehicle/vc/info/apply/latest/get/by/plate/number", call -> {
+            JsonObject latest = null;
+            for (JsonObject v : vehicles(v -> str(v, "plateNumber").equals(call.param("plateNumber")))) {
+                latest = v;
+            }
+            return latest;
+        });
+        // J25, J26, J27 owner–driver links
+        server.route("POST", "mt/mtMember/getDriverListByCurrOwner", call -> page(call,
+                linked(call, "vehicleOwnerId", "driverId", "owner")));
+        server.route("POST", "mt/mtMember/searchPersOwnerListByDriver", call -> page(call,
+                linked(call, "driverId", "vehicleOwnerId", "driver")));
+        server.route("POST", "mt/mtMember/searchEntOwnerListByDriver", call -> page(call,
+                linked(call, "driverId", "vehicleOwnerId", "driver", m -> classify(m) == 0)));
+        server.route("POST", "vehicle/owner/binding/driver/confirm", call -> confirm(call, "vehicleOwnerId", "driverId"));
+        server.route("POST", "vehicle/owner/binding/owner/confirm", call -> confirm(call, "driverId", "vehicleOwnerId"));
+        server.route("POST", "vehicle/owner/binding/remove/by/owner", call -> unbind(me(call), call.require("driverId", "driverId")));
+        server.route("POST", "vehicle/owner/binding/remove/by/driver", call -> unbind(call.require("vehicleOwnerId", "vehicleOwnerId"), me(call)));
+        // J24 linking a driver by phone
+        server.route("GET", "vehicle/driver/simple/info/query/by/mobile", call -> memberByMobile(call, 2, "该手机号未认证为驾驶员"));
+        server.route("GET", "vehicle/owner/simple/info/query/by/mobile", call -> memberByMobile(call, 3, "该手机号未认证为车主"));
+        server.route("POST", "vehicle/owner/binding/owner/launch", call -> launchBinding(me(call), call.require("driverId", "请选择驾驶员"), "owner", call));
+        server.route("POST", "vehicle/owner/binding/driver/launch", call -> launchBinding(call.require("vehicleOwnerId", "请选择车主"), me(call), "driver", call));
+    }
+
+    // ---- vehicles
+
+    private Object addVehicle(StandInServer.Call call, String ownerId, String driverId) throws Exception {
+        JsonObject form = call.json();
+        String plate = str(form, "plateNumber");
+        if (plate.isEmpty()) {
+            throw new StandInServer.Failure("请输入车牌号");
+        }
+        for (JsonObject v : vehicles(v -> plate.equals(str(v, "plateNumber")) && str(v, "tabStatus").equals("1"))) {
+            throw new StandInServer.Failure("该车辆已在审核中");
+        }
+        String id = String.valueOf(20_000_000 + server.collection("vehicles").size());
+        form.addProperty("id", id);
+        form.addProperty("vehicleId", id);
+        form.addProperty("vehicleOwnerId", ownerId);
+        form.addProperty("vcOwnerId", ownerId);
+        form.addProperty("vcOwnerName", name(ownerId));
+        if (driverId != null) {
+            form.addProperty("driverId", driverId);
+        }
+        form.addProperty("tabStatus", 1);
+        form.addProperty("status_", "待审核");
+        server.insert("vehicles", form);
+        return null;
+    }
+
+    private List<JsonObject> vehicles(Predicate<JsonObject> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (server.collection("vehicles")) {
+            for (JsonObject v : server.collection("vehicles")) {
+                if (filter.test(v)) {
+                    found.add(v);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A driver's cars: those he applied for and those authorised to him. */
+    private boolean drives(String driverId, JsonObject vehicle) {
+        if (str(vehicle, "driverId").equals(driverId)) {
+            return true;
+        }
+        for (JsonObject a : server.collection("authorizations")) {
+            if (str(a, "driverId").equals(driverId) && str(a, "vehicleId").equals(str(vehicle, "vehicleId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean tab(JsonObject vehicle, StandInServer.Call call) {
+        String wanted = call.param("tabStatus");
+        return wanted == null || str(vehicle, "tabStatus").equals(String.valueOf(AccountRoutes.parse(wanted, -1)));
+    }
+
+    // ---- members and links
+
+    /** The member of the other side of each of my links, in the list's tab: see the class comment. */
+    private List<JsonObject> linked(StandInServer.Call call, String mySide, String otherSide, String me) throws Exception {
+        return linked(call, mySide, otherSide, me, m -> true);
+    }
+
+    private List<JsonObject> linked(StandInServer.Call call, String mySide, String otherSide, String me, Predicate<JsonObject> filter) throws Exception {
+        int tab = AccountRoutes.parse(call.param("tabStatus"), 0);
+        String myId = me(call);
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (server.collection("bindings")) {
+            for (JsonObject b : server.collection("bindings")) {
+                if (!str(b, mySide).equals(myId)) {
+                    continue;
+                }
+                int state = b.get("state").getAsInt();
+                boolean mine = me.equals(str(b, "launchedBy"));
+                // 1 waits for the other side (I launched it), 3 waits for me.
+                int bTab = state == 1 ? (mine ? 1 : 3) : state;
+                JsonObject member = member(str(b, otherSide));
+                if (bTab == tab && filter.test(member)) {
+                    member.addProperty("memo", str(b, "memo"));
+                    found.add(member);
+                }
+            }
+        }
+        return found;
+    }
+
+    private Object confirm(StandInServer.Call call, String otherSide, String mySide) throws Exception {
+        JsonObject binding = binding(mySide.equals("driverId") ? call.require("id", "id") : me(call),
+                mySide.equals("driverId") ? me(call) : call.require("id", "id"));
+        if (binding == null || binding.get("state").getAsInt() != 1) {
+            throw new StandInServer.Failure("该关联不存在");
+        }
+        boolean approved = Boolean.parseBoolean(call.param("approved"));
+        binding.addProperty("state", approved ? 0 : 2);
+        binding.addProperty("memo", call.param("memo"));
+        return approved ? "已同意" : "已拒绝";
+    }
+
+    private Object unbind(String ownerId, String driverId) throws Exception {
+        JsonObject binding = binding(ownerId, driverId);
+        if (binding == null) {
+            throw new StandInServer.Failure("该关联不存在");
+        }
+        server.collection("bindings").remove(binding);
+        server.collection("authorizations").removeIf(a -> str(a, "vehicleOwnerId").equals(ownerId) && str(a, "driverId").equals(driverId));
+        return "已解除关联";
+    }
+
+    private Object launchBinding(String ownerId, String driverId, String launchedBy, StandInServer.Call call) throws Exception {
+        if (ownerId.equals(driverId)) {
+            throw new StandInServer.Failure("不能关联自己");
+        }
+        JsonObject binding = binding(ownerId, driverId);
+        if (binding != null && binding.get("state").getAsInt() != 2) {
+            throw new StandInServer.Failure(binding.get("state").getAsInt() == 0 ? "已关联" : "已发起关联，请等待对方确认");
+        }
+        if (binding != null) {
+            server.collection("bindings").remove(binding);
+        }
+        binding = new JsonObject();
+        binding.addProperty("vehicleOwnerId", ownerId);
+        binding.addProperty("driverId", driverId);
+        binding.addProperty("launchedBy", launchedBy);
+        binding.addProperty("state", 1);
+        JsonObject body = call.json();
+        if (body.has("vehicleIdList")) {
+            binding.add("vehicleIdList", body.get("vehicleIdList"));
+        }
+        server.insert("bindings", binding);
+        return "已发起关联";
+    }
+
+    private JsonObject binding(String ownerId, String driverId) {
+        synchronized (server.collection("bindings")) {
+            for (JsonObject b : server.collection("bindings")) {
+                if (str(b, "vehicleOwnerId").equals(ownerId) && str(b, "driverId").equals(driverId)) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object memberByMobile(StandInServer.Call call, int roleCode, String missing) throws Exception {
+        call.requireUser();
+        JsonObject user = server.find("users", "phone", call.require("mobile", "请输入手机号"));
+        if (user == null || role(str(user, "userId"), roleCode) == null) {
+            throw new StandInServer.Failure(missing);
+        }
+        return member(str(user, "userId"));
+    }
+
+    /** The authorised role of this code in the user's memberRoles record, or null. */
+    private JsonObject role(String userId, int code) {
+        JsonObject record = server.find("memberRoles", "userId", userId);
+        if (record == null || !record.has("userRoles")) {
+            return null;
+        }
+        for (JsonElement r : record.getAsJsonArray("userRoles")) {
+            JsonObject role = r.getAsJsonObject();
+            if (role.get("code").getAsInt() == code && role.has("isAuth") && role.get("isAuth").getAsBoolean()) {
+                return role;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject member(String userId) {
+        JsonObject user = server.find("users", "userId", userId);
+        JsonObject member = new JsonObject();
+        member.addProperty("id", Long.parseLong(userId));
+        member.addProperty("uid", Long.parseLong(userId));
+        member.addProperty("name", name(userId));
+        member.addProperty("tel", user == null ? "" : str(user, "phone"));
+        JsonObject record = server.find("memberRoles", "userId", userId);
+        if (record != null && record.has("userRoles")) {
+            for (JsonElement r : record.getAsJsonArray("userRoles")) {
+                JsonObject data = r.getAsJsonObject().getAsJsonObject("data");
+                if (data != null && data.has("userClassify")) {
+                    member.add("userClassify", data.get("userClassify"));
+                }
+            }
+        }
+        return member;
+    }
+
+    private static int classify(JsonObject member) {
+        return member.has("userClassify") ? member.get("userClassify").getAsInt() : -1;
+    }
+
+    private String name(String userId) {
+        JsonObject record = server.find("memberRoles", "userId", userId);
+        if (record != null && record.has("userRoles")) {
+            for (JsonElement r : record.getAsJsonArray("userRoles")) {
+                JsonObject data = r.getAsJsonObject().getAsJsonObject("data");
+                if (data != null && data.has("name")) {
+                    return data.get("name").getAsString();
+                }
+            }
+        }
+        JsonObject user = server.find("users", "userId", userId);
+        return user == null ? "" : str(user, "phone");
+    }
+
+    // ---- helpers
+
+    private static String me(StandInServer.Call call) throws Exception {
+        return call.requireUser().get("userId").getAsString();
+    }
+
+    /** A CommonList page: list, paginator{nextPage,totalCount}; page and pageSize from the request. */
+    private static JsonObject page(StandInServer.Call call, List<JsonObject> all) {
+        int page = Math.max(1, AccountRoutes.parse(call.param("page"), 1));
+        int size = Math.max(1, AccountRoutes.parse(call.param("pageSize"), 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject paginator = new JsonObject();
+        paginator.addProperty("nextPage", page + 1);
+        paginator.addProperty("totalCount", all.size());
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.add("paginator", paginator);
+        return result;
+    }
+
+    static String str(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -1,0 +1,145 @@
+package com.dorrotor.jppt.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorrotor.baselibrary.utils.MD5Util;
+import com.dorrotor.jppt.vehicle.HostedTruckApplication;
+import com.dorrotor.jppt.vehicle.R;
+import com.dorrotor.jppt.vehicle.StartPathTest;
+import com.dorrotor.jppt.vehicle.TestAccounts;
+import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** Sections C and D of the jobs: vehicles, drivers, owners, companies and truck bosses. */
+@RunWith(RobolectricTestRunner.class)
+public class VehiclesTest {
+
+    static final int DRIVER = 2, OWNER = 3, BOSS = 4;
+
+    /**
+     * Registers a user and gives him a certified role the way the certification jobs leave it on the
+     * server: a "memberRoles" record, answered by the roles call (mt/mtMember/getMember).
+     * classify: the owner role's userClassify (0 company / car owner view, 1 personal).
+     */
+    static String certifiedUser(String phone, int code, int classify, String name) {
+        TestAccounts.register(phone, MD5Util.EncodeByMD5("abc12345"));
+        StandInServer server = HostedTruckApplication.server;
+        String userId = server.find("users", "phone", phone).get("userId").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Long.parseLong(userId));
+        data.addProperty("uid", Long.parseLong(userId));
+        data.addProperty("name", name);
+        data.addProperty("tel", phone);
+        data.addProperty("userClassify", classify);
+        JsonObject role = new JsonObject();
+        role.addProperty("code", code);
+        role.addProperty("text", code == DRIVER ? "驾驶员" : code == OWNER ? "车主" : "车队老板");
+        role.addProperty("isAuth", true);
+        role.add("data", data);
+        JsonArray roles = new JsonArray();
+        roles.add(role);
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", userId);
+        record.addProperty("userNature", 0);
+        record.addProperty("verified", 1);
+        record.addProperty("faceVerified", 1);
+        record.add("userRoles", roles);
+        server.insert("memberRoles", record);
+        // The roles call belongs to the certification jobs; served here from the record above.
+        server.route("GET", "mt/mtMember/getMember", call ->
+                server.find("memberRoles", "userId", call.requireUser().get("userId").getAsString()));
+        return userId;
+    }
+
+    /** Logs in through the app, opens the Mine tab and taps the role menu entry with this id. */
+    static Activity openFromMine(String phone, int entryId) {
+        TruckMainActivity main = TestAccounts.loginThroughApp(phone, "abc12345");
+        main.selectTab(3);
+        HostedTruckApplication.waitFor(() -> main.findViewById(entryId) != null);
+        HostedTruckApplication.tap(main.findViewById(entryId));
+        Intent intent = StartPathTest.next(main);
+        return Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <A extends Activity> A next(Activity from, Class<A> expected) {
+        Intent intent = StartPathTest.next(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts of all TextViews of a list's rows. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A vehicle as the add form leaves it, audited by the platform as passed (tabStatus 0). */
+    static JsonObject auditedVehicle(String ownerId, String plate) {
+        JsonObject v = new JsonObject();
+        v.addProperty("vehicleId", plate.hashCode() & 0xffffff);
+        v.addProperty("plateNumber", plate);
+        v.addProperty("vehicleOwnerId", ownerId);
+        v.addProperty("tabStatus", 0);
+        return HostedTruckApplication.server.insert("vehicles", v);
+    }
+
+    static String tabText(Activity activity, int index) {
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        return String.valueOf(tabs.getTabAt(index).getText());
+    }
+
+    @Test
+    public void ownerListsHisVehiclesByAuditStatus() {
+        String owner = certifiedUser("13800000101", OWNER, 1, "张车主");
+        auditedVehicle(owner, "京A12345");
+        Activity cars = openFromMine("13800000101", R.id.ll_cars_manager);
+        HostedTruckApplication.waitFor(() -> tabText(cars, 0).equals("已通过(1)"));
+        RecyclerView list = ((View) cars.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
+        assertNotNull(list);
+        HostedTruckApplication.waitFor(() -> texts(list).contains("京A12345"));
+    }
+}
