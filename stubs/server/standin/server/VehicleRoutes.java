@@ -57,8 +57,8 @@ class VehicleRoutes {
                 linked(call, "driverId", "vehicleOwnerId", "driver")));
         server.route("POST", "mt/mtMember/searchEntOwnerListByDriver", call -> page(call,
                 linked(call, "driverId", "vehicleOwnerId", "driver", m -> classify(m) == 0)));
-        server.route("POST", "vehicle/owner/binding/driver/confirm", call -> confirm(call, "vehicleOwnerId", "driverId"));
-        server.route("POST", "vehicle/owner/binding/owner/confirm", call -> confirm(call, "driverId", "vehicleOwnerId"));
+        server.route("POST", "vehicle/owner/binding/driver/confirm", call -> confirm(call, "driverId", "vehicleOwnerId"));
+        server.route("POST", "vehicle/owner/binding/owner/confirm", call -> confirm(call, "vehicleOwnerId", "driverId"));
         server.route("POST", "vehicle/owner/binding/remove/by/owner", call -> unbind(me(call), call.require("driverId", "driverId")));
         server.route("POST", "vehicle/owner/binding/remove/by/driver", call -> unbind(call.require("vehicleOwnerId", "vehicleOwnerId"), me(call)));
         // J24 linking a driver by phone

@@ -142,4 +142,104 @@ public class VehiclesTest {
         assertNotNull(list);
         HostedTruckApplication.waitFor(() -> texts(list).contains("京A12345"));
     }
+
+    /** The list of the tab fragment whose state (tab index) is this. */
+    static RecyclerView tabList(androidx.fragment.app.FragmentActivity activity, int state) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            try {
+                if (f.getView() != null && f.getClass().getField("state").getInt(f) == state) {
+                    return f.getView().findViewById(R.id.recyclerView);
+                }
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view of the list's row at this position, once the row is there. */
+    static void tapRow(androidx.fragment.app.FragmentActivity activity, int state, int position, int viewId) {
+        HostedTruckApplication.waitFor(() -> {
+            RecyclerView list = tabList(activity, state);
+            return list != null && list.findViewHolderForAdapterPosition(position) != null;
+        });
+        RecyclerView list = tabList(activity, state);
+        HostedTruckApplication.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+    }
+
+    /** An owner–driver link as the launching side leaves it: state 1 waits for the other side. */
+    static JsonObject link(String ownerId, String driverId, String launchedBy) {
+        JsonObject b = new JsonObject();
+        b.addProperty("vehicleOwnerId", ownerId);
+        b.addProperty("driverId", driverId);
+        b.addProperty("launchedBy", launchedBy);
+        b.addProperty("state", 1);
+        return HostedTruckApplication.server.insert("bindings", b);
+    }
+
+    static void confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        HostedTruckApplication.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void ownerApprovesAndUnbindsHisDrivers() {
+        String driver = certifiedUser("13800000202", DRIVER, 1, "李司机");
+        String other = certifiedUser("13800000203", DRIVER, 1, "王司机");
+        String owner = certifiedUser("13800000201", OWNER, 0, "张车主");
+        JsonObject asked = link(owner, driver, "driver");
+        JsonObject refused = link(owner, other, "driver");
+        androidx.fragment.app.FragmentActivity drivers =
+                (androidx.fragment.app.FragmentActivity) openFromMine("13800000201", R.id.ll_my_drivers);
+        HostedTruckApplication.waitFor(() -> tabText(drivers, 3).equals("待我确认(2)"));
+        tapRow(drivers, 3, 0, R.id.btn_agree);
+        HostedTruckApplication.waitFor(() -> asked.get("state").getAsInt() == 0);
+        HostedTruckApplication.waitFor(() -> tabText(drivers, 3).equals("待我确认(1)"));
+        tapRow(drivers, 3, 0, R.id.btn_disagree);
+        HostedTruckApplication.waitFor(() -> refused.get("state").getAsInt() == 2);
+        HostedTruckApplication.waitFor(() -> tabText(drivers, 3).equals("待我确认(0)"));
+        // Unbinding an approved driver asks first; the approved tab shows him when the screen opens again.
+        androidx.fragment.app.FragmentActivity again = Robolectric.buildActivity(drivers.getClass()).setup().get();
+        HostedTruckApplication.waitFor(() -> tabText(again, 0).equals("已通过(1)"));
+        tapRow(again, 0, 0, R.id.btn_agree);
+        confirmDialog();
+        HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.collection("bindings").size() == 1);
+    }
+
+    @Test
+    public void driverApprovesRejectsAndUnbindsHisOwners() {
+        String owner = certifiedUser("13800000302", OWNER, 1, "赵车主");
+        String other = certifiedUser("13800000303", OWNER, 1, "钱车主");
+        String driver = certifiedUser("13800000301", DRIVER, 1, "李司机");
+        JsonObject asked = link(owner, driver, "owner");
+        JsonObject refused = link(other, driver, "owner");
+        androidx.fragment.app.FragmentActivity owners =
+                (androidx.fragment.app.FragmentActivity) openFromMine("13800000301", R.id.ll_manager_car_owner);
+        assertEquals(com.dorrotor.jppt.vehicle.mine.activity.CarOwnerManagerActivity.class, owners.getClass());
+        HostedTruckApplication.waitFor(() -> tabText(owners, 3).equals("待我确认(2)"));
+        tapRow(owners, 3, 0, R.id.btn_agree);
+        HostedTruckApplication.waitFor(() -> asked.get("state").getAsInt() == 0);
+        HostedTruckApplication.waitFor(() -> tabText(owners, 3).equals("待我确认(1)"));
+        tapRow(owners, 3, 0, R.id.btn_disagree);
+        HostedTruckApplication.waitFor(() -> refused.get("state").getAsInt() == 2);
+        androidx.fragment.app.FragmentActivity again = Robolectric.buildActivity(owners.getClass()).setup().get();
+        HostedTruckApplication.waitFor(() -> tabText(again, 0).equals("已通过(1)"));
+        tapRow(again, 0, 0, R.id.btn_agree);
+        HostedTruckApplication.waitFor(() -> !HostedTruckApplication.server.collection("bindings").contains(asked));
+    }
+
+    @Test
+    public void driverRemovesALogisticsCompany() {
+        String company = certifiedUser("13800000402", OWNER, 0, "顺达物流");
+        String person = certifiedUser("13800000403", OWNER, 1, "孙车主");
+        String driver = certifiedUser("13800000401", DRIVER, 1, "李司机");
+        link(company, driver, "owner").addProperty("state", 0);
+        link(person, driver, "owner").addProperty("state", 0);
+        Activity companies = openFromMine("13800000401", R.id.ll_manager_company);
+        RecyclerView list = companies.findViewById(R.id.recyclerView);
+        HostedTruckApplication.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1
+                && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(texts(list).contains("顺达物流"));
+        HostedTruckApplication.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_disagree));
+        HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.collection("bindings").size() == 1);
+    }
 }

@@ -40,7 +40,7 @@ public class CarOwnerCarsListAdapter extends BaseQuickAdapter<CarBean,BaseViewHo
         helper.setText(R.id.carid, item.getPlateNumber())
                 .setText(R.id.tv_details,  item.getBaseDescription())
                 .setGone(R.id.btn_disagree,editable && mode == 0);//当编辑模式时才显示解除绑定
-        helper.addOnClickListener(R.id.iv_expand,R.id.iv_edit,R.id.iv_delete,R.id.btn_disagree);
+        helper.addOnClickListener(R.id.iv_expand,R.id.iv_edit,R.id.iv_delete,R.id.btn_disagree,R.id.cl_carInfo,R.id.tv_reject,R.id.ll_drivingLicense,R.id.ll_operatePermitGidUrlList);
 
         // The first vehicle file is loaded as the photo only when a list exists; otherwise the
         // view keeps whatever it held before, since rows are recycled.

@@ -77,6 +77,7 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
                 switch (view.getId()) {
                     // On tab 3 the same button approves a pending item; on every other tab it
                     // deletes the owner.
+                    case R.id.btn_agree:
                     case R.id.tv_delete:
                         if (state == 3) {
                             approveItem(position);
@@ -84,6 +85,7 @@ public class CarOwnerListFragment extends HlBaseListFragment<BasicMember> {
                             deleteItem(position);
                         }
                         break;
+                    case R.id.btn_disagree:
                     case R.id.tv_reject:
                         // The reject button only acts on tab 3; elsewhere a tap on it does
                         // nothing.

@@ -79,6 +79,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
                         // The adapter updates the expanded flag for this row through
                         // setItemExpand.
                         break;
+                    case R.id.btn_agree:
                     case R.id.tv_delete:
                         // On tab 3 the delete button approves; on other tabs it asks for
                         // confirmation, showing the driver's name and phone, before unbinding.
@@ -98,6 +99,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
                                     .show();
                         }
                         break;
+                    case R.id.btn_disagree:
                     case R.id.tv_reject:
                         // Outside tab 3 the reject button opens authorization management for this
                         // driver instead of rejecting.
