@@ -62,10 +62,115 @@ class VehicleRoutes {
         server.route("POST", "vehicle/owner/binding/remove/by/owner", call -> unbind(me(call), call.require("driverId", "driverId")));
         server.route("POST", "vehicle/owner/binding/remove/by/driver", call -> unbind(call.require("vehicleOwnerId", "vehicleOwnerId"), me(call)));
         // J24 linking a driver by phone
-        server.route("GET", "vehicle/driver/simple/info/query/by/mobile", call -> memberByMobile(call, 2, "该手机号未认证为驾驶员"));
-        server.route("GET", "vehicle/owner/simple/info/query/by/mobile", call -> memberByMobile(call, 3, "该手机号未认证为车主"));
+        server.route("GET", "vehicle/driver/simple/info/query/by/mobile", call -> memberByMobile(call, 2));
+        server.route("GET", "vehicle/owner/simple/info/query/by/mobile", call -> memberByMobile(call, 3));
         server.route("POST", "vehicle/owner/binding/owner/launch", call -> launchBinding(me(call), call.require("driverId", "请选择驾驶员"), "owner", call));
         server.route("POST", "vehicle/owner/binding/driver/launch", call -> launchBinding(call.require("vehicleOwnerId", "请选择车主"), me(call), "driver", call));
+        // J23, J24, J25 cars authorised to drivers
+        server.route("GET", "vehicle/owner/authorized/authzable/vehicle/list/by/driver", call -> {
+            String me = me(call);
+            String driverId = call.require("driverId", "driverId");
+            JsonArray cars = new JsonArray();
+            for (JsonObject v : vehicles(v -> str(v, "vehicleOwnerId").equals(me) && str(v, "tabStatus").equals("0"))) {
+                JsonObject car = new JsonObject();
+                car.add("vehicleId", v.get("vehicleId"));
+                car.add("plateNumber", v.get("plateNumber"));
+                car.addProperty("vehicleOwnerId", Long.parseLong(me));
+                boolean authorized = authorization(str(v, "vehicleId"), driverId) != null;
+                car.addProperty("enable", !authorized);
+                car.addProperty("hints", authorized ? "该车辆已授权给该驾驶员" : "");
+                cars.add(car);
+            }
+            return cars;
+        });
+        server.route("GET", "vehicle/owner/authorized/vehicle/list/by/driver", call -> {
+            String driverId = call.require("driverId", "driverId");
+            String ownerId = call.param("vehicleOwnerId") == null ? me(call) : call.param("vehicleOwnerId");
+            JsonArray cars = new JsonArray();
+            for (JsonObject a : new ArrayList<>(server.collection("authorizations"))) {
+                if (str(a, "driverId").equals(driverId) && str(a, "vehicleOwnerId").equals(ownerId)) {
+                    JsonObject car = new JsonObject();
+                    car.addProperty("authzId", Long.parseLong(str(a, "id")));
+                    car.add("plateNumber", a.get("plateNumber"));
+                    car.add("vehicleDto", vehicle(str(a, "vehicleId")));
+                    cars.add(car);
+                }
+            }
+            return cars;
+        });
+        server.route("GET", "vehicle/owner/authorized/driver/list/by/vehicle", call -> {
+            String vehicleId = call.require("vehicleId", "vehicleId");
+            JsonArray drivers = new JsonArray();
+            for (JsonObject a : new ArrayList<>(server.collection("authorizations"))) {
+                if (str(a, "vehicleId").equals(vehicleId)) {
+                    JsonObject driver = member(str(a, "driverId"));
+                    driver.addProperty("authzId", Long.parseLong(str(a, "id")));
+                    drivers.add(driver);
+                }
+            }
+            return drivers;
+        });
+        server.route("GET", "vehicle/owner/authorized/authzable/driver/list/by/vehicle", call -> {
+            String me = me(call);
+            String vehicleId = call.require("vehicleId", "vehicleId");
+            JsonArray drivers = new JsonArray();
+            for (JsonObject b : new ArrayList<>(server.collection("bindings"))) {
+                if (str(b, "vehicleOwnerId").equals(me) && b.get("state").getAsInt() == 0
+                        && authorization(vehicleId, str(b, "driverId")) == null) {
+                    drivers.add(member(str(b, "driverId")));
+                }
+            }
+            return drivers;
+        });
+        server.route("POST", "vehicle/owner/authorized/vehicle/driver/launch", call -> {
+            String ownerId = call.param("vehicleOwnerId") == null ? me(call) : call.param("vehicleOwnerId");
+            JsonArray list = call.json().has("authzList") ? call.json().getAsJsonArray("authzList") : new JsonArray();
+            if (list.size() == 0) {
+                throw new StandInServer.Failure("请选择授权对象");
+            }
+            for (JsonElement e : list) {
+                JsonObject item = e.getAsJsonObject();
+                String vehicleId = str(item, "vehicleId");
+                String driverId = str(item, "driverId");
+                JsonObject vehicle = vehicle(vehicleId);
+                if (vehicle == null || !str(vehicle, "vehicleOwnerId").equals(ownerId)) {
+                    throw new StandInServer.Failure("车辆不存在");
+                }
+                if (authorization(vehicleId, driverId) == null) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("id", String.valueOf(30_000_000 + server.collection("authorizations").size() + server.random.nextInt(1000) * 1000));
+                    a.addProperty("vehicleId", vehicleId);
+                    a.addProperty("driverId", driverId);
+                    a.addProperty("vehicleOwnerId", ownerId);
+                    a.add("plateNumber", vehicle.get("plateNumber"));
+                    a.add("memo", item.get("memo"));
+                    server.insert("authorizations", a);
+                }
+            }
+            return "授权成功";
+        });
+        server.route("POST", "vehicle/owner/authorized/remove", call -> {
+            JsonObject a = server.find("authorizations", "id", call.require("id", "id"));
+            if (a == null || !str(a, "vehicleOwnerId").equals(me(call))) {
+                throw new StandInServer.Failure("该授权不存在");
+            }
+            server.collection("authorizations").remove(a);
+            return "已解除授权";
+        });
+    }
+
+    private JsonObject authorization(String vehicleId, String driverId) {
+        for (JsonObject a : new ArrayList<>(server.collection("authorizations"))) {
+            if (str(a, "vehicleId").equals(vehicleId) && str(a, "driverId").equals(driverId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject vehicle(String vehicleId) {
+        List<JsonObject> found = vehicles(v -> str(v, "vehicleId").equals(vehicleId));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     // ---- vehicles
@@ -211,11 +316,12 @@ class VehicleRoutes {
         return null;
     }
 
-    private Object memberByMobile(StandInServer.Call call, int roleCode, String missing) throws Exception {
+    private Object memberByMobile(StandInServer.Call call, int roleCode) throws Exception {
         call.requireUser();
         JsonObject user = server.find("users", "phone", call.require("mobile", "请输入手机号"));
         if (user == null || role(str(user, "userId"), roleCode) == null) {
-            throw new StandInServer.Failure(missing);
+            // Not found: success with no data, which the app answers with its invite dialog.
+            return null;
         }
         return member(str(user, "userId"));
     }

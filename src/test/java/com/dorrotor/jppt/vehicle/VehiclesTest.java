@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,9 +175,23 @@ public class VehiclesTest {
         return HostedTruckApplication.server.insert("bindings", b);
     }
 
+    /** The newest alert shown (progress dialogs come and go in between). */
+    static android.app.Dialog latestAlert() {
+        HostedTruckApplication.waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof android.app.AlertDialog || d instanceof androidx.appcompat.app.AlertDialog));
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i) instanceof android.app.AlertDialog || shown.get(i) instanceof androidx.appcompat.app.AlertDialog) {
+                return shown.get(i);
+            }
+        }
+    }
+
     static void confirmDialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        HostedTruckApplication.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.app.Dialog dialog = latestAlert();
+        HostedTruckApplication.tap(dialog instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -241,5 +254,88 @@ public class VehiclesTest {
         assertTrue(texts(list).contains("顺达物流"));
         HostedTruckApplication.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_disagree));
         HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.collection("bindings").size() == 1);
+    }
+
+    static void searchPhone(Activity search, String phone) {
+        ((com.dorrotor.hlbaselibrary.widget.CommonInputView) search.findViewById(R.id.cv_phone)).setText(phone);
+        HostedTruckApplication.tap(search.findViewById(R.id.tv_submit));
+    }
+
+    @Test
+    public void ownerLinksADriverByPhone() {
+        String driver = certifiedUser("13800000502", DRIVER, 1, "李司机");
+        String owner = certifiedUser("13800000501", OWNER, 0, "张车主");
+        auditedVehicle(owner, "京B22222");
+        Activity drivers = openFromMine("13800000501", R.id.ll_my_drivers);
+        HostedTruckApplication.tap(drivers.findViewById(R.id.tvSubmit));
+        Activity search = next(drivers, com.dorrotor.jppt.vehicle.mine.activity.SearchPhoneActivity.class);
+        searchPhone(search, "1380000");
+        // Nobody certified as driver under this phone: the invite dialog.
+        searchPhone(search, "13900000000");
+        HostedTruckApplication.tap(((android.app.AlertDialog) latestAlert())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        searchPhone(search, "13800000502");
+        Activity related = next(search, com.dorrotor.jppt.vehicle.mine.activity.RelatedDriverActivity.class);
+        RecyclerView cars = related.findViewById(R.id.recyclerView);
+        HostedTruckApplication.waitFor(() -> cars.findViewHolderForAdapterPosition(0) != null);
+        HostedTruckApplication.tap(cars.findViewHolderForAdapterPosition(0).itemView);
+        HostedTruckApplication.tap(related.findViewById(R.id.tv_submit));
+        ((android.widget.CheckBox) related.findViewById(R.id.cb)).setChecked(true);
+        HostedTruckApplication.tap(related.findViewById(R.id.tv_submit));
+        HostedTruckApplication.waitFor(related::isFinishing);
+        JsonObject link = HostedTruckApplication.server.find("bindings", "driverId", driver);
+        assertEquals(owner, link.get("vehicleOwnerId").getAsString());
+        assertEquals("owner", link.get("launchedBy").getAsString());
+        assertEquals(1, link.getAsJsonArray("vehicleIdList").size());
+    }
+
+    @Test
+    public void ownerAuthorizesCarsToADriver() {
+        String driver = certifiedUser("13800000602", DRIVER, 1, "李司机");
+        String owner = certifiedUser("13800000601", OWNER, 0, "张车主");
+        auditedVehicle(owner, "京C33333");
+        link(owner, driver, "owner").addProperty("state", 0);
+        androidx.fragment.app.FragmentActivity drivers =
+                (androidx.fragment.app.FragmentActivity) openFromMine("13800000601", R.id.ll_my_drivers);
+        HostedTruckApplication.waitFor(() -> tabText(drivers, 0).equals("已通过(1)"));
+        tapRow(drivers, 0, 0, R.id.btn_disagree);
+        Activity authz = next(drivers, com.dorrotor.jppt.vehicle.mine.activity.CarOwnerDriverAuthorizationManagementActivity.class);
+        HostedTruckApplication.tap(authz.findViewById(R.id.tv_add_authorization));
+        androidx.appcompat.app.AlertDialog choose = (androidx.appcompat.app.AlertDialog) latestAlert();
+        choose.getListView().performItemClick(choose.getListView().getChildAt(0), 0, 0);
+        HostedTruckApplication.tap(choose.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        RecyclerView cars = authz.findViewById(R.id.recyclerView);
+        HostedTruckApplication.waitFor(() -> texts(cars).contains("京C33333"));
+        assertEquals(driver, HostedTruckApplication.server.collection("authorizations").get(0).get("driverId").getAsString());
+        // Revoking asks first.
+        HostedTruckApplication.tap(cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        confirmDialog();
+        HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.collection("authorizations").isEmpty());
+    }
+
+    @Test
+    public void ownerAuthorizesDriversForOneCar() {
+        String driver = certifiedUser("13800000702", DRIVER, 1, "李司机");
+        String owner = certifiedUser("13800000701", OWNER, 0, "张车主");
+        auditedVehicle(owner, "京D44444");
+        link(owner, driver, "owner").addProperty("state", 0);
+        androidx.fragment.app.FragmentActivity cars =
+                (androidx.fragment.app.FragmentActivity) openFromMine("13800000701", R.id.ll_my_cars);
+        tapRow(cars, 0, 0, R.id.tv_reject);
+        Activity authz = next(cars, com.dorrotor.jppt.vehicle.mine.activity.CarOwnerCarsAuthorizationManagementActivity.class);
+        assertEquals("京D44444", ((TextView) authz.findViewById(R.id.tv_title)).getText().toString());
+        HostedTruckApplication.tap(authz.findViewById(R.id.tv_add_authorization));
+        Activity add = next(authz, com.dorrotor.jppt.vehicle.mine.activity.CarOwnerAddDriverAuthorizationActivity.class);
+        RecyclerView drivers = add.findViewById(R.id.rv_drivers);
+        HostedTruckApplication.waitFor(() -> drivers.findViewHolderForAdapterPosition(0) != null);
+        HostedTruckApplication.tap(add.findViewById(R.id.tv_authorization));
+        HostedTruckApplication.tap(drivers.findViewHolderForAdapterPosition(0).itemView);
+        HostedTruckApplication.tap(add.findViewById(R.id.tv_authorization));
+        HostedTruckApplication.waitFor(add::isFinishing);
+        RecyclerView authorized = authz.findViewById(R.id.rv_drivers);
+        HostedTruckApplication.waitFor(() -> texts(authorized).contains("李司机"));
+        HostedTruckApplication.tap(authorized.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        confirmDialog();
+        HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.collection("authorizations").isEmpty());
     }
 }

@@ -119,7 +119,7 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
         authorizedDriversAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                if (view.getId() == R.id.tv_un_authorization) {
+                if (view.getId() == R.id.iv_delete) {
                     // The request body identifies the authorisation by its authz id, not the
                     // driver id, and carries a fixed memo.
                     Map<String, String> unAuthorizedDriver = new HashMap<>();
