@@ -137,6 +137,11 @@ public class StandInServer {
         routes.put(method + " " + path, handler);
     }
 
+    /** The handler registered for a route, so a later area can answer some of its calls itself. */
+    public Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
     public StandInServer start() {
         http.start();
         LOG.info("stand-in server on " + baseUrl());

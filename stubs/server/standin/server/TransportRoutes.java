@@ -86,8 +86,13 @@ class TransportRoutes {
             }
             return null;
         });
-        server.route("POST", "vehicle/owner/binding/owner/confirm", call -> confirmBinding(call, "11200"));
-        server.route("POST", "vehicle/owner/binding/driver/confirm", call -> confirmBinding(call, "11201"));
+        // The binding lists (VehicleRoutes) confirm by member id, the station messages by message id.
+        for (String[] binding : new String[][]{{"owner", "11200"}, {"driver", "11201"}}) {
+            String path = "vehicle/owner/binding/" + binding[0] + "/confirm";
+            StandInServer.Handler byMember = server.handler("POST", path);
+            server.route("POST", path, call -> server.find("messages", "merchantMsgid", String.valueOf(call.param("id"))) != null
+                    ? confirmBinding(call, binding[1]) : byMember.handle(call));
+        }
     }
 
     /** Loads the shipper-side records of data/transport.json, one collection per key. */
