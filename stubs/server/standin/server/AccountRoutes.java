@@ -1,5 +1,6 @@
-// Part of the server stand-in: slide captcha, SMS codes, registration, login, token refresh and the
-// signed-in user's detail. Accounts exist only once the app registered them.
+// Part of the server stand-in: slide captcha, SMS codes, registration, login, token refresh, the
+// signed-in user's detail, passwords (forced change, reset by code, change) and phone binding.
+// Accounts exist only once the app registered them.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -8,6 +9,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.UUID;
 
@@ -47,6 +49,75 @@ class AccountRoutes {
             user.remove("password");
             return user;
         });
+        server.route("POST", "auth/login/resetPwd", this::forcedPasswordChange);
+        server.route("GET", "system/open/forgotPwd2", call -> {
+            String phone = call.require("phone", "请输入手机号");
+            checkCode(phone, call.param("code"));
+            JsonObject user = server.find("users", "phone", phone);
+            if (user == null) {
+                throw new StandInServer.Failure("该手机号未注册");
+            }
+            user.addProperty("password", call.require("pwd", "请输入密码"));
+            return null;
+        });
+        server.route("POST", "userinfo/user/setting/authz/password/mod", call -> {
+            JsonObject user = call.requireUser();
+            String field = "1".equals(call.param("pwdType")) ? "payPassword" : "password";
+            if (!user.has(field) || !user.get(field).getAsString().equals(call.param("originalPassword"))) {
+                throw new StandInServer.Failure("原密码错误");
+            }
+            user.addProperty(field, call.require("newPassword", "请输入新密码"));
+            return true;
+        });
+        server.route("POST", "userinfo/user/setting/mobile/bind/verify/code/req", call -> {
+            call.requireUser();
+            String mobile = call.require("mobile", "请输入手机号");
+            if (server.find("users", "phone", mobile) != null) {
+                throw new StandInServer.Failure("该手机号已被绑定");
+            }
+            sendCode(call, mobile);
+            JsonObject result = new JsonObject();
+            result.addProperty("seconds", 60);
+            return result;
+        });
+        server.route("POST", "userinfo/user/setting/mobile/bind", call -> {
+            JsonObject user = call.requireUser();
+            String mobile = call.require("mobile", "请输入手机号");
+            checkCode(mobile, call.param("verifyCode"));
+            user.addProperty("phone", mobile);
+            user.getAsJsonObject("userInfo").addProperty("mobile", mobile);
+            return null;
+        });
+    }
+
+    /**
+     * A login whose account must change its password first (the record's "passwordExpired") is
+     * answered with code HL0400000006 and, as the message, the JSON {reqId, msg} the login screen
+     * parses; the reqId then lets auth/login/resetPwd set the new password.
+     */
+    private void requirePasswordChange(JsonObject user) throws StandInServer.Failure {
+        if (user.has("passwordExpired") && user.get("passwordExpired").getAsBoolean()) {
+            JsonObject change = new JsonObject();
+            change.addProperty("reqId", UUID.randomUUID().toString());
+            change.addProperty("userId", user.get("userId").getAsString());
+            server.insert("passwordChanges", change);
+            JsonObject message = new JsonObject();
+            message.addProperty("reqId", change.get("reqId").getAsString());
+            message.addProperty("msg", "密码已过期，请修改密码");
+            throw new StandInServer.Failure(200, "HL0400000006", message.toString());
+        }
+    }
+
+    private Object forcedPasswordChange(StandInServer.Call call) throws Exception {
+        JsonObject change = server.find("passwordChanges", "reqId", call.require("reqId", "reqId"));
+        if (change == null) {
+            throw new StandInServer.Failure("修改请求已失效，请重新登录");
+        }
+        JsonObject user = server.find("users", "userId", change.get("userId").getAsString());
+        user.addProperty("password", call.require("passwod", "请输入密码"));
+        user.remove("passwordExpired");
+        server.collection("passwordChanges").remove(change);
+        return null;
     }
 
     /** Draws a background with a square gap and the piece cut out of it; the gap's x is kept to check. */
@@ -134,7 +205,11 @@ class AccountRoutes {
         return null;
     }
 
-    /** SMS login checks the last code sent to the phone; password login the registered password hash. */
+    /**
+     * SMS login checks the last code sent to the phone; password login the registered password hash
+     * in each form the app sends: MD5 ("password"), MD5 of that and the user name ("password2") and
+     * Base64 of the plain password ("password3").
+     */
     private Object login(StandInServer.Call call) throws Exception {
         String username = call.require("username", "请输入用户名");
         JsonObject user = server.find("users", "username", username);
@@ -146,9 +221,15 @@ class AccountRoutes {
             if (user == null) {
                 throw new StandInServer.Failure("该手机号未注册");
             }
-        } else if (user == null || !user.get("password").getAsString().equals(call.param("password"))) {
+        } else if (user == null || !user.get("password").getAsString().equals(call.param("password"))
+                || (call.param("password2") != null
+                        && !StandInServer.md5(user.get("password").getAsString() + username).equals(call.param("password2")))
+                || (call.param("password3") != null
+                        && !StandInServer.md5(new String(Base64.getMimeDecoder().decode(call.param("password3")), StandardCharsets.UTF_8))
+                                .equals(user.get("password").getAsString()))) {
             throw new StandInServer.Failure("用户名或密码错误");
         }
+        requirePasswordChange(user);
         return server.issueTokens(user.get("userId").getAsString());
     }
 
