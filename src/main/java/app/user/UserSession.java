@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrotor.baselibrary.BaseApplication;
@@ -173,7 +174,7 @@ public class UserSession {
    * 启动银行卡拍摄
    */
   public static void launchBankCardCamera() {
-    PermissionUtils.permission("android.permission-group.CAMERA")
+    PermissionUtils.permission(PermissionConstants.CAMERA)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {
