@@ -90,16 +90,16 @@ public class AddressTest {
         loggedIn("13800000032");
         ReceivingAddressActivity form = Robolectric.buildActivity(ReceivingAddressActivity.class).setup().get();
         HostedTruckApplication.tap(form.findViewById(R.id.tvSubmit));
-        assertEquals("请输入联系人", toast());
+        assertEquals("请输入联系人", HostedTruckApplication.toast());
         input(form, R.id.cvContact, "张三");
         HostedTruckApplication.tap(form.findViewById(R.id.tvSubmit));
-        assertEquals("请输入联系人电话", toast());
+        assertEquals("请输入联系人电话", HostedTruckApplication.toast());
         input(form, R.id.cvContactPhone, "13900000001");
         HostedTruckApplication.tap(form.findViewById(R.id.tvSubmit));
-        assertEquals("请选择省市区", toast());
+        assertEquals("请选择省市区", HostedTruckApplication.toast());
         pickRegion(form, R.id.cvAddress, "河北省", "石家庄市", "长安区");
         HostedTruckApplication.tap(form.findViewById(R.id.tvSubmit));
-        assertEquals("请输入具体地址", toast());
+        assertEquals("请输入具体地址", HostedTruckApplication.toast());
         assertTrue(HostedTruckApplication.server.collection("receivingAddresses").isEmpty());
     }
 
@@ -145,7 +145,7 @@ public class AddressTest {
         MMKVHelper.getInstance("addressModule").remove("address");
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, new Intent()).setup().get();
         HostedTruckApplication.waitFor(picker::isFinishing);
-        assertEquals("没有地址数据", toast());
+        assertEquals("没有地址数据", HostedTruckApplication.toast());
     }
 
     /** Catches the picker's answer (event 3, the request code the picker was started with). */
@@ -159,30 +159,6 @@ public class AddressTest {
     }
 
     // ---- helpers (also used by BankTest) ----
-
-    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own). */
-    static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || latest.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return firstText(latest.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Registers and logs in through the app; the area data service the app started has run. */
     static TruckMainActivity loggedIn(String phone) {

@@ -4,7 +4,7 @@ import static com.dorrotor.jppt.vehicle.AddressTest.input;
 import static com.dorrotor.jppt.vehicle.AddressTest.open;
 import static com.dorrotor.jppt.vehicle.AddressTest.tapItem;
 import static com.dorrotor.jppt.vehicle.AddressTest.text;
-import static com.dorrotor.jppt.vehicle.AddressTest.toast;
+import static com.dorrotor.jppt.vehicle.HostedTruckApplication.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -2,6 +2,8 @@ package com.dorrotor.jppt.vehicle;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
@@ -49,6 +51,16 @@ public class HostedTruckApplication extends TruckApplication {
         EventBus.getDefault().post(new MessageEvent(37));
     }
 
+    /** The latest toast's text: blankj's ToastUtils draws it in a view of its own. */
+    public static String toast() {
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || latest.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = latest.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : String.valueOf(message.getText());
+    }
+
     /** A user's tap: the click, then the main looper runs (butterknife re-enables clicks there). */
     public static void tap(View view) {
         view.performClick();
@@ -64,7 +76,7 @@ public class HostedTruckApplication extends TruckApplication {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+                throw new AssertionError("timed out; last toast: " + toast());
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

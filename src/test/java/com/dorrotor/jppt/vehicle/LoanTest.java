@@ -46,16 +46,6 @@ public class LoanTest {
         return StartPathTest.next(main);
     }
 
-    /** The latest toast's text; blankj ToastUtils puts it into its own view of the Toast. */
-    static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = latest.getView() == null ? null : latest.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     static TruckMainActivity login() {
         TestAccounts.register(PHONE, MD5Util.EncodeByMD5("abc12345"));
         return TestAccounts.loginThroughApp(PHONE, "abc12345");
@@ -103,7 +93,7 @@ public class LoanTest {
         byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
         app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
         tap(loans.emptyView.operateButton);
-        waitFor(() -> "不允许再次新建申请".equals(toast()));
+        waitFor(() -> "不允许再次新建申请".equals(HostedTruckApplication.toast()));
     }
 
     /** J46's rule: only personal accounts (userClassify 0) reach the loan list. */
@@ -119,7 +109,7 @@ public class LoanTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         tap(grid.findViewHolderForAdapterPosition(7).itemView);
-        assertEquals("目前仅支持个人账户办理", toast());
+        assertEquals("目前仅支持个人账户办理", HostedTruckApplication.toast());
         assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
     }
 
@@ -159,7 +149,7 @@ public class LoanTest {
         tap(submit.tvEmergencylModify);
         EmergencyContactActivity contact = open(EmergencyContactActivity.class, submit);
         tap(contact.tvSubmit);
-        assertEquals("请输入紧急联系人姓名", toast());
+        assertEquals("请输入紧急联系人姓名", HostedTruckApplication.toast());
         contact.cvUrgentContact.setText("王五");
         tap(contact.cvUrgentContactNexus);
         chooseInDialog(0);
@@ -167,7 +157,7 @@ public class LoanTest {
         contact.cvUrgentContactPhone.setText("13900000001");
         tap(contact.tvSubmit);
         waitFor(() -> contact.isFinishing());
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", HostedTruckApplication.toast());
         JsonObject saved = server.collection("loanContacts").get(0);
         assertEquals("王五", saved.get("name").getAsString());
         assertEquals("13900000001", saved.get("tel").getAsString());
@@ -193,7 +183,7 @@ public class LoanTest {
         waitFor(() -> submit.tvSubmit.isEnabled());
         tap(submit.tvSubmit);
         waitFor(() -> submit.isFinishing());
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", HostedTruckApplication.toast());
         assertEquals("10", apply.get("statusCode").getAsString());
         // Back in the list (pulled to refresh), the row under review opens its flow.
         loans.loadData(true);
@@ -253,11 +243,11 @@ public class LoanTest {
         waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        assertEquals("请填写车牌号", toast());
+        assertEquals("请填写车牌号", HostedTruckApplication.toast());
         android.widget.EditText plate = (android.widget.EditText) org.robolectric.Shadows.shadowOf(dialog).getView();
         plate.setText("京A12345");
         tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> "添加车牌成功".equals(toast()));
+        waitFor(() -> "添加车牌成功".equals(HostedTruckApplication.toast()));
         assertEquals("京A12345", server.find("vehicleOrders", "id", "7001").get("plateNumber").getAsString());
     }
 }

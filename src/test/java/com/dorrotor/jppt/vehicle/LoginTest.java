@@ -65,13 +65,13 @@ public class LoginTest {
         TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVSwitch));
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        assertEquals("请输入用户名/手机号码", toast());
+        assertEquals("请输入用户名/手机号码", HostedTruckApplication.toast());
         text(login, R.id.hlBaseLoginETUserName, "13800000012");
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        assertEquals("请输入密码", toast());
+        assertEquals("请输入密码", HostedTruckApplication.toast());
         text(login, R.id.hlBaseLoginETPassword, "abc123456");
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        HostedTruckApplication.waitFor(() -> "用户名或密码错误".equals(toast()));
+        HostedTruckApplication.waitFor(() -> "用户名或密码错误".equals(HostedTruckApplication.toast()));
         assertFalse(UserSession.isLoggedIn());
     }
 
@@ -100,22 +100,22 @@ public class LoginTest {
         TruckLoginActivity login = controller.get();
         text(login, R.id.hlBaseLoginETPhone, "1380000");
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVGetCode));
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", HostedTruckApplication.toast());
         text(login, R.id.hlBaseLoginETPhone, "");
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        assertEquals("请输入手机号码", toast());
+        assertEquals("请输入手机号码", HostedTruckApplication.toast());
         String code = requestSmsCode(login, R.id.hlBaseLoginETPhone, R.id.hlBaseLoginTVGetCode, "13800000022");
         text(login, R.id.hlBaseLoginETCode, "");
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", HostedTruckApplication.toast());
         text(login, R.id.hlBaseLoginETCode, code.equals("000000") ? "000001" : "000000");
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        HostedTruckApplication.waitFor(() -> "验证码错误".equals(toast()));
+        HostedTruckApplication.waitFor(() -> "验证码错误".equals(HostedTruckApplication.toast()));
 
         code = requestSmsCode(login, R.id.hlBaseLoginETPhone, R.id.hlBaseLoginTVGetCode, "13800000022");
         text(login, R.id.hlBaseLoginETCode, code);
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        HostedTruckApplication.waitFor(() -> "暂不对非授权用户开放".equals(toast()));
+        HostedTruckApplication.waitFor(() -> "暂不对非授权用户开放".equals(HostedTruckApplication.toast()));
         assertFalse(UserSession.isLoggedIn());
         assertTrue(Shadows.shadowOf(login).peekNextStartedActivity() == null);
         controller.destroy();
@@ -132,17 +132,17 @@ public class LoginTest {
         ActivityController<HLBaseRegisterActivity> controller = Robolectric.buildActivity(HLBaseRegisterActivity.class, intent).setup();
         HLBaseRegisterActivity register = controller.get();
         HostedTruckApplication.tap(register.findViewById(R.id.tvSubmit));
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", HostedTruckApplication.toast());
         String code = requestSmsCode(register, R.id.edPhone, R.id.tvCode, "13800000051");
         text(register, R.id.edCode, code);
         text(register, R.id.edPassWord, "abc12345");
         text(register, R.id.edMakeSurePassword, "abc12346");
         HostedTruckApplication.tap(register.findViewById(R.id.tvSubmit));
-        assertEquals("两次输入的密码不一致", toast());
+        assertEquals("两次输入的密码不一致", HostedTruckApplication.toast());
         text(register, R.id.edMakeSurePassword, "abc12345");
         HostedTruckApplication.tap(register.findViewById(R.id.tvSubmit));
         HostedTruckApplication.waitFor(register::isFinishing);
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", HostedTruckApplication.toast());
         JsonObject user = HostedTruckApplication.server.find("users", "phone", "13800000051");
         assertEquals(MD5Util.EncodeByMD5("abc12345"), user.get("password").getAsString());
 
@@ -165,12 +165,12 @@ public class LoginTest {
         HLBaseResetPasswordActivity reset = controller.get();
         String code = requestSmsCode(reset, R.id.edPhone, R.id.tvCode, "13800000061");
         HostedTruckApplication.tap(reset.findViewById(R.id.tvSubmit));
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", HostedTruckApplication.toast());
         text(reset, R.id.edCode, code);
         text(reset, R.id.edPassWord, "123456");
         text(reset, R.id.edMakeSurePassword, "123456");
         HostedTruckApplication.tap(reset.findViewById(R.id.tvSubmit));
-        assertTrue(toast().startsWith("确认新密码为6-20个字符"));
+        assertTrue(HostedTruckApplication.toast().startsWith("确认新密码为6-20个字符"));
         text(reset, R.id.edPassWord, "new12345");
         text(reset, R.id.edMakeSurePassword, "new12345");
         HostedTruckApplication.tap(reset.findViewById(R.id.tvSubmit));
@@ -195,14 +195,14 @@ public class LoginTest {
         text(login, R.id.hlBaseLoginETPassword, "abc12345");
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
         Intent intent = StartPathTest.next(login);
-        assertEquals("密码已过期，请修改密码", toast());
+        assertEquals("密码已过期，请修改密码", HostedTruckApplication.toast());
         assertFalse(UserSession.isLoggedIn());
 
         HLBaseChangePasswordActivity change = Robolectric.buildActivity(HLBaseChangePasswordActivity.class, intent).setup().get();
         text(change, R.id.edPassWord, "new12345");
         text(change, R.id.edMakeSurePassword, "new1234");
         HostedTruckApplication.tap(change.findViewById(R.id.tvSubmit));
-        assertEquals("两次输入的密码不一致", toast());
+        assertEquals("两次输入的密码不一致", HostedTruckApplication.toast());
         text(change, R.id.edMakeSurePassword, "new12345");
         HostedTruckApplication.tap(change.findViewById(R.id.tvSubmit));
         HostedTruckApplication.waitFor(change::isFinishing);
@@ -228,10 +228,10 @@ public class LoginTest {
         ActivityController<HlBaseBindPhoneActivity> controller = Robolectric.buildActivity(HlBaseBindPhoneActivity.class, intent).setup();
         HlBaseBindPhoneActivity bind = controller.get();
         HostedTruckApplication.tap(bind.findViewById(R.id.tvSubmit));
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", HostedTruckApplication.toast());
         String code = requestSmsCode(bind, R.id.edPhone, R.id.tvCode, "13900000081");
         HostedTruckApplication.tap(bind.findViewById(R.id.tvSubmit));
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", HostedTruckApplication.toast());
         text(bind, R.id.edCode, code);
         HostedTruckApplication.tap(bind.findViewById(R.id.tvSubmit));
         assertEquals(TruckMainActivity.class.getName(), StartPathTest.next(bind).getComponent().getClassName());
@@ -239,19 +239,6 @@ public class LoginTest {
         assertEquals("13900000081", UserSession.getUserInfo().getPhone());
         controller.pause().stop().destroy();
         assertTrue(UserSession.isLoggedIn());
-    }
-
-    /**
-     * The text of the latest toast: blankj ToastUtils puts it into its own view of the Toast, so
-     * ShadowToast.getTextOfLatestToast() alone doesn't see it.
-     */
-    static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = latest.getView() == null ? null : latest.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     static void text(Activity activity, int id, String text) {

@@ -46,19 +46,6 @@ import app.net.api.ApiManager;
 public class PayTest {
     static final String PHONE = "13800000601";
 
-    /**
-     * The text of the latest toast: blankj ToastUtils shows it in its own view (android.R.id.message),
-     * which ShadowToast.getTextOfLatestToast() doesn't read.
-     */
-    static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = toast.getView().findViewById(android.R.id.message);
-        return text == null ? ShadowToast.getTextOfLatestToast() : String.valueOf(text.getText());
-    }
-
     /** A settlement the user has to pay, as the platform would have issued it. */
     static String settlement(double amount) {
         JsonObject settlement = new JsonObject();
@@ -149,13 +136,13 @@ public class PayTest {
         VerifyIdentidyActivity verify = Robolectric.buildActivity(VerifyIdentidyActivity.class, StartPathTest.next(cashier)).setup().get();
         assertEquals("138****0601", verify.changePasswordOldPasswordET.getText().toString());
         HostedTruckApplication.tap(verify.tvSubmit);
-        assertEquals("请输入验证码", lastToast());
+        assertEquals("请输入验证码", HostedTruckApplication.toast());
         HostedTruckApplication.tap(verify.tvCode);
         slideCaptcha(verify);
         HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.smsCodes.containsKey(PHONE) && !verify.tvCode.isEnabled());
         verify.edCode.setText("000000".equals(HostedTruckApplication.server.smsCodes.get(PHONE)) ? "111111" : "000000");
         HostedTruckApplication.tap(verify.tvSubmit);
-        HostedTruckApplication.waitFor(() -> "验证码错误".equals(lastToast()));
+        HostedTruckApplication.waitFor(() -> "验证码错误".equals(HostedTruckApplication.toast()));
         verify.edCode.setText(HostedTruckApplication.server.smsCodes.get(PHONE));
         HostedTruckApplication.tap(verify.tvSubmit);
 
@@ -163,10 +150,10 @@ public class PayTest {
         assertTrue(verify.isFinishing());
         SetPayPasswordActivity set = Robolectric.buildActivity(SetPayPasswordActivity.class, next).setup().get();
         setPayPassword(set, "123456", "654321");
-        assertEquals("两次输入的密码不一致，请重新设置", lastToast());
+        assertEquals("两次输入的密码不一致，请重新设置", HostedTruckApplication.toast());
         setPayPassword(set, "123456", "123456");
         HostedTruckApplication.waitFor(set::isFinishing);
-        assertEquals("支付密码设置成功", lastToast());
+        assertEquals("支付密码设置成功", HostedTruckApplication.toast());
         assertEquals(MD5Util.EncodeByMD5("123456"),
                 HostedTruckApplication.server.find("payMembers", "userId", HostedTruckApplication.server.find("users", "phone", PHONE).get("userId").getAsString())
                         .get("payPassword").getAsString());
@@ -187,10 +174,10 @@ public class PayTest {
         // A wrong password, then the right one: the payment stays unpaid.
         HostedTruckApplication.tap(cashier.tvSubmit);
         typeDigits(passwordDialog(cashier).getView().findViewById(R.id.virtualKeyboardView), "111111");
-        HostedTruckApplication.waitFor(() -> "支付密码错误".equals(lastToast()));
+        HostedTruckApplication.waitFor(() -> "支付密码错误".equals(HostedTruckApplication.toast()));
         HostedTruckApplication.tap(cashier.tvSubmit);
         typeDigits(passwordDialog(cashier).getView().findViewById(R.id.virtualKeyboardView), "123456");
-        HostedTruckApplication.waitFor(() -> "支付未完成".equals(lastToast()));
+        HostedTruckApplication.waitFor(() -> "支付未完成".equals(HostedTruckApplication.toast()));
         assertTrue(!cashier.isFinishing());
         JsonObject payment = HostedTruckApplication.server.collection("payments").get(0);
         assertEquals("UNPAID", payment.get("status").getAsString());
@@ -201,7 +188,7 @@ public class PayTest {
         HostedTruckApplication.tap(cashier.tvSubmit);
         typeDigits(passwordDialog(cashier).getView().findViewById(R.id.virtualKeyboardView), "123456");
         HostedTruckApplication.waitFor(cashier::isFinishing);
-        assertEquals("支付成功", lastToast());
+        assertEquals("支付成功", HostedTruckApplication.toast());
         assertEquals("PAID", HostedTruckApplication.server.collection("settlements").get(0).get("status").getAsString());
         assertEquals("PAID", HostedTruckApplication.server.collection("payments").get(1).get("status").getAsString());
         controller.destroy();

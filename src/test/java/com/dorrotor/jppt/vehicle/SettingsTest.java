@@ -79,19 +79,19 @@ public class SettingsTest {
         HostedTruckApplication.tap(settings.findViewById(R.id.changePassword));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, StartPathTest.next(settings)).setup().get();
         HostedTruckApplication.tap(change.findViewById(R.id.tvSubmit));
-        assertEquals("请输入旧密码", LoginTest.toast());
+        assertEquals("请输入旧密码", HostedTruckApplication.toast());
         LoginTest.text(change, R.id.changePasswordOldPasswordET, "wrong123");
         LoginTest.text(change, R.id.changePasswordNewPasswordET, "new12345");
         LoginTest.text(change, R.id.changePasswordNewPasswordRepeatET, "new12346");
         HostedTruckApplication.tap(change.findViewById(R.id.tvSubmit));
-        assertEquals("两次输入的新密码不一致", LoginTest.toast());
+        assertEquals("两次输入的新密码不一致", HostedTruckApplication.toast());
         LoginTest.text(change, R.id.changePasswordNewPasswordRepeatET, "new12345");
         HostedTruckApplication.tap(change.findViewById(R.id.tvSubmit));
-        HostedTruckApplication.waitFor(() -> "原密码错误".equals(LoginTest.toast()));
+        HostedTruckApplication.waitFor(() -> "原密码错误".equals(HostedTruckApplication.toast()));
         LoginTest.text(change, R.id.changePasswordOldPasswordET, "abc12345");
         HostedTruckApplication.tap(change.findViewById(R.id.tvSubmit));
         HostedTruckApplication.waitFor(change::isFinishing);
-        assertEquals("修改成功", LoginTest.toast());
+        assertEquals("修改成功", HostedTruckApplication.toast());
         assertEquals(MD5Util.EncodeByMD5("new12345"),
                 HostedTruckApplication.server.find("users", "phone", "13800000201").get("password").getAsString());
 

@@ -153,7 +153,7 @@ public class SharedScreensTest {
         // Nothing to show: a toast, and the preview closes.
         PreviewActivity.jump(main, new ArrayList<>(), 20);
         PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, StartPathTest.next(main)).setup().get();
-        assertEquals("没有图片", PayTest.lastToast());
+        assertEquals("没有图片", HostedTruckApplication.toast());
         assertTrue(empty.isFinishing());
     }
 
@@ -178,7 +178,7 @@ public class SharedScreensTest {
 
         JpptBaseSourceActivity.start(main, "0");
         Robolectric.buildActivity(JpptBaseSourceActivity.class, StartPathTest.next(main)).setup();
-        HostedTruckApplication.waitFor(() -> "记录不存在".equals(PayTest.lastToast()));
+        HostedTruckApplication.waitFor(() -> "记录不存在".equals(HostedTruckApplication.toast()));
 
         // The image viewer: an uploaded picture and its title, as "url" and "title" extras.
         Intent image = new Intent(main, JpptBaseImageActivity.class)

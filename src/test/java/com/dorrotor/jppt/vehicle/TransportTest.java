@@ -105,30 +105,6 @@ public class TransportTest {
         tapItem(ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView), index);
     }
 
-    /** The latest toast's words (blankj's ToastUtils shows them in its own view). */
-    static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(latest.getView());
-    }
-
-    static String textIn(View view) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
     static int indexOf(List<? extends Object> items, java.util.function.Predicate<Object> test) {
         for (int i = 0; i < items.size(); i++) {
             if (test.test(items.get(i))) {
@@ -194,25 +170,25 @@ public class TransportTest {
         HostedTruckApplication.waitFor(() -> "50.00".equals(book.cvCarrierPrice.getInputValue()));
 
         HostedTruckApplication.tap(book.submitBT);
-        assertEquals("请选择车辆", toast());
+        assertEquals("请选择车辆", HostedTruckApplication.toast());
         HostedTruckApplication.tap(book.llDriver);
-        assertEquals("请先选择车辆", toast());
+        assertEquals("请先选择车辆", HostedTruckApplication.toast());
         HostedTruckApplication.tap(book.llCarrier);
         pickFromDialog(0);
         assertEquals("沪A12345", book.tvCarrierSelector.getText().toString());
         HostedTruckApplication.tap(book.submitBT);
-        assertEquals("请选择司机", toast());
+        assertEquals("请选择司机", HostedTruckApplication.toast());
         HostedTruckApplication.tap(book.llDriver);
         pickFromDialog(0);
         HostedTruckApplication.tap(book.submitBT);
-        assertEquals("请输入承运量", toast());
+        assertEquals("请输入承运量", HostedTruckApplication.toast());
         book.cvCarrier.getInput().setText("120");
         HostedTruckApplication.tap(book.submitBT);
-        assertEquals("承运量不能大于100吨", toast());
+        assertEquals("承运量不能大于100吨", HostedTruckApplication.toast());
         book.cvCarrier.getInput().setText("20");
         assertEquals("1000.00", book.cvTotalRevenue.getInputValue());
         HostedTruckApplication.tap(book.submitBT);
-        HostedTruckApplication.waitFor(() -> "抢单成功".equals(toast()));
+        HostedTruckApplication.waitFor(() -> "抢单成功".equals(HostedTruckApplication.toast()));
 
         JsonObject waybill = HostedTruckApplication.server.find("waybills", "userId", userId);
         assertEquals("00", waybill.get("waybillStatus").getAsString());
@@ -234,7 +210,7 @@ public class TransportTest {
         TransportCombinationFragment pooled = (TransportCombinationFragment) main.tabFragments[2];
         HostedTruckApplication.waitFor(() -> pooled.adapter.getData().size() == 2);
         tapItem(pooled.recyclerView, indexOf(pooled.adapter.getData(), c -> "comb-2".equals(((CombinationSource) c).getId())));
-        assertEquals("此货源已撤销或过期，请查看其它货源", toast());
+        assertEquals("此货源已撤销或过期，请查看其它货源", HostedTruckApplication.toast());
         tapItem(pooled.recyclerView, indexOf(pooled.adapter.getData(), c -> "comb-1".equals(((CombinationSource) c).getId())));
         JpptBaseTransportCombinationDetailActivity detail = Robolectric.buildActivity(JpptBaseTransportCombinationDetailActivity.class,
                 nextOf(main, JpptBaseTransportCombinationDetailActivity.class)).setup().get();
@@ -256,10 +232,10 @@ public class TransportTest {
         JpptBaseBookActivity book = bookScreen.get();
         HostedTruckApplication.waitFor(() -> book.bidInfo != null);
         HostedTruckApplication.tap(book.submitBT);
-        assertEquals("请输入承运单价", toast());
+        assertEquals("请输入承运单价", HostedTruckApplication.toast());
         book.cvCarrierPrice.getInput().setText("45");
         HostedTruckApplication.tap(book.submitBT);
-        HostedTruckApplication.waitFor(() -> "报价成功".equals(toast()) && book.biddingAdapter.getData().size() == 1);
+        HostedTruckApplication.waitFor(() -> "报价成功".equals(HostedTruckApplication.toast()) && book.biddingAdapter.getData().size() == 1);
         assertEquals(45, HostedTruckApplication.server.find("bids", "roundId", "round-1").get("carrierUnitPrice").getAsInt());
         // The round's countdown stops with the screen.
         bookScreen.destroy();
@@ -326,21 +302,21 @@ public class TransportTest {
 
         note.etQuantity.setText("");
         HostedTruckApplication.tap(note.btUpload);
-        assertEquals("请输入发货量", toast());
+        assertEquals("请输入发货量", HostedTruckApplication.toast());
         note.etQuantity.setText("20");
         HostedTruckApplication.tap(note.btUpload);
-        assertEquals("请上传纸质运单", toast());
+        assertEquals("请上传纸质运单", HostedTruckApplication.toast());
         tapItem(note.rvPaperWaybill, 0);
         note.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
         HostedTruckApplication.waitFor(() -> !android.text.TextUtils.isEmpty(note.paperAdapter.getData().get(0).getUrl()));
         HostedTruckApplication.tap(note.btUpload);
-        assertEquals("请输入发货密码", toast());
+        assertEquals("请输入发货密码", HostedTruckApplication.toast());
         note.etPostPassword.setText("111111");
         HostedTruckApplication.tap(note.btUpload);
-        HostedTruckApplication.waitFor(() -> "发货密码错误".equals(toast()));
+        HostedTruckApplication.waitFor(() -> "发货密码错误".equals(HostedTruckApplication.toast()));
         note.etPostPassword.setText("123456");
         HostedTruckApplication.tap(note.btUpload);
-        HostedTruckApplication.waitFor(() -> "发货单回传成功".equals(toast()));
+        HostedTruckApplication.waitFor(() -> "发货单回传成功".equals(HostedTruckApplication.toast()));
 
         JsonObject invoice = HostedTruckApplication.server.find("invoices", "waybillId", record.get("id").getAsString());
         assertEquals(31.23, invoice.get("photoUploadLat").getAsDouble(), 0.001);
