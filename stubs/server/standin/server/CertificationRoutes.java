@@ -1,7 +1,32 @@
-// Part of the server stand-in: identity, roles and certification.
+// Part of the server stand-in: identity, roles and certification. Real-name and company
+// certifications are kept on the user's record (what getUserDetail answers), the roles a user
+// holds in "memberRoles" records (one per user and role code). OCR reads the text chunks of the
+// uploaded PNG (keys as the result's fields); the face check compares the face photo with the
+// ID card photo recognized for that ID number.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
 class CertificationRoutes {
+    static final int ROLE_DRIVER = 2;
+    static final int ROLE_OWNER = 3;
+
     private final StandInServer server;
 
     CertificationRoutes(StandInServer server) {
@@ -9,5 +34,474 @@ class CertificationRoutes {
     }
 
     void register() {
+        server.route("GET", "mt/mtMember/getMember", this::member);
+        server.route("GET", "vision/ai/vision-idcard/web/service/frontIdentity", call -> {
+            JsonObject result = ocr(call, "idNumber", "未识别到身份证人像面", "dob");
+            JsonObject photo = new JsonObject();
+            photo.addProperty("fileId", call.param("imgFileUrlOrFileId"));
+            photo.add("idNumber", result.get("idNumber"));
+            photo.add("name", result.get("name"));
+            server.insert("idCardPhotos", photo);
+            return result;
+        });
+        server.route("GET", "vision/ai/vision-idcard/web/service/backIdentity",
+                call -> ocr(call, "signGov", "未识别到身份证国徽面", "signDate", "expireDate"));
+        server.route("GET", "vision/ai/vision-dl/web/service/identity",
+                call -> ocr(call, "licenseNumber", "未识别到驾驶证", "startDate", "vaildYear"));
+        server.route("GET", "vision/ai/vision-bl/web/service/identity",
+                call -> ocr(call, "scn", "未识别到营业执照", "startDate", "validDate"));
+        server.route("GET", "vision/ai/vision-bc/web/service/identity",
+                call -> ocr(call, "cardNumber", "未识别到银行卡"));
+        server.route("POST", "vision/open/ai/vision-face/web/service/personVerify", this::verifyFace);
+        server.route("POST", "userinfo/personal/realname/submit", this::submitPersonal);
+        server.route("POST", "userinfo/enterprise/realname/submit", this::submitCompany);
+        server.route("POST", "userinfo/user/face/verified/improving/submit", this::submitFace);
+        server.route("POST", "vehicle/owner/per/register/apply", call -> applyOwner(call, 0));
+        server.route("POST", "vehicle/owner/ent/register/apply", call -> applyOwner(call, 1));
+        server.route("GET", "vehicle/driver/apply/latest/get/by/uid", call -> {
+            call.requireUser();
+            JsonObject latest = null;
+            for (JsonObject apply : server.collection("driverApplies")) {
+                if (apply.get("uid").getAsString().equals(call.param("uid"))) {
+                    latest = apply;
+                }
+            }
+            return latest;
+        });
+        server.route("GET", "logink/logink/w/service/queryPersonCreditResponse", this::personCredit);
+        server.route("POST", "vehicle/driver/register/apply", this::applyDriver);
+        server.route("POST", "userinfo/bank/acct/my/list/search", call -> ownList(call, "bankCards"));
+        server.route("POST", "userinfo/drawee/my/list/search", call -> ownList(call, "billingInfos"));
+        server.route("POST", "mt/mtMember/searchByOwner", call -> ownList(call, "vehicles"));
+    }
+
+    /** The roles and certification state of the signed-in user. */
+    private Object member(StandInServer.Call call) throws Exception {
+        JsonObject user = call.requireUser();
+        int nature = intOf(user, "userNature", -1);
+        JsonObject member = new JsonObject();
+        member.addProperty("userNature", nature);
+        member.add("userId", user.get("userId"));
+        member.add("userName", user.get("username"));
+        member.addProperty("verified", intOf(user.getAsJsonObject("userInfo"), "verified", 0));
+        member.addProperty("faceVerified", intOf(user, "faceVerified", 0));
+        member.addProperty("faceVerifiedOpen", "1");
+        JsonArray roles = new JsonArray();
+        for (int code : new int[]{ROLE_DRIVER, ROLE_OWNER}) {
+            JsonObject role = role(user, code);
+            if (role == null) {
+                role = new JsonObject();
+                role.addProperty("code", code);
+                role.addProperty("text", roleText(code, nature));
+                role.addProperty("isAuth", false);
+            }
+            roles.add(role);
+        }
+        member.add("userRoles", roles);
+        return member;
+    }
+
+    private JsonObject role(JsonObject user, int code) {
+        synchronized (server.collection("memberRoles")) {
+            for (JsonObject role : server.collection("memberRoles")) {
+                if (role.get("userId").getAsString().equals(user.get("userId").getAsString())
+                        && role.get("code").getAsInt() == code) {
+                    return role;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void grantRole(JsonObject user, int code, int userClassify) {
+        JsonObject role = role(user, code);
+        if (role == null) {
+            role = new JsonObject();
+            role.add("userId", user.get("userId"));
+            role.addProperty("code", code);
+            server.insert("memberRoles", role);
+        }
+        role.addProperty("text", roleText(code, intOf(user, "userNature", -1)));
+        role.addProperty("isAuth", true);
+        JsonObject data = new JsonObject();
+        data.add("uid", user.get("userId"));
+        data.add("name", user.get("realname"));
+        data.add("tel", user.get("phone"));
+        data.addProperty("userClassify", userClassify);
+        role.add("data", data);
+    }
+
+    private static String roleText(int code, int nature) {
+        return code == ROLE_DRIVER ? "驾驶员" : nature == 1 ? "物流公司" : "车主";
+    }
+
+    /**
+     * Reads the text chunks of the uploaded image as the recognized fields; dates ("yyyy-MM-dd")
+     * of the named fields become epoch milliseconds as the app's Long fields take them.
+     */
+    private JsonObject ocr(StandInServer.Call call, String key, String failure, String... dateFields) throws Exception {
+        call.requireUser();
+        byte[] image = server.files.get(String.valueOf(call.param("imgFileUrlOrFileId")));
+        if (image == null) {
+            throw new StandInServer.Failure("图片不存在");
+        }
+        Map<String, String> text = pngText(image);
+        if (!text.containsKey(key)) {
+            throw new StandInServer.Failure(failure);
+        }
+        JsonObject result = new JsonObject();
+        List<String> dates = Arrays.asList(dateFields);
+        for (Map.Entry<String, String> entry : text.entrySet()) {
+            if (dates.contains(entry.getKey())) {
+                result.addProperty(entry.getKey(), millis(entry.getValue()));
+            } else {
+                result.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        return result;
+    }
+
+    static long millis(String date) {
+        if (date.matches("\\d+")) {
+            return Long.parseLong(date);
+        }
+        return LocalDate.parse(date).atStartOfDay(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+    }
+
+    /** The tEXt and iTXt chunks of a PNG, keyword → text. */
+    static Map<String, String> pngText(byte[] png) {
+        Map<String, String> text = new LinkedHashMap<>();
+        int at = 8;
+        while (png.length > 8 && at + 8 <= png.length) {
+            int length = ((png[at] & 0xff) << 24) | ((png[at + 1] & 0xff) << 16) | ((png[at + 2] & 0xff) << 8) | (png[at + 3] & 0xff);
+            String type = new String(png, at + 4, 4, StandardCharsets.ISO_8859_1);
+            int start = at + 8;
+            if (length < 0 || start + length > png.length) {
+                break;
+            }
+            if (type.equals("tEXt") || type.equals("iTXt")) {
+                int zero = start;
+                while (zero < start + length && png[zero] != 0) {
+                    zero++;
+                }
+                String keyword = new String(png, start, zero - start, StandardCharsets.ISO_8859_1);
+                int value = zero + 1;
+                if (type.equals("iTXt")) {
+                    value += 2; // compression flag and method
+                    for (int nulls = 0; nulls < 2 && value < start + length; value++) {
+                        if (png[value] == 0) {
+                            nulls++;
+                        }
+                    }
+                    text.put(keyword, new String(png, value, start + length - value, StandardCharsets.UTF_8));
+                } else {
+                    text.put(keyword, new String(png, value, start + length - value, StandardCharsets.UTF_8));
+                }
+            }
+            at = start + length + 4;
+        }
+        return text;
+    }
+
+    /** Compares the face photo with the ID card photo recognized for the ID number: 0..100. */
+    private Object verifyFace(StandInServer.Call call) throws Exception {
+        String idNumber = call.require("idNumber", "身份证号不能为空");
+        String faceId = call.require("imgFileUrlOrFileId", "请上传人脸照片");
+        JsonObject photo = null;
+        for (JsonObject candidate : server.collection("idCardPhotos")) {
+            if (idNumber.equals(asString(candidate.get("idNumber")))) {
+                photo = candidate;
+            }
+        }
+        if (photo == null) {
+            throw new StandInServer.Failure("未找到该身份证号的证件照");
+        }
+        if (call.param("name") != null && !call.param("name").equals(asString(photo.get("name")))) {
+            throw new StandInServer.Failure("姓名与身份证号不一致");
+        }
+        byte[] face = server.files.get(faceId);
+        byte[] card = server.files.get(photo.get("fileId").getAsString());
+        if (face == null || card == null) {
+            throw new StandInServer.Failure("图片不存在");
+        }
+        int score = similarity(face, card);
+        JsonObject check = new JsonObject();
+        check.addProperty("fileId", faceId);
+        check.addProperty("idNumber", idNumber);
+        check.addProperty("score", score);
+        server.insert("faceChecks", check);
+        return score;
+    }
+
+    /** Share of equal bits of the two images' 16x16 average hashes, in percent. */
+    static int similarity(byte[] a, byte[] b) throws Exception {
+        boolean[] x = averageHash(a), y = averageHash(b);
+        if (x == null || y == null) {
+            return 0;
+        }
+        int same = 0;
+        for (int i = 0; i < x.length; i++) {
+            same += x[i] == y[i] ? 1 : 0;
+        }
+        return same * 100 / x.length;
+    }
+
+    private static boolean[] averageHash(byte[] bytes) throws Exception {
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+        if (image == null) {
+            return null;
+        }
+        BufferedImage small = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = small.createGraphics();
+        g.drawImage(image, 0, 0, 16, 16, null);
+        g.dispose();
+        int[] grey = new int[256];
+        long sum = 0;
+        for (int i = 0; i < 256; i++) {
+            int rgb = small.getRGB(i % 16, i / 16);
+            grey[i] = (((rgb >> 16) & 0xff) * 30 + ((rgb >> 8) & 0xff) * 59 + (rgb & 0xff) * 11) / 100;
+            sum += grey[i];
+        }
+        boolean[] hash = new boolean[256];
+        for (int i = 0; i < 256; i++) {
+            hash[i] = grey[i] * 256L > sum;
+        }
+        return hash;
+    }
+
+    /** A face photo counts once the comparison above scored it over 85. */
+    private void requireFaceChecked(JsonElement gids) throws StandInServer.Failure {
+        if (gids == null || !gids.isJsonArray() || gids.getAsJsonArray().size() == 0) {
+            throw new StandInServer.Failure("请先进行人脸识别");
+        }
+        for (JsonElement gid : gids.getAsJsonArray()) {
+            JsonObject check = server.find("faceChecks", "fileId", gid.getAsString());
+            if (check == null || check.get("score").getAsInt() <= 85) {
+                throw new StandInServer.Failure("人脸验证未通过");
+            }
+        }
+    }
+
+    private Object submitPersonal(StandInServer.Call call) throws Exception {
+        JsonObject user = call.requireUser();
+        JsonObject card = call.json().getAsJsonObject("idCardInfo");
+        if (card == null || asString(card.get("idNo")) == null || asString(card.get("name")) == null) {
+            throw new StandInServer.Failure("请填写身份证信息");
+        }
+        if (card.has("faceVerifiedGidList")) {
+            requireFaceChecked(card.get("faceVerifiedGidList"));
+            user.addProperty("faceVerified", 1);
+        }
+        JsonObject stored = describeCard(card);
+        JsonObject per = new JsonObject();
+        for (String field : new String[]{"name", "idNo", "province", "province_", "city", "city_", "county", "county_", "address"}) {
+            per.add(field, stored.get(field));
+        }
+        per.add("userId", user.get("userId"));
+        per.add("idCardInfo", stored);
+        user.add("perExtInfo", per);
+        user.add("realname", card.get("name"));
+        user.addProperty("userNature", 0);
+        JsonObject info = user.getAsJsonObject("userInfo");
+        info.add("name", card.get("name"));
+        info.add("certNo", card.get("idNo"));
+        info.addProperty("userClassify", 0);
+        info.addProperty("verified", 1);
+        return null;
+    }
+
+    private Object submitCompany(StandInServer.Call call) throws Exception {
+        JsonObject user = call.requireUser();
+        JsonObject request = call.json();
+        JsonObject ent = request.getAsJsonObject("entInfo");
+        JsonObject card = request.getAsJsonObject("bizIdCardInfo");
+        if (ent == null || asString(ent.get("name")) == null || asString(ent.get("creditCode")) == null) {
+            throw new StandInServer.Failure("请填写企业信息");
+        }
+        if (card == null || asString(card.get("idNo")) == null) {
+            throw new StandInServer.Failure("请填写法人身份证信息");
+        }
+        if (card.has("faceVerifiedGidList")) {
+            requireFaceChecked(card.get("faceVerifiedGidList"));
+            user.addProperty("faceVerified", 1);
+        }
+        JsonObject stored = ent.deepCopy();
+        stored.addProperty("province_", areaName(asString(ent.get("province"))));
+        stored.addProperty("city_", areaName(asString(ent.get("city"))));
+        stored.addProperty("county_", areaName(asString(ent.get("county"))));
+        stored.add("bizName", card.get("name"));
+        stored.add("bizIdNo", card.get("idNo"));
+        stored.add("bizIdCardInfo", describeCard(card));
+        stored.add("userId", user.get("userId"));
+        if (asString(ent.get("licenseImgId")) != null) {
+            stored.addProperty("licenseImgUrl", server.baseUrl() + "dfs/open/files/download/" + ent.get("licenseImgId").getAsString());
+        }
+        user.add("entExtInfo", stored);
+        user.add("realname", ent.get("name"));
+        user.addProperty("userNature", 1);
+        JsonObject info = user.getAsJsonObject("userInfo");
+        info.add("name", ent.get("name"));
+        info.add("bizName", card.get("name"));
+        info.add("certNo", ent.get("creditCode"));
+        info.addProperty("userClassify", 1);
+        info.addProperty("verified", 1);
+        return null;
+    }
+
+    /** The ID card as the detail call returns it: the request's fields plus names and photo urls. */
+    private JsonObject describeCard(JsonObject card) throws Exception {
+        JsonObject stored = card.deepCopy();
+        stored.addProperty("gender_", dictText("Gender", asString(card.get("gender"))));
+        stored.addProperty("nation_", dictText("Nationality", asString(card.get("nation"))));
+        stored.addProperty("province_", areaName(asString(card.get("province"))));
+        stored.addProperty("city_", areaName(asString(card.get("city"))));
+        stored.addProperty("county_", areaName(asString(card.get("county"))));
+        for (String side : new String[]{"front", "back"}) {
+            String id = asString(card.get(side + "ImgId"));
+            if (id != null) {
+                stored.addProperty(side + "ImgUrl", server.baseUrl() + "dfs/open/files/download/" + id);
+            }
+        }
+        return stored;
+    }
+
+    private Object submitFace(StandInServer.Call call) throws Exception {
+        JsonObject user = call.requireUser();
+        JsonElement gids = call.json().get("faceVerifiedGidList");
+        requireFaceChecked(gids);
+        user.addProperty("faceVerified", 1);
+        user.add("faceVerifiedGidList", gids);
+        return null;
+    }
+
+    /** Owner (0, needs the personal real name) or logistics company (1, needs the company one). */
+    private Object applyOwner(StandInServer.Call call, int userClassify) throws Exception {
+        JsonObject user = call.requireUser();
+        int nature = intOf(user, "userNature", -1);
+        if (intOf(user.getAsJsonObject("userInfo"), "verified", 0) != 1 || nature != userClassify) {
+            throw new StandInServer.Failure(userClassify == 0 ? "请先完成个人实名认证" : "请先完成企业认证");
+        }
+        if (intOf(user, "faceVerified", 0) != 1) {
+            throw new StandInServer.Failure("请先完成人脸识别");
+        }
+        grantRole(user, ROLE_OWNER, userClassify);
+        return null;
+    }
+
+    /** The qualification certificates on record for the ID number: those of earlier driver applies. */
+    private Object personCredit(StandInServer.Call call) throws Exception {
+        call.requireUser();
+        String idNo = call.require("identityDocumentNumber", "请输入身份证号");
+        JsonObject body = new JsonObject();
+        body.addProperty("identityDocumentNumber", idNo);
+        body.addProperty("nameOfPerson", call.param("nameOfPerson"));
+        JsonArray certificates = new JsonArray();
+        for (JsonObject cert : server.collection("qualificationCertificates")) {
+            if (idNo.equals(asString(cert.get("identityDocumentNumber")))) {
+                certificates.add(cert);
+            }
+        }
+        body.add("qualificationCertificateInformation", certificates);
+        JsonObject result = new JsonObject();
+        result.add("body", body);
+        return result;
+    }
+
+    private Object applyDriver(StandInServer.Call call) throws Exception {
+        JsonObject user = call.requireUser();
+        JsonObject request = call.json();
+        if (intOf(user.getAsJsonObject("userInfo"), "verified", 0) != 1) {
+            throw new StandInServer.Failure("请先完成实名认证");
+        }
+        if (!String.valueOf(user.get("realname").getAsString()).equals(asString(request.get("name")))) {
+            throw new StandInServer.Failure("驾驶员姓名与实名信息不一致");
+        }
+        if (asString(request.get("driverLicenseNo")) == null) {
+            throw new StandInServer.Failure("请上传驾驶证");
+        }
+        request.add("uid", user.get("userId"));
+        request.addProperty("applyStatus", 1);
+        request.addProperty("registerDate", System.currentTimeMillis());
+        request.addProperty("drivingType_", request.has("drivingType") ? request.get("drivingType").getAsString() : "");
+        request.addProperty("gender_", dictText("Gender", asString(request.get("gender"))));
+        if (asString(request.get("driverLicenseId")) != null) {
+            request.addProperty("driverLicenseUrl", server.baseUrl() + "dfs/open/files/download/" + request.get("driverLicenseId").getAsString());
+        }
+        server.insert("driverApplies", request);
+        grantRole(user, ROLE_DRIVER, intOf(user.getAsJsonObject("userInfo"), "userClassify", 0));
+        return null;
+    }
+
+    /** A page of the signed-in user's records of the collection. */
+    private Object ownList(StandInServer.Call call, String collection) throws Exception {
+        JsonObject user = call.requireUser();
+        JsonArray list = new JsonArray();
+        synchronized (server.collection(collection)) {
+            for (JsonObject record : server.collection(collection)) {
+                if (user.get("userId").getAsString().equals(asString(record.get("ownerUserId")))) {
+                    list.add(record);
+                }
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        JsonObject paginator = new JsonObject();
+        paginator.addProperty("totalCount", list.size());
+        paginator.addProperty("nextPage", 0);
+        page.add("paginator", paginator);
+        return page;
+    }
+
+    private String dictText(String entryCode, String id) throws Exception {
+        if (id == null) {
+            return null;
+        }
+        for (JsonElement entry : JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
+            if (entry.getAsJsonObject().get("entryCode").getAsString().equals(entryCode)) {
+                for (JsonElement item : entry.getAsJsonObject().getAsJsonArray("items")) {
+                    if (id.equals(asString(item.getAsJsonObject().get("id")))) {
+                        return item.getAsJsonObject().get("text").getAsString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private String areaName(String code) throws Exception {
+        return code == null ? null : findArea(JsonParser.parseString(server.readData("areas.json")), code);
+    }
+
+    private static String findArea(JsonElement element, String code) {
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) {
+                String found = findArea(child, code);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (code.equals(asString(object.get("areaCode")))) {
+                return object.get("areaName").getAsString();
+            }
+            for (String key : new String[]{"items", "subAreas"}) {
+                if (object.has(key)) {
+                    String found = findArea(object.get(key), code);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static String asString(JsonElement element) {
+        return element == null || element.isJsonNull() || element.getAsString().isEmpty() ? null : element.getAsString();
+    }
+
+    static int intOf(JsonObject object, String field, int fallback) {
+        return object == null || !object.has(field) || object.get(field).isJsonNull() ? fallback : object.get(field).getAsInt();
     }
 }

@@ -85,13 +85,13 @@ class CoreRoutes {
         return 0;
     }
 
-    /** Stores the multipart part "rootFile" and answers with where it can be fetched. */
+    /** Stores the multipart part "file" (UploadManager's name) or "rootFile" and answers with where it can be fetched. */
     private Object upload(StandInServer.Call call) throws Exception {
         String boundary = call.contentType.replaceFirst(".*boundary=", "").replace("\"", "");
         String text = new String(call.body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
             int headerEnd = part.indexOf("\r\n\r\n");
-            if (headerEnd < 0 || !part.substring(0, headerEnd).contains("name=\"rootFile\"")) {
+            if (headerEnd < 0 || !part.substring(0, headerEnd).matches("(?s).*name=\"(root)?[fF]ile\".*")) {
                 continue;
             }
             String headers = part.substring(0, headerEnd);

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrotor.baselibrary.BaseApplication;
@@ -140,7 +141,7 @@ public class UserSession {
    * 启动证件拍摄
    */
   public static void launchCertificateCamera() {
-    PermissionUtils.permission("android.permission-group.CAMERA")
+    PermissionUtils.permission(PermissionConstants.CAMERA)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {
@@ -173,7 +174,7 @@ public class UserSession {
    * 启动银行卡拍摄
    */
   public static void launchBankCardCamera() {
-    PermissionUtils.permission("android.permission-group.CAMERA")
+    PermissionUtils.permission(PermissionConstants.CAMERA)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {
@@ -209,7 +210,7 @@ public class UserSession {
    * @param isFront 是否拍正面
    */
   public static void launchIdCardCamera(boolean isFront) {
-    PermissionUtils.permission("android.permission-group.CAMERA")
+    PermissionUtils.permission(PermissionConstants.CAMERA)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {

@@ -58,6 +58,14 @@ public abstract class JpptBaseMineFragment extends JpptBaseFragment {
         return view;
     }
 
+    /** Each return to the page reloads the certification state and the user's name and phone. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mineHead.loadRolesAndInfo();
+        mineHead.getLatestUserInfo();
+    }
+
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
