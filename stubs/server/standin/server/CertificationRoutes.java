@@ -214,6 +214,20 @@ class CertificationRoutes {
             }
         }
         if (photo == null) {
+            // A user verified earlier: the ID card kept with the real name.
+            synchronized (server.collection("users")) {
+                for (JsonObject user : server.collection("users")) {
+                    JsonObject per = user.getAsJsonObject("perExtInfo");
+                    JsonObject card = per == null ? null : per.getAsJsonObject("idCardInfo");
+                    if (card != null && idNumber.equals(asString(card.get("idNo"))) && asString(card.get("frontImgId")) != null) {
+                        photo = new JsonObject();
+                        photo.add("fileId", card.get("frontImgId"));
+                        photo.add("name", card.get("name"));
+                    }
+                }
+            }
+        }
+        if (photo == null) {
             throw new StandInServer.Failure("未找到该身份证号的证件照");
         }
         if (call.param("name") != null && !call.param("name").equals(asString(photo.get("name")))) {

@@ -115,7 +115,7 @@ public class StandInServer {
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     /** Phone → the last SMS code issued to it. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Random random = new Random();
     final Path dataDir;
 

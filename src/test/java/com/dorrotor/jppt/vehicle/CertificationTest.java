@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotor.baselibrary.utils.MD5Util;
 import com.dorrotor.hlbaselibrary.R;
+import com.dorrotor.hlbaselibrary.certification.DriverCertificationActivity;
 import com.dorrotor.hlbaselibrary.certification.activity.FaceIdentifyActivity;
 import com.dorrotor.hlbaselibrary.certification.activity.IndividualCertificationActivity;
 import com.dorrotor.hlbaselibrary.dialog.RolesChooseDialog;
@@ -133,6 +134,91 @@ public class CertificationTest {
         assertTrue(role.get("isAuth").getAsBoolean());
     }
 
+    /** J16 rules: submit asks for the card photos first; a photo that is no ID card is refused by the OCR. */
+    @Test
+    public void realNameFormChecksPhotosAndRecognition() throws Exception {
+        TruckMainActivity main = loggedIn("13800000103");
+        Intent start = new Intent(main, IndividualCertificationActivity.class).putExtra("userType", 0);
+        IndividualCertificationActivity form = Robolectric.buildActivity(IndividualCertificationActivity.class, start).setup().get();
+        HostedTruckApplication.tap(form.tvSubmit);
+        expectToast("请上传身份证（人像）");
+
+        takeIdCard(form, 0, picture(Color.GRAY, new LinkedHashMap<>()));
+        expectToast("未识别到身份证人像面");
+        assertEquals(null, form.frontFile);
+        takeIdCard(form, 0, idCardFront("王五", "110105198505051234", Color.ORANGE));
+        HostedTruckApplication.waitFor(() -> "王五".equals(form.cvName.getInputValue()));
+        HostedTruckApplication.tap(form.tvSubmit);
+        expectToast("请上传身份证（国徽）");
+    }
+
+    /** J17: a real-name user without a face photo; another face fails (score not over 85), their own passes. */
+    @Test
+    public void faceCheckForVerifiedUserThenOwnerRole() throws Exception {
+        TruckMainActivity main = loggedIn("13800000104");
+        Color person = new Color(60, 160, 90);
+        realNameOnServer("13800000104", "赵六", "110105198001011111", idCardFront("赵六", "110105198001011111", person));
+        TruckMemberTypeActivity hub = openHub(main);
+        cameraShot(hub, picture(new Color(20, 20, 200), new LinkedHashMap<>()));
+        tapItem(hub.rvMember, 0);
+        HostedTruckApplication.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent faceIntent = StartPathTest.next(hub);
+        assertEquals(FaceIdentifyActivity.class.getName(), faceIntent.getComponent().getClassName());
+        FaceIdentifyActivity stranger = Robolectric.buildActivity(FaceIdentifyActivity.class, faceIntent).setup().get();
+        HostedTruckApplication.waitFor(stranger::isFinishing);
+        HostedTruckApplication.waitFor(() -> String.valueOf(latestToast()).startsWith("人脸验证失败相似度为"));
+        assertEquals(null, HostedTruckApplication.server.find("memberRoles", "code", "3"));
+
+        cameraShot(hub, picture(person, new LinkedHashMap<>()));
+        tapItem(hub.rvMember, 0);
+        HostedTruckApplication.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        FaceIdentifyActivity own = Robolectric.buildActivity(FaceIdentifyActivity.class, StartPathTest.next(hub)).setup().get();
+        waitForDialog("确定要继续验证驾驶员吗？");
+        JsonObject user = HostedTruckApplication.server.find("users", "phone", "13800000104");
+        assertEquals(1, user.get("faceVerified").getAsInt());
+        assertTrue(HostedTruckApplication.server.find("memberRoles", "userId", user.get("userId").getAsString()).get("isAuth").getAsBoolean());
+        own.finish();
+    }
+
+    /** J18: driver certification from the hub: licence OCR, the qualification on record, submit, bank-card prompt. */
+    @Test
+    public void driverCertificationWithLicenceOcr() throws Exception {
+        TruckMainActivity main = loggedIn("13800000105");
+        Color person = new Color(180, 90, 40);
+        realNameOnServer("13800000105", "钱七", "110105197701011234", idCardFront("钱七", "110105197701011234", person));
+        HostedTruckApplication.server.find("users", "phone", "13800000105").addProperty("faceVerified", 1);
+        JsonObject registry = new JsonObject();
+        registry.addProperty("identityDocumentNumber", "110105197701011234");
+        registry.addProperty("qualificationCertificateNumber", "110105197701011234");
+        registry.addProperty("licenseInitialCollectionDate", 1420070400000L);
+        registry.addProperty("periodEndDate", 1893456000000L);
+        HostedTruckApplication.server.insert("qualificationCertificates", registry);
+
+        TruckMemberTypeActivity hub = openHub(main);
+        tapItem(hub.rvMember, 1);
+        HostedTruckApplication.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        DriverCertificationActivity form = Robolectric.buildActivity(DriverCertificationActivity.class, StartPathTest.next(hub)).setup().get();
+        HostedTruckApplication.tap(form.tvSubmit);
+        expectToast("请上传驾驶证");
+
+        cameraShot(form, driverLicence("孙八"));
+        tapItem(form.rvDriver, 0);
+        HostedTruckApplication.tap(waitForFragment(form, ChoosePictureDialogFragment.class).tvPhoto);
+        returnFromCamera(form);
+        HostedTruckApplication.waitFor(() -> "110105197701011234".equals(form.cvQualificationNumber.getInputValue()));
+        assertEquals("A2", form.cvDrivingModels.getInputValue());
+        HostedTruckApplication.tap(form.tvSubmit);
+        expectToast("驾驶员姓名与实名信息不一致，请重新填写");
+
+        form.cvName.setText("钱七");
+        HostedTruckApplication.tap(form.tvSubmit);
+        waitForDialog("立即绑定银行卡");
+        JsonObject apply = HostedTruckApplication.server.find("driverApplies", "driverLicenseNo", "110105197701011234");
+        assertEquals("110105197701011234", apply.get("qualifyCertNo").getAsString());
+        JsonObject role = HostedTruckApplication.server.find("memberRoles", "code", "2");
+        assertTrue(role.get("isAuth").getAsBoolean());
+    }
+
     // ---- helpers ----
 
     static TruckMainActivity loggedIn(String phone) {
@@ -149,6 +235,53 @@ public class CertificationTest {
         }
         HostedTruckApplication.waitFor(() -> DictHelper.getInstance().get("Nationality") != null);
         return main;
+    }
+
+    /** Mine tab, "go certify": the member type hub with the roles loaded. */
+    static TruckMemberTypeActivity openHub(TruckMainActivity main) {
+        MineFragmentHeader header = openMine(main).mineHead;
+        HostedTruckApplication.waitFor(() -> header.tvGoCertification.getVisibility() == View.VISIBLE);
+        // The header's refresh keeps the user's detail (real name) in the session.
+        JsonObject user = HostedTruckApplication.server.find("users", "userId", UserSession.getUserInfo().getUserId());
+        HostedTruckApplication.waitFor(() -> !user.has("realname")
+                || user.get("realname").getAsString().equals(UserSession.getUserInfo().getRealname()));
+        HostedTruckApplication.tap(header.tvGoCertification);
+        TruckMemberTypeActivity hub = Robolectric.buildActivity(TruckMemberTypeActivity.class, StartPathTest.next(main)).setup().get();
+        HostedTruckApplication.waitFor(() -> hub.rolesAndInfo != null);
+        return hub;
+    }
+
+    /** A user whose real name the platform verified earlier, with the ID card photo it kept. */
+    static void realNameOnServer(String phone, String name, String idNo, byte[] cardFront) {
+        JsonObject user = HostedTruckApplication.server.find("users", "phone", phone);
+        String fileId = "card" + idNo;
+        HostedTruckApplication.server.files.put(fileId, cardFront);
+        JsonObject card = new JsonObject();
+        card.addProperty("name", name);
+        card.addProperty("idNo", idNo);
+        card.addProperty("frontImgId", fileId);
+        JsonObject per = new JsonObject();
+        per.addProperty("name", name);
+        per.addProperty("idNo", idNo);
+        per.add("idCardInfo", card);
+        user.add("perExtInfo", per);
+        user.addProperty("realname", name);
+        user.addProperty("userNature", 0);
+        user.getAsJsonObject("userInfo").addProperty("verified", 1);
+        user.getAsJsonObject("userInfo").addProperty("certNo", idNo);
+        user.getAsJsonObject("userInfo").addProperty("userClassify", 0);
+    }
+
+    static byte[] driverLicence(String name) throws Exception {
+        Map<String, String> text = new LinkedHashMap<>();
+        text.put("name", name);
+        text.put("sex", "男");
+        text.put("licenseNumber", "110105197701011234");
+        text.put("level", "A2");
+        text.put("provinceCode", "110000");
+        text.put("startDate", "2010-05-01");
+        text.put("vaildYear", "2030-05-01");
+        return picture(new Color(230, 200, 60), text);
     }
 
     /** The user taps the "mine" tab. */
@@ -169,6 +302,20 @@ public class CertificationTest {
             return false;
         });
         return type.cast(found[0]);
+    }
+
+    /** ToastUtils shows its text in its own view inside the toast, a moment after the call. */
+    static void expectToast(String text) {
+        HostedTruckApplication.waitFor(() -> text.equals(latestToast()));
+    }
+
+    static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        android.widget.TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     static AlertDialog waitForDialog(String message) {
