@@ -22,6 +22,10 @@ import com.dorrotor.hlbaselibrary.certification.activity.FaceIdentifyActivity;
 import com.dorrotor.hlbaselibrary.certification.activity.IndividualCertificationActivity;
 import com.dorrotor.hlbaselibrary.dialog.RolesChooseDialog;
 import com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment;
+import com.dorrotor.hlbaselibrary.address.activity.AddressActivity;
+import com.dorrotor.hlbaselibrary.certification.activity.ChooseMemberTypeActivity;
+import com.dorrotor.hlbaselibrary.certification.activity.CompanyCertificationActivity;
+import com.dorrotor.hlbaselibrary.service.LoadAddressService;
 import com.dorrotor.hlbaselibrary.util.DictHelper;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
@@ -219,6 +223,79 @@ public class CertificationTest {
         assertTrue(role.get("isAuth").getAsBoolean());
     }
 
+    /** J19: logistics company from the hub: licence and legal-person OCR, addresses, warrant, face, submit, prompts. */
+    @Test
+    public void logisticsCompanyCertification() throws Exception {
+        TruckMainActivity main = loggedIn("13800000106");
+        TruckMemberTypeActivity hub = openHub(main);
+        tapItem(hub.rvMember, 2);
+        HostedTruckApplication.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        CompanyCertificationActivity form = Robolectric.buildActivity(CompanyCertificationActivity.class, StartPathTest.next(hub)).setup().get();
+        HostedTruckApplication.tap(form.tvSubmit);
+        expectToast("请上传营业执照");
+
+        cameraShot(form, businessLicence());
+        tapItem(form.rvLlBusinessLicense, 0);
+        HostedTruckApplication.tap(waitForFragment(form, ChoosePictureDialogFragment.class).tvPhoto);
+        returnFromCamera(form);
+        HostedTruckApplication.waitFor(() -> "北京顺达物流有限公司".equals(form.cvCompanyName.getInputValue()));
+        assertEquals("有限责任公司", form.cvCompanyType.getInputValue());
+
+        Color person = new Color(120, 60, 160);
+        cameraShot(form, idCardFront("周九", "110105198202021234", person));
+        tapItem(form.idCardRecyclerView, 0);
+        HostedTruckApplication.tap(waitForFragment(form, ChoosePictureDialogFragment.class).tvPhoto);
+        returnFromCamera(form);
+        HostedTruckApplication.waitFor(() -> "110105198202021234".equals(form.cvIDCard.getInputValue()));
+        cameraShot(form, idCardBack());
+        tapItem(form.idCardRecyclerView, 1);
+        HostedTruckApplication.tap(waitForFragment(form, ChoosePictureDialogFragment.class).tvPhoto);
+        returnFromCamera(form);
+        HostedTruckApplication.waitFor(() -> !form.cvIssuingAuthority.getInputValue().isEmpty());
+
+        HostedTruckApplication.tap(form.cvActualAddress);
+        chooseFirstCounty(form);
+        HostedTruckApplication.waitFor(() -> !form.cvActualAddress.getInputValue().isEmpty());
+        form.cvActualDetailAddress.setText("朝阳路8号");
+        HostedTruckApplication.tap(form.tvSubmit);
+        expectToast("请上传授权书");
+
+        // The warrant comes from the album: the picture selector hands back the chosen file.
+        File warrant = new File(form.getCacheDir(), "warrant.png");
+        Files.write(warrant.toPath(), picture(Color.PINK, new LinkedHashMap<>()));
+        tapItem(form.rvWarrant, 0);
+        HostedTruckApplication.tap(waitForFragment(form, ChoosePictureDialogFragment.class).tvChoose);
+        Intent gallery = StartPathTest.next(form);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(warrant.getAbsolutePath());
+        Shadows.shadowOf(form).receiveResult(gallery, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        HostedTruckApplication.waitFor(() -> !form.getUploadedWarrants().isEmpty());
+
+        cameraShot(form, picture(person, new LinkedHashMap<>()));
+        HostedTruckApplication.tap(form.tvSubmit);
+        FaceIdentifyActivity face = Robolectric.buildActivity(FaceIdentifyActivity.class, StartPathTest.next(form)).setup().get();
+        HostedTruckApplication.tap(waitForDialog("立即绑定银行账户").getButton(DialogInterface.BUTTON_NEGATIVE));
+        waitForDialog("立即绑定开票信息");
+        JsonObject user = HostedTruckApplication.server.find("users", "phone", "13800000106");
+        assertEquals("91110105MA01ABCD2X", user.getAsJsonObject("entExtInfo").get("creditCode").getAsString());
+        assertEquals(1, user.get("userNature").getAsInt());
+        JsonObject role = HostedTruckApplication.server.find("memberRoles", "userId", user.get("userId").getAsString());
+        assertEquals("物流公司", role.get("text").getAsString());
+        face.finish();
+    }
+
+    /** ChooseMemberTypeActivity: "个人" opens the real-name form, "公司" the company form. */
+    @Test
+    public void memberTypeChoiceOpensPersonalOrCompany() {
+        TruckMainActivity main = loggedIn("13800000107");
+        ChooseMemberTypeActivity choose = Robolectric.buildActivity(ChooseMemberTypeActivity.class).setup().get();
+        tapItem(choose.rvMember, 0);
+        assertEquals(IndividualCertificationActivity.class.getName(), StartPathTest.next(choose).getComponent().getClassName());
+        tapItem(choose.rvMember, 1);
+        assertEquals(CompanyCertificationActivity.class.getName(), StartPathTest.next(choose).getComponent().getClassName());
+    }
+
     // ---- helpers ----
 
     static TruckMainActivity loggedIn(String phone) {
@@ -231,10 +308,43 @@ public class CertificationTest {
         while ((service = Shadows.shadowOf(main.getApplication()).getNextStartedService()) != null) {
             if (service.getComponent().getClassName().equals(LoadConstantsService.class.getName())) {
                 Robolectric.buildService(LoadConstantsService.class, service).create().startCommand(0, 1);
+            } else if (service.getComponent().getClassName().equals(LoadAddressService.class.getName())) {
+                Robolectric.buildService(LoadAddressService.class, service).create().startCommand(0, 1);
             }
         }
         HostedTruckApplication.waitFor(() -> DictHelper.getInstance().get("Nationality") != null);
         return main;
+    }
+
+    /** In the region picker the user taps the first province, city and county. */
+    static void chooseFirstCounty(Activity from) {
+        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, StartPathTest.next(from)).setup().get();
+        for (int level = 0; level < 3 && !picker.isFinishing(); level++) {
+            int at = level;
+            HostedTruckApplication.waitFor(() -> picker.level == at && picker.downAdapter.getItemCount() > 0);
+            tapItem(picker.recyclerViewDown, 0);
+        }
+        assertTrue(picker.isFinishing());
+    }
+
+    static byte[] businessLicence() throws Exception {
+        Map<String, String> text = new LinkedHashMap<>();
+        text.put("companyName", "北京顺达物流有限公司");
+        text.put("scn", "91110105MA01ABCD2X");
+        text.put("type", "有限责任公司");
+        text.put("legalName", "周九");
+        text.put("registCapital", "500万元");
+        text.put("businessScope", "道路货物运输");
+        text.put("address", "建国路88号");
+        text.put("province", "北京市");
+        text.put("provinceCode", "110000");
+        text.put("city", "北京市");
+        text.put("cityCode", "110100");
+        text.put("county", "朝阳区");
+        text.put("countyCode", "110105");
+        text.put("startDate", "2016-06-01");
+        text.put("validDate", "2046-05-31");
+        return picture(new Color(200, 40, 40), text);
     }
 
     /** Mine tab, "go certify": the member type hub with the roles loaded. */
