@@ -73,6 +73,61 @@ class CertificationRoutes {
         server.route("POST", "userinfo/bank/acct/my/list/search", call -> ownList(call, "bankCards"));
         server.route("POST", "userinfo/drawee/my/list/search", call -> ownList(call, "billingInfos"));
         server.route("POST", "mt/mtMember/searchByOwner", call -> ownList(call, "vehicles"));
+        // J20: the vehicle account the platform created ("proofreads": userId, vehicleDto, ...).
+        server.route("GET", "vehicle/vc/proofread/data/get/by/current", call -> proofread(call.requireUser()));
+        server.route("GET", "vehicle/vc/proofread/vehicle/owner/match/by/mobile",
+                call -> ownerDetail(server.find("users", "phone", call.require("mobile", "请输入手机号"))));
+        server.route("POST", "vehicle/vc/proofread/vehicle/owner/match", call -> {
+            String idNo = call.require("idNo", "请输入身份证号");
+            synchronized (server.collection("users")) {
+                for (JsonObject user : server.collection("users")) {
+                    if (idNo.equals(asString(user.getAsJsonObject("userInfo").get("certNo")))) {
+                        return ownerDetail(user);
+                    }
+                }
+            }
+            return null;
+        });
+        server.route("POST", "vehicle/vc/proofread/vehicle/owner/authz/driver", call -> {
+            JsonObject record = proofread(call.requireUser());
+            if (record == null) {
+                throw new StandInServer.Failure("未找到待校对的车辆");
+            }
+            JsonObject driver = call.json();
+            if (asString(driver.get("driverLicenseNo")) == null) {
+                throw new StandInServer.Failure("请上传驾驶证");
+            }
+            record.add("ownerDriverDto", driver);
+            return null;
+        });
+        server.route("POST", "vehicle/vc/proofread/vehicle/confirm", call -> {
+            JsonObject record = proofread(call.requireUser());
+            if (record == null || record.getAsJsonObject("vehicleDto") == null
+                    || !record.getAsJsonObject("vehicleDto").get("id").getAsString().equals(call.param("vehicleId"))) {
+                throw new StandInServer.Failure("未找到待校对的车辆");
+            }
+            record.addProperty("confirmed", true);
+            return null;
+        });
+    }
+
+    /** The signed-in vehicle account's proofread record, or no data when the platform made none. */
+    private JsonObject proofread(JsonObject user) {
+        return server.find("proofreads", "userId", user.get("userId").getAsString());
+    }
+
+    /** A user as the owner part of the proofread data. */
+    private static JsonObject ownerDetail(JsonObject user) {
+        if (user == null) {
+            return null;
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("uid", user.get("userId"));
+        detail.add("userInfo", user.get("userInfo"));
+        detail.add("perExtInfo", user.get("perExtInfo"));
+        JsonObject info = new JsonObject();
+        info.add("ownerUserDetailDto", detail);
+        return info;
     }
 
     /** The roles and certification state of the signed-in user. */

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,11 +27,13 @@ import com.dorrotor.hlbaselibrary.address.activity.AddressActivity;
 import com.dorrotor.hlbaselibrary.certification.activity.ChooseMemberTypeActivity;
 import com.dorrotor.hlbaselibrary.certification.activity.CompanyCertificationActivity;
 import com.dorrotor.hlbaselibrary.service.LoadAddressService;
+import com.dorrotor.hlbaselibrary.ui.activity.CarOwnerInfoActivity;
 import com.dorrotor.hlbaselibrary.util.DictHelper;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 import com.dorrotor.jppt.vehicle.certification.TruckMemberTypeActivity;
 import com.dorrotor.jppt.vehicle.mine.fragment.TruckMineFragment;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
+import com.dorrotor.jppt.vehicle.user.ui.activity.TruckLoginActivity;
 import com.dorrotor.jpptbaselibrary.header.MineFragmentHeader;
 import com.dorrotor.jpptbaselibrary.service.LoadConstantsService;
 import com.google.gson.JsonObject;
@@ -71,6 +74,12 @@ public class CertificationTest {
         TruckMainActivity main = loggedIn("13800000101");
         MineFragmentHeader header = openMine(main).mineHead;
         HostedTruckApplication.waitFor(() -> header.tvGoCertification.getVisibility() == View.VISIBLE);
+        HostedTruckApplication.tap(header.tvRoles);
+        HostedTruckApplication.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog none = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("您未进行任何认证，是否去认证？", ((android.widget.TextView) none.findViewById(android.R.id.message)).getText().toString());
+        HostedTruckApplication.tap(none.getButton(DialogInterface.BUTTON_NEGATIVE));
         HostedTruckApplication.tap(header.tvGoCertification);
         assertEquals(TruckMemberTypeActivity.class.getName(), StartPathTest.next(main).getComponent().getClassName());
 
@@ -128,6 +137,7 @@ public class CertificationTest {
         HostedTruckApplication.tap(waitForDialog("立即绑定银行卡").getButton(DialogInterface.BUTTON_NEGATIVE));
         HostedTruckApplication.tap(waitForDialog("你还没有添加车辆，不添加车辆可能会影响后续流程").getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoActivity", StartPathTest.next(face).getComponent().getClassName());
+        HostedTruckApplication.waitFor(() -> "张三".equals(UserSession.getUserInfo().getRealname()));
         JsonObject user = HostedTruckApplication.server.find("users", "phone", "13800000102");
         assertEquals("张三", user.get("realname").getAsString());
         assertEquals(1, user.get("faceVerified").getAsInt());
@@ -294,6 +304,46 @@ public class CertificationTest {
         assertEquals(IndividualCertificationActivity.class.getName(), StartPathTest.next(choose).getComponent().getClassName());
         tapItem(choose.rvMember, 1);
         assertEquals(CompanyCertificationActivity.class.getName(), StartPathTest.next(choose).getComponent().getClassName());
+    }
+
+    /**
+     * J20, its ends: a platform-created vehicle account (userType 5) logs in to the owner screen,
+     * which loads the vehicle to check; the driver step's "skip" confirms the vehicle, shows the
+     * login account and logs out. The owner registration and car steps between are not covered.
+     */
+    @Test
+    public void vehicleAccountOnboardingEnds() {
+        String phone = "13800000108";
+        TestAccounts.register(phone, MD5Util.EncodeByMD5(PASSWORD));
+        JsonObject user = HostedTruckApplication.server.find("users", "phone", phone);
+        user.addProperty("userType", 5);
+        JsonObject proofread = new JsonObject();
+        proofread.add("userId", user.get("userId"));
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", "V108");
+        vehicle.addProperty("plateNumber", "京A10808");
+        proofread.add("vehicleDto", vehicle);
+        HostedTruckApplication.server.insert("proofreads", proofread);
+
+        TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVSwitch));
+        ((EditText) login.findViewById(R.id.hlBaseLoginETUserName)).setText(phone);
+        ((EditText) login.findViewById(R.id.hlBaseLoginETPassword)).setText(PASSWORD);
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
+        CarOwnerInfoActivity owner = Robolectric.buildActivity(CarOwnerInfoActivity.class, StartPathTest.next(login)).setup().get();
+        HostedTruckApplication.waitFor(() -> "V108".equals(MMKVHelper.getInstance("userModule").getString("vehicleId")));
+        owner.cvPhone.setText(phone);
+        HostedTruckApplication.tap(owner.tvSubmit);
+        expectToast("请上传身份证（人像）");
+
+        DriverCertificationActivity driver = Robolectric.buildActivity(DriverCertificationActivity.class).setup().get();
+        assertEquals("跳过", driver.toolbar.getTvRightText().getText().toString());
+        HostedTruckApplication.tap(driver.toolbar.getTvRightText());
+        AlertDialog notice = waitForDialog("重要提示");
+        HostedTruckApplication.tap(notice.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(TruckLoginActivity.class.getName(), StartPathTest.next(driver).getComponent().getClassName());
+        assertTrue(proofread.get("confirmed").getAsBoolean());
+        assertTrue(!UserSession.isLoggedIn());
     }
 
     // ---- helpers ----
