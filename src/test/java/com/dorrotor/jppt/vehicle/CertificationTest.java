@@ -148,6 +148,24 @@ public class CertificationTest {
         assertTrue(role.get("isAuth").getAsBoolean());
     }
 
+    /** J15 for a user with real name and face done: the hub requests the owner role itself, then offers the driver step. */
+    @Test
+    public void ownerRoleRequestedFromHub() throws Exception {
+        TruckMainActivity main = loggedIn("13800000109");
+        realNameOnServer("13800000109", "吴十", "110105198303031234", idCardFront("吴十", "110105198303031234", Color.CYAN));
+        HostedTruckApplication.server.find("users", "phone", "13800000109").addProperty("faceVerified", 1);
+        TruckMemberTypeActivity hub = openHub(main);
+        tapItem(hub.rvMember, 0);
+        HostedTruckApplication.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        HostedTruckApplication.tap(waitForDialog("确定要继续验证驾驶员吗？").getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent driver = StartPathTest.next(hub);
+        assertEquals(DriverCertificationActivity.class.getName(), driver.getComponent().getClassName());
+        assertTrue(driver.getBooleanExtra("isFirstAuthenticateCarOwner", false));
+        assertTrue(hub.isFinishing());
+        JsonObject role = HostedTruckApplication.server.find("memberRoles", "code", "3");
+        assertEquals(0, role.getAsJsonObject("data").get("userClassify").getAsInt());
+    }
+
     /** J16 rules: submit asks for the card photos first; a photo that is no ID card is refused by the OCR. */
     @Test
     public void realNameFormChecksPhotosAndRecognition() throws Exception {
