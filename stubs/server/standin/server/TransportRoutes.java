@@ -27,7 +27,6 @@ class TransportRoutes {
         // Banners (type c) and the start-up ad (type a), as the operators published them.
         server.route("POST", "activity/open/query", this::activities);
         server.route("POST", "activity/manage/query", this::activities);
-        server.route("GET", "mt/mtMember/getMember", this::member);
 
         server.route("POST", "mt/cargo/release/public/query", call -> page(call, "cargo", cargo -> publicMatch(call, cargo)));
         server.route("POST", "mt/cargo/release/match/query", call -> page(call, "cargo", cargo ->
@@ -111,19 +110,6 @@ class TransportRoutes {
 
     private Object activities(StandInServer.Call call) {
         return list("activities", a -> eq(call, "type", a) && eq(call, "usable", a) && eq(call, "system", a));
-    }
-
-    /** The roles the certification gave this user; an uncertified user has user nature -1 and no roles. */
-    private Object member(StandInServer.Call call) throws Exception {
-        JsonObject member = server.find("members", "userId", call.requireUser().get("userId").getAsString());
-        if (member != null) {
-            return member;
-        }
-        JsonObject none = new JsonObject();
-        none.addProperty("userNature", -1);
-        none.addProperty("userId", call.user.get("userId").getAsString());
-        none.add("userRoles", new JsonArray());
-        return none;
     }
 
     /** The public notices: by transport type, start (names as located, or codes as picked), end and start date. */
@@ -424,14 +410,11 @@ class TransportRoutes {
         return "1".equals(text(message, "msgType")) ? "1".equals(text(message, "msgReadStatus")) : "1".equals(text(message, "msgProcessStatus"));
     }
 
+    /** The user's first certified role, from the "memberRoles" records the certification keeps. */
     private JsonObject driverOrOwner(JsonObject user) {
-        JsonObject member = server.find("members", "userId", user.get("userId").getAsString());
-        if (member == null) {
-            return null;
-        }
-        for (JsonElement role : member.getAsJsonArray("userRoles")) {
-            if (role.getAsJsonObject().get("isAuth").getAsBoolean()) {
-                return role.getAsJsonObject();
+        for (JsonObject role : snapshot("memberRoles")) {
+            if (user.get("userId").getAsString().equals(text(role, "userId")) && role.get("isAuth").getAsBoolean()) {
+                return role;
             }
         }
         return null;

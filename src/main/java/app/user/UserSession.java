@@ -141,7 +141,7 @@ public class UserSession {
    * 启动证件拍摄
    */
   public static void launchCertificateCamera() {
-    PermissionUtils.permission("android.permission-group.CAMERA")
+    PermissionUtils.permission(PermissionConstants.CAMERA)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {
@@ -210,7 +210,7 @@ public class UserSession {
    * @param isFront 是否拍正面
    */
   public static void launchIdCardCamera(boolean isFront) {
-    PermissionUtils.permission("android.permission-group.CAMERA")
+    PermissionUtils.permission(PermissionConstants.CAMERA)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {

@@ -53,15 +53,18 @@ public class TransportTest {
     static final long DRIVER_MEMBER_ID = 5001;
 
     /**
-     * A registered user whose driver certification went through: the member record with an authorized
-     * driver role that the certification leaves on the server (issue 7's job, not this app's).
+     * A registered user whose driver certification went through: the authorized driver role record
+     * that the certification leaves on the server (issue 7's job, not this app's).
      */
     static String certifiedDriver(String phone) {
         TestAccounts.register(phone, MD5Util.EncodeByMD5("abc12345"));
         String userId = HostedTruckApplication.server.find("users", "phone", phone).get("userId").getAsString();
-        HostedTruckApplication.server.insert("members", JsonParser.parseString("{\"userId\":\"" + userId + "\",\"userNature\":0,"
-                + "\"verified\":1,\"userRoles\":[{\"code\":2,\"text\":\"司机\",\"isAuth\":true,\"data\":{\"id\":" + DRIVER_MEMBER_ID
-                + ",\"name\":\"张司机\",\"tel\":\"" + phone + "\",\"code\":\"D5001\",\"userClassify\":0}}]}").getAsJsonObject());
+        JsonObject user = HostedTruckApplication.server.find("users", "phone", phone);
+        user.addProperty("userNature", 0);
+        user.getAsJsonObject("userInfo").addProperty("verified", 1);
+        HostedTruckApplication.server.insert("memberRoles", JsonParser.parseString("{\"userId\":\"" + userId + "\",\"code\":2,"
+                + "\"text\":\"驾驶员\",\"isAuth\":true,\"data\":{\"id\":" + DRIVER_MEMBER_ID
+                + ",\"name\":\"张司机\",\"tel\":\"" + phone + "\",\"code\":\"D5001\",\"userClassify\":0}}").getAsJsonObject());
         return userId;
     }
 
