@@ -58,6 +58,26 @@ class VehicleRoutes {
         server.route("POST", "mt/mtMember/searchEntOwnerListByDriver", call -> page(call,
                 linked(call, "driverId", "vehicleOwnerId", "driver", m -> classify(m) == 0)));
         server.route("POST", "vehicle/owner/binding/driver/confirm", call -> confirm(call, "driverId", "vehicleOwnerId"));
+        // J28, J29 truck bosses (agents) and the cars owners lease to them
+        server.route("GET", "vehicle/owner/agent/simple/info/query/by/mobile", call -> memberByMobile(call, 4));
+        server.route("GET", "vehicle/rent/rentable/vehicle/list/by/curr/owner", call -> rentable(me(call)));
+        server.route("GET", "vehicle/rent/rentable/vehicle/list/by/curr/agent", call -> rentable(call.require("vehicleOwnerId", "vehicleOwnerId")));
+        server.route("POST", "vehicle/rent/launch/by/owner", call -> launchRent(call, me(call), call.require("agentId", "请选择车队老板"), "owner"));
+        server.route("POST", "vehicle/rent/launch/by/agent", call -> launchRent(call, call.require("vehicleOwnerId", "请选择车主"), me(call), "agent"));
+        server.route("POST", "mt/mtMember/getHolderListByCurrOwner", call -> page(call, holders(call, "vehicleOwnerId", "agentId")));
+        server.route("POST", "mt/mtMember/getHolderListByCurrAgent", call -> page(call, holders(call, "agentId", "vehicleOwnerId")));
+        server.route("GET", "vehicle/rent/list/by/curr/owner", call -> rents(me(call), call.require("agentId", "agentId")));
+        server.route("GET", "vehicle/rent/list/by/curr/agent", call -> rents(call.require("vehicleOwnerId", "vehicleOwnerId"), me(call)));
+        server.route("POST", "vehicle/rent/remove", call -> {
+            String me = me(call);
+            String id = call.require("id", "id");
+            boolean removed = server.collection("rents").removeIf(r -> str(r, "id").equals(id)
+                    && (str(r, "vehicleOwnerId").equals(me) || str(r, "agentId").equals(me)));
+            if (!removed) {
+                throw new StandInServer.Failure("该租赁不存在");
+            }
+            return "已解除租赁";
+        });
         server.route("POST", "vehicle/owner/binding/owner/confirm", call -> confirm(call, "vehicleOwnerId", "driverId"));
         server.route("POST", "vehicle/owner/binding/remove/by/owner", call -> unbind(me(call), call.require("driverId", "driverId")));
         server.route("POST", "vehicle/owner/binding/remove/by/driver", call -> unbind(call.require("vehicleOwnerId", "vehicleOwnerId"), me(call)));
@@ -376,6 +396,113 @@ class VehicleRoutes {
         }
         JsonObject user = server.find("users", "userId", userId);
         return user == null ? "" : str(user, "phone");
+    }
+
+    // ---- leases: "rents" {id, vehicleId, plateNumber, vehicleOwnerId, agentId, effectiveDate,
+    // expiredDate, fileIds, launchedBy "owner"|"agent", status 0 in force, 1 waiting, 2 rejected}
+
+    /** The owner's audited cars that no lease holds (in force or waiting). */
+    private List<JsonObject> rentable(String ownerId) {
+        List<JsonObject> cars = new ArrayList<>();
+        for (JsonObject v : vehicles(v -> str(v, "vehicleOwnerId").equals(ownerId) && str(v, "tabStatus").equals("0"))) {
+            if (rent(str(v, "vehicleId")) == null) {
+                JsonObject car = new JsonObject();
+                car.add("vehicleId", v.get("vehicleId"));
+                car.add("plateNumber", v.get("plateNumber"));
+                car.addProperty("vehicleOwnerId", Long.parseLong(ownerId));
+                cars.add(car);
+            }
+        }
+        return cars;
+    }
+
+    private JsonObject rent(String vehicleId) {
+        synchronized (server.collection("rents")) {
+            for (JsonObject r : server.collection("rents")) {
+                if (str(r, "vehicleId").equals(vehicleId) && r.get("status").getAsInt() != 2) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object launchRent(StandInServer.Call call, String ownerId, String agentId, String launchedBy) throws Exception {
+        if (role(agentId, 4) == null) {
+            throw new StandInServer.Failure("车队老板不存在");
+        }
+        JsonObject body = call.json();
+        if (!body.has("items") || body.getAsJsonArray("items").size() == 0) {
+            throw new StandInServer.Failure("请选择车辆");
+        }
+        List<JsonObject> leases = new ArrayList<>();
+        for (JsonElement e : body.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject car = vehicle(str(item, "vehicleId"));
+            if (car == null || !str(car, "vehicleOwnerId").equals(ownerId)) {
+                throw new StandInServer.Failure("车辆不存在");
+            }
+            if (rent(str(car, "vehicleId")) != null) {
+                throw new StandInServer.Failure(str(car, "plateNumber") + "已租赁");
+            }
+            JsonObject lease = item.deepCopy();
+            lease.addProperty("plateNumber", str(car, "plateNumber"));
+            lease.addProperty("vehicleOwnerId", Long.parseLong(ownerId));
+            lease.addProperty("agentId", Long.parseLong(agentId));
+            lease.addProperty("launchedBy", launchedBy);
+            lease.addProperty("status", 1);
+            leases.add(lease);
+        }
+        for (JsonObject lease : leases) {
+            lease.addProperty("id", 30_000_000L + server.collection("rents").size());
+            server.insert("rents", lease);
+        }
+        return "已发起租赁，请等待对方确认";
+    }
+
+    /** The members on the other side of my leases whose status is the list's tab. */
+    private List<JsonObject> holders(StandInServer.Call call, String mySide, String otherSide) throws Exception {
+        String me = me(call);
+        int tab = AccountRoutes.parse(call.param("tabStatus"), 0);
+        List<String> ids = new ArrayList<>();
+        synchronized (server.collection("rents")) {
+            for (JsonObject r : server.collection("rents")) {
+                if (str(r, mySide).equals(me) && r.get("status").getAsInt() == tab && !ids.contains(str(r, otherSide))) {
+                    ids.add(str(r, otherSide));
+                }
+            }
+        }
+        List<JsonObject> members = new ArrayList<>();
+        for (String id : ids) {
+            members.add(member(id));
+        }
+        return members;
+    }
+
+    /** The leases between this owner and this agent, as LeaseCarResult. */
+    private JsonArray rents(String ownerId, String agentId) {
+        JsonArray list = new JsonArray();
+        synchronized (server.collection("rents")) {
+            for (JsonObject r : server.collection("rents")) {
+                if (str(r, "vehicleOwnerId").equals(ownerId) && str(r, "agentId").equals(agentId)) {
+                    JsonObject lease = r.deepCopy();
+                    JsonArray files = new JsonArray();
+                    if (r.has("fileIds")) {
+                        for (JsonElement id : r.getAsJsonArray("fileIds")) {
+                            JsonObject file = new JsonObject();
+                            file.add("id", id);
+                            file.addProperty("url", server.baseUrl() + "dfs/open/files/download/" + id.getAsString());
+                            files.add(file);
+                        }
+                    }
+                    lease.add("fileGidList", files);
+                    lease.addProperty("vehicleOwnerName", name(ownerId));
+                    lease.addProperty("agentName", name(agentId));
+                    list.add(lease);
+                }
+            }
+        }
+        return list;
     }
 
     // ---- helpers

@@ -119,7 +119,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                 // or preview closes and need to know which row to update.
                 selectedPosition = position;
                 switch (view.getId()) {
-                    case R.id.imageView://已有图片则预览，否则选择图片
+                    case R.id.car_upload_image://已有图片则预览，否则选择图片
                         // Preview only when the row's url is non-empty; a blank FileResult
                         // placeholder alone counts as no picture.
                         if (fileResults.get(position) != null && !TextUtils.isEmpty(adapter.getData().get(position).getUrl())) {
@@ -131,7 +131,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                         }
                         break;
 
-                    case R.id.expired_dt://结束时间
+                    case R.id.tv_endTime://结束时间
                         // The picker under the expired_dt cell sets the expiry date; startPicker
                         // and endPicker name the pickers for the cells whose dates they set.
                         startPicker = TimePickerBuilderHelper.getInstance().initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
@@ -170,7 +170,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                         startPicker.show();
                         break;
                     // Start date of the lease; this picker has no long-term option.
-                    case R.id.effective_dt:
+                    case R.id.tv_startTime:
                         endPicker = TimePickerBuilderHelper.getInstance().initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
@@ -182,7 +182,7 @@ public class RelatedAddTruckBossActivity extends TruckBaseActivity {
                         endPicker.show();
                         break;
 
-                    case R.id.checkBox:
+                    case R.id.car_select:
                         // Toggles whether the car is included when the request is built on submit.
                         adapter.getData().get(position).setClick(!adapter.getData().get(position).isClick());
                         adapter.notifyItemChanged(position);

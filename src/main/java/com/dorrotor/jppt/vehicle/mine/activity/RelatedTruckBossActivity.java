@@ -156,11 +156,11 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                 // they belong to.
                 currentPosition = position;
                 switch (view.getId()) {
-                    case R.id.check:
+                    case R.id.car_select:
                         carAdapter.getData().get(position).setClick(!carAdapter.getData().get(position).isClick());
                         carAdapter.notifyItemChanged(position);
                         break;
-                    case R.id.tv_start_date:
+                    case R.id.tv_endTime:
                         //到期时间
                         startTimePicker = TimePickerBuilderHelper.getInstance()
                                 .initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
@@ -197,7 +197,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                                 });
                         startTimePicker.show();
                         break;
-                    case R.id.tv_end_date:
+                    case R.id.tv_startTime:
                         //生效时间
                         endTimePicker = TimePickerBuilderHelper.getInstance()
                                 .initTimePicker(mContext, new TimePickerBuilderHelper.onTimeSelectListener() {
@@ -210,7 +210,7 @@ public class RelatedTruckBossActivity extends TruckBaseActivity {
                                 });
                         endTimePicker.show();
                         break;
-                    case R.id.iv_upload_image:
+                    case R.id.car_upload_image:
                         // Opens the preview with request code 20 when the row already has an image
                         // URL, otherwise opens the picker. Both results arrive in
                         // onActivityResult.
