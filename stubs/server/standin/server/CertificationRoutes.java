@@ -147,6 +147,15 @@ class CertificationRoutes {
             }
             roles.add(role);
         }
+        // Roles granted elsewhere than this app's certification, e.g. a truck boss (4).
+        synchronized (server.collection("memberRoles")) {
+            for (JsonObject role : server.collection("memberRoles")) {
+                int code = role.get("code").getAsInt();
+                if (code != ROLE_DRIVER && code != ROLE_OWNER && role.get("userId").getAsString().equals(user.get("userId").getAsString())) {
+                    roles.add(role);
+                }
+            }
+        }
         member.add("userRoles", roles);
         return member;
     }

@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 
 /**
  * Members are the signed-in users: a member's id is its user id, its name the name of its role in
- * the "memberRoles" record that certification leaves (the user's phone if none), its tel the phone.
+ * the "memberRoles" records that certification leaves (the user's phone if none), its tel the phone.
  * Records:
  * <ul>
  * <li>"vehicles": the add-vehicle form as the app sent it, plus vehicleId, vehicleOwnerId, driverId
@@ -346,14 +346,22 @@ class VehicleRoutes {
         return member(str(user, "userId"));
     }
 
-    /** The authorised role of this code in the user's memberRoles record, or null. */
-    private JsonObject role(String userId, int code) {
-        JsonObject record = server.find("memberRoles", "userId", userId);
-        if (record == null || !record.has("userRoles")) {
-            return null;
+    /** The user's role records, one per role, as the certification keeps them ("memberRoles"). */
+    private List<JsonObject> roles(String userId) {
+        List<JsonObject> roles = new ArrayList<>();
+        synchronized (server.collection("memberRoles")) {
+            for (JsonObject role : server.collection("memberRoles")) {
+                if (userId.equals(str(role, "userId"))) {
+                    roles.add(role);
+                }
+            }
         }
-        for (JsonElement r : record.getAsJsonArray("userRoles")) {
-            JsonObject role = r.getAsJsonObject();
+        return roles;
+    }
+
+    /** The authorised role of this code among the user's role records, or null. */
+    private JsonObject role(String userId, int code) {
+        for (JsonObject role : roles(userId)) {
             if (role.get("code").getAsInt() == code && role.has("isAuth") && role.get("isAuth").getAsBoolean()) {
                 return role;
             }
@@ -368,13 +376,10 @@ class VehicleRoutes {
         member.addProperty("uid", Long.parseLong(userId));
         member.addProperty("name", name(userId));
         member.addProperty("tel", user == null ? "" : str(user, "phone"));
-        JsonObject record = server.find("memberRoles", "userId", userId);
-        if (record != null && record.has("userRoles")) {
-            for (JsonElement r : record.getAsJsonArray("userRoles")) {
-                JsonObject data = r.getAsJsonObject().getAsJsonObject("data");
-                if (data != null && data.has("userClassify")) {
-                    member.add("userClassify", data.get("userClassify"));
-                }
+        for (JsonObject role : roles(userId)) {
+            JsonObject data = role.getAsJsonObject("data");
+            if (data != null && data.has("userClassify")) {
+                member.add("userClassify", data.get("userClassify"));
             }
         }
         return member;
@@ -385,13 +390,10 @@ class VehicleRoutes {
     }
 
     private String name(String userId) {
-        JsonObject record = server.find("memberRoles", "userId", userId);
-        if (record != null && record.has("userRoles")) {
-            for (JsonElement r : record.getAsJsonArray("userRoles")) {
-                JsonObject data = r.getAsJsonObject().getAsJsonObject("data");
-                if (data != null && data.has("name")) {
-                    return data.get("name").getAsString();
-                }
+        for (JsonObject role : roles(userId)) {
+            JsonObject data = role.getAsJsonObject("data");
+            if (data != null && data.has("name")) {
+                return data.get("name").getAsString();
             }
         }
         JsonObject user = server.find("users", "userId", userId);

@@ -32,7 +32,6 @@ import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 import com.dorrotor.hlbaselibrary.widget.CommonInputView;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
 import com.dorrotor.jpptbaselibrary.service.LoadConstantsService;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -48,8 +47,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -264,7 +261,6 @@ public class BankTest {
         data.addProperty("userClassify", userClassify);
         role.add("data", data);
         server.insert("memberRoles", role);
-        serveMemberRolesIfMissing(server);
 
         TruckMainActivity main = TestAccounts.loginThroughApp(phone, "abc12345");
         AddressTest.runStartedService(main, LoadAddressService.class);
@@ -274,39 +270,6 @@ public class BankTest {
         Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return main;
-    }
-
-    /**
-     * The roles call (mt/mtMember/getMember) belongs to the certification area's routes; where that
-     * area's route is not in this build yet, this answers it from the same "memberRoles" records.
-     */
-    private static void serveMemberRolesIfMissing(StandInServer server) {
-        try {
-            HttpURLConnection probe = (HttpURLConnection) new URL(server.baseUrl() + "mt/mtMember/getMember").openConnection();
-            boolean missing = probe.getResponseCode() == 404;
-            probe.disconnect();
-            if (!missing) {
-                return;
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        server.route("GET", "mt/mtMember/getMember", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject member = new JsonObject();
-            member.addProperty("userNature", user.has("userNature") ? user.get("userNature").getAsInt() : -1);
-            member.add("userId", user.get("userId"));
-            member.addProperty("verified", user.getAsJsonObject("userInfo").get("verified").getAsInt());
-            member.addProperty("faceVerified", user.has("faceVerified") ? user.get("faceVerified").getAsInt() : 0);
-            JsonArray roles = new JsonArray();
-            for (JsonObject role : server.collection("memberRoles")) {
-                if (role.get("userId").getAsString().equals(user.get("userId").getAsString())) {
-                    roles.add(role);
-                }
-            }
-            member.add("userRoles", roles);
-            return member;
-        });
     }
 
     /** Taps the picture cell, then 拍照 (the OCR camera) with the image the user put in its folder. */

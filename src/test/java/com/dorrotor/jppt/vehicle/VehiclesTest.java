@@ -40,7 +40,7 @@ public class VehiclesTest {
 
     /**
      * Registers a user and gives him a certified role the way the certification jobs leave it on the
-     * server: a "memberRoles" record, answered by the roles call (mt/mtMember/getMember).
+     * server: a "memberRoles" record, which the roles call (mt/mtMember/getMember) answers from.
      * classify: the owner role's userClassify (0 company / car owner view, 1 personal).
      */
     static String certifiedUser(String phone, int code, int classify, String name) {
@@ -54,22 +54,16 @@ public class VehiclesTest {
         data.addProperty("tel", phone);
         data.addProperty("userClassify", classify);
         JsonObject role = new JsonObject();
+        role.addProperty("userId", userId);
         role.addProperty("code", code);
         role.addProperty("text", code == DRIVER ? "驾驶员" : code == OWNER ? "车主" : "车队老板");
         role.addProperty("isAuth", true);
         role.add("data", data);
-        JsonArray roles = new JsonArray();
-        roles.add(role);
-        JsonObject record = new JsonObject();
-        record.addProperty("userId", userId);
-        record.addProperty("userNature", 0);
-        record.addProperty("verified", 1);
-        record.addProperty("faceVerified", 1);
-        record.add("userRoles", roles);
-        server.insert("memberRoles", record);
-        // The roles call belongs to the certification jobs; served here from the record above.
-        server.route("GET", "mt/mtMember/getMember", call ->
-                server.find("memberRoles", "userId", call.requireUser().get("userId").getAsString()));
+        server.insert("memberRoles", role);
+        JsonObject user = server.find("users", "userId", userId);
+        user.addProperty("userNature", 0);
+        user.addProperty("faceVerified", 1);
+        user.getAsJsonObject("userInfo").addProperty("verified", 1);
         return userId;
     }
 
