@@ -1,0 +1,91 @@
+package com.dorrotor.jppt.vehicle;
+
+import static com.dorrotor.jppt.vehicle.TransportTest.certifiedDriver;
+import static com.dorrotor.jppt.vehicle.TransportTest.home;
+import static com.dorrotor.jppt.vehicle.TransportTest.nextOf;
+import static com.dorrotor.jppt.vehicle.TransportTest.pickedPhoto;
+import static com.dorrotor.jppt.vehicle.TransportTest.startedService;
+import static com.dorrotor.jppt.vehicle.TransportTest.tapItem;
+import static com.dorrotor.jppt.vehicle.TransportTest.waybill;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.dorrotor.jppt.vehicle.service.locationservice.LocationService;
+import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
+import com.dorrotor.jpptbaselibrary.R;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptListActivity;
+import com.google.gson.JsonObject;
+
+import app.roles.UserRoleHelper;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Section F, continued: receipts, completed waybills, capacity forecasts, contracts and station messages. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportMoreTest {
+
+    @Test
+    public void receiptIsUploadedAndStopsTracking() {
+        String userId = certifiedDriver("13800002001");
+        JsonObject record = waybill(userId, "30");
+        TransportTest.locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800002001", "abc12345");
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
+        // J43: the home tab finds the driver's waybill on the way and tracks it; the service runs.
+        HostedTruckApplication.waitFor(() -> home(main).header.redDotToBeServed.getVisibility() == android.view.View.VISIBLE);
+        startedService(main, LocationService.class);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(main, LocationService.class);
+        Shadows.shadowOf(main.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+
+        HostedTruckApplication.tap(home(main).header.llToBeServed);
+        JpptBaseReceiptListActivity list = Robolectric.buildActivity(JpptBaseReceiptListActivity.class,
+                nextOf(main, JpptBaseReceiptListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartReceiving));
+        JpptBaseReceiptActivity receipt = Robolectric.buildActivity(JpptBaseReceiptActivity.class,
+                nextOf(list, JpptBaseReceiptActivity.class)).setup().get();
+
+        receipt.etQuantity.setText("");
+        HostedTruckApplication.tap(receipt.btUpload);
+        assertEquals("请输入收货量", HostedTruckApplication.toast());
+        receipt.etQuantity.setText("19.5");
+        HostedTruckApplication.tap(receipt.btUpload);
+        assertEquals("请上传纸质运单", HostedTruckApplication.toast());
+        tapItem(receipt.rvPaperWaybill, 0);
+        receipt.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        HostedTruckApplication.waitFor(() -> !android.text.TextUtils.isEmpty(receipt.waybillAdapter.getData().get(0).getUrl()));
+        HostedTruckApplication.tap(receipt.btUpload);
+        assertEquals("请输入收货密码", HostedTruckApplication.toast());
+        receipt.etReceivePassword.setText("111111");
+        HostedTruckApplication.tap(receipt.btUpload);
+        HostedTruckApplication.waitFor(() -> "收货密码错误".equals(HostedTruckApplication.toast()));
+        receipt.etReceivePassword.setText("654321");
+        HostedTruckApplication.tap(receipt.btUpload);
+        HostedTruckApplication.waitFor(() -> "收货单回传成功".equals(HostedTruckApplication.toast()));
+
+        assertEquals("99", record.get("waybillStatus").getAsString());
+        JsonObject stored = HostedTruckApplication.server.find("receipts", "waybillId", record.get("id").getAsString());
+        assertEquals(19.5, stored.get("rFreightVolume").getAsDouble(), 0.001);
+        assertEquals(1, stored.getAsJsonArray("waybillFileUrl").size());
+        // Event 20 stops the tracking; the list reloads without the received waybill.
+        assertEquals(LocationService.class.getName(),
+                Shadows.shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().isEmpty());
+        assertTrue(receipt.isFinishing());
+    }
+}
