@@ -18,7 +18,9 @@ import android.content.Intent;
 import com.dorrotor.jppt.vehicle.service.locationservice.LocationService;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
 import com.dorrotor.jpptbaselibrary.R;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseCompletedListActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseSourceDetailForWaybillActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptListActivity;
 import com.google.gson.JsonObject;
 
@@ -87,5 +89,41 @@ public class TransportMoreTest {
                 Shadows.shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
         HostedTruckApplication.waitFor(() -> list.adapter.getData().isEmpty());
         assertTrue(receipt.isFinishing());
+    }
+
+    @Test
+    public void completedWaybillShowsItsDetailAndReceipt() {
+        String userId = certifiedDriver("13800002002");
+        JsonObject record = waybill(userId, "99");
+        record.addProperty("receiptVolume", 18);
+        record.addProperty("realReceiptVolume", 18);
+        // The receipt the driver sent back for it (as postBackReceipt stores it).
+        HostedTruckApplication.server.insert("receipts", com.google.gson.JsonParser.parseString("{\"waybillId\":\""
+                + record.get("id").getAsString() + "\",\"receiptStatus\":\"1\",\"rFreightVolume\":18,\"waybillFileId\":\"f1\","
+                + "\"waybillFileUrl\":[\"" + HostedTruckApplication.server.baseUrl() + "dfs/open/files/download/f1\"],\"photoFileId\":\"\"}").getAsJsonObject());
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800002002", "abc12345");
+        HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
+        HostedTruckApplication.tap(home(main).header.findViewById(R.id.llOrderCompleted));
+        JpptBaseCompletedListActivity list = Robolectric.buildActivity(JpptBaseCompletedListActivity.class,
+                nextOf(main, JpptBaseCompletedListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        android.view.View row = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("18吨", ((android.widget.TextView) row.findViewById(R.id.tvQuantity)).getText().toString());
+
+        tapItem(list.recyclerView, 0);
+        JpptBaseSourceDetailForWaybillActivity detail = Robolectric.buildActivity(JpptBaseSourceDetailForWaybillActivity.class,
+                nextOf(list, JpptBaseSourceDetailForWaybillActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> detail.source != null);
+        assertEquals(android.view.View.GONE, detail.submit.getVisibility());
+
+        HostedTruckApplication.tap(row.findViewById(R.id.tvStartReceiving));
+        JpptBaseReceiptActivity receipt = Robolectric.buildActivity(JpptBaseReceiptActivity.class,
+                nextOf(list, JpptBaseReceiptActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> receipt.receipt != null);
+        assertEquals("18", receipt.etQuantity.getText().toString());
+        assertTrue(!receipt.etQuantity.isEnabled());
+        assertEquals("f1", receipt.waybillAdapter.getData().get(0).getId());
+        // The shipper allows no change to the paper waybill: nothing to upload.
+        assertEquals(android.view.View.GONE, receipt.btUpload.getVisibility());
     }
 }
