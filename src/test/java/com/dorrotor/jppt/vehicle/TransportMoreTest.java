@@ -20,6 +20,10 @@ import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
 import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseCompletedListActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportContractActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportContractListActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportForecastListActivity;
+import com.dorrotor.jpptbaselibrary.ui.dialog.JpptSourceCreateRequireDialog;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseSourceDetailForWaybillActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptListActivity;
 import com.google.gson.JsonObject;
@@ -125,5 +129,56 @@ public class TransportMoreTest {
         assertEquals("f1", receipt.waybillAdapter.getData().get(0).getId());
         // The shipper allows no change to the paper waybill: nothing to upload.
         assertEquals(android.view.View.GONE, receipt.btUpload.getVisibility());
+    }
+
+    @Test
+    public void capacityForecastIsPublishedAndDropped() {
+        certifiedDriver("13800002003");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800002003", "abc12345");
+        AddressTest.runStartedService(main, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
+        HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null
+                && JpptBaseTransportForecastListActivity.hasDict("MtMatchVehicleType")
+                && JpptBaseTransportForecastListActivity.hasDict("MtVehicleLengthType"));
+        tapItem(home(main).header.gridRecyclerView, 4);
+        JpptBaseTransportForecastListActivity forecasts = Robolectric.buildActivity(JpptBaseTransportForecastListActivity.class,
+                nextOf(main, JpptBaseTransportForecastListActivity.class)).setup().get();
+        HostedTruckApplication.tap(forecasts.findViewById(R.id.tvSubmit));
+        HostedTruckApplication.waitFor(() -> forecasts.getSupportFragmentManager()
+                .findFragmentByTag(JpptBaseTransportForecastListActivity.DIALOG_TAG) != null);
+        JpptSourceCreateRequireDialog dialog = (JpptSourceCreateRequireDialog) forecasts.getSupportFragmentManager()
+                .findFragmentByTag(JpptBaseTransportForecastListActivity.DIALOG_TAG);
+        HostedTruckApplication.waitFor(() -> dialog.carLengthAdapter != null);
+        tapItem(dialog.carLengthRecycler, 1);
+        HostedTruckApplication.tap(dialog.sure);
+        HostedTruckApplication.waitFor(() -> "发布成功".equals(HostedTruckApplication.toast()) && forecasts.adapter.getData().size() == 1);
+        JsonObject stored = HostedTruckApplication.server.find("capacity", "carrierMemberCode", "D5001");
+        assertEquals(dialog.carLengthAdapter.getData().get(1).getId(), stored.get("vehicleLengthType").getAsString());
+        assertTrue(!stored.has("capacityType"));
+
+        android.view.View row = forecasts.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.performLongClick();
+        HostedTruckApplication.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        HostedTruckApplication.waitFor(() -> "删除成功".equals(HostedTruckApplication.toast()) && forecasts.adapter.getData().isEmpty());
+        assertTrue(HostedTruckApplication.server.collection("capacity").isEmpty());
+    }
+
+    @Test
+    public void contractListOpensTheContract() {
+        String userId = certifiedDriver("13800002004");
+        // The carrier contract a booking left (as fixedTrade stores it).
+        JsonObject contract = HostedTruckApplication.server.insert("contracts", com.google.gson.JsonParser.parseString("{\"userId\":\""
+                + userId + "\",\"contractCode\":\"HT1\",\"cargoId\":\"cargo-sh-1\",\"cargoName\":\"钢材\",\"carrierNo\":\"沪A12345\","
+                + "\"memberId\":\"" + TransportTest.DRIVER_MEMBER_ID + "\",\"freightVolume\":20,\"volumeUnit_\":\"吨\",\"unitPrice\":50}").getAsJsonObject());
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800002004", "abc12345");
+        HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
+        HostedTruckApplication.tap(home(main).header.findViewById(R.id.llContract));
+        JpptBaseTransportContractListActivity contracts = Robolectric.buildActivity(JpptBaseTransportContractListActivity.class,
+                nextOf(main, JpptBaseTransportContractListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> contracts.adapter.getData().size() == 1);
+        tapItem(contracts.recyclerView, 0);
+        JpptBaseTransportContractActivity shown = Robolectric.buildActivity(JpptBaseTransportContractActivity.class,
+                nextOf(contracts, JpptBaseTransportContractActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> "钢材".contentEquals(shown.TVCargoName.getText()));
+        assertEquals(contract.get("id").getAsString(), shown.getIntent().getStringExtra("data"));
     }
 }
