@@ -20,6 +20,13 @@ import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
 import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseCompletedListActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptActivity;
+import com.dorrotor.jpptbaselibrary.message.JpptBaseMessageActivity;
+import com.dorrotor.jpptbaselibrary.message.JpptHistorySubMessageListActivity;
+import com.dorrotor.jpptbaselibrary.message.JpptMessageDetailActivity;
+import com.dorrotor.jpptbaselibrary.message.JpptSubMessageListActivity;
+import com.dorrotor.hlbaselibrary.model.result.DictionaryResult;
+import com.dorrotor.hlbaselibrary.util.DictHelper;
+import org.robolectric.android.controller.ActivityController;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportContractActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportContractListActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseTransportForecastListActivity;
@@ -180,5 +187,65 @@ public class TransportMoreTest {
                 nextOf(contracts, JpptBaseTransportContractActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> "钢材".contentEquals(shown.TVCargoName.getText()));
         assertEquals(contract.get("id").getAsString(), shown.getIntent().getStringExtra("data"));
+    }
+
+    /** A station message the message centre addressed to the user in the vehicle app. */
+    static void message(String userId, String uuid, String type, String subType, String title, long time) {
+        HostedTruckApplication.server.insert("messages", com.google.gson.JsonParser.parseString("{\"receiveUid\":\"" + userId
+                + "\",\"appClientType\":\"2\",\"msgUuid\":\"" + uuid + "\",\"merchantMsgid\":\"m-" + uuid + "\",\"msgType\":\""
+                + type + "\",\"msgSubType\":\"" + subType + "\",\"msgReadStatus\":\"1\",\"msgProcessStatus\":\"1\",\"msgTitle\":\""
+                + title + "\",\"msgContent\":\"" + title + "，请查看\",\"createdTime\":" + time + "}").getAsJsonObject());
+    }
+
+    static DictionaryResult.Dictionary subType(JpptBaseMessageActivity messages, String id) {
+        return messages.subTypes.stream().filter(d -> id.equals(d.getId())).findFirst().get();
+    }
+
+    @Test
+    public void stationMessagesAreReadAndBindingsApproved() {
+        String userId = certifiedDriver("13800002005");
+        message(userId, "u1", "1", "MT50", "运单已生成", 1797000000000L);
+        message(userId, "u2", "2", "11201", "车主申请绑定您为司机", 1797000000001L);
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800002005", "abc12345");
+        AddressTest.runStartedService(main, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
+        HostedTruckApplication.waitFor(() -> JpptBaseTransportForecastListActivity.hasDict("MtStationMsgSubType"));
+        // The vehicle app's home grid holds the loan entry where the other apps open the messages with the sub types.
+        JpptBaseMessageActivity.launch(main, DictHelper.getInstance().get("MtStationMsgSubType").getItems());
+        JpptBaseMessageActivity messages = Robolectric.buildActivity(JpptBaseMessageActivity.class,
+                nextOf(main, JpptBaseMessageActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> subType(messages, "MT50").isRedRot());
+        assertTrue(!subType(messages, "MT10").isRedRot());
+
+        tapItem(messages.recyclerView, messages.subTypes.indexOf(subType(messages, "MT50")));
+        Intent noticesIntent = nextOf(messages, JpptSubMessageListActivity.class);
+        ActivityController<JpptSubMessageListActivity> notices = Robolectric.buildActivity(JpptSubMessageListActivity.class, noticesIntent).setup();
+        HostedTruckApplication.waitFor(() -> notices.get().adapter.getData().size() == 1);
+        tapItem(notices.get().recyclerView, 0);
+        JpptMessageDetailActivity detail = Robolectric.buildActivity(JpptMessageDetailActivity.class,
+                nextOf(notices.get(), JpptMessageDetailActivity.class)).setup().get();
+        assertEquals("运单已生成", detail.tvTitle.getText().toString());
+        HostedTruckApplication.waitFor(() -> notices.get().adapter.getData().isEmpty());
+        assertEquals("2", HostedTruckApplication.server.find("messages", "msgUuid", "u1").get("msgReadStatus").getAsString());
+        // What was read moves to the history.
+        HostedTruckApplication.tap(notices.get().findViewById(R.id.tvSubmit));
+        JpptHistorySubMessageListActivity history = Robolectric.buildActivity(JpptHistorySubMessageListActivity.class,
+                nextOf(notices.get(), JpptHistorySubMessageListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> history.adapter.getData().size() == 1);
+        // Back on the sub types, the dot goes out.
+        notices.get().onBackPressed();
+        Shadows.shadowOf(messages).receiveResult(noticesIntent, Activity.RESULT_OK, Shadows.shadowOf(notices.get()).getResultIntent());
+        HostedTruckApplication.waitFor(() -> !subType(messages, "MT50").isRedRot());
+
+        // 认证审核 (MT00) holds the binding requests: the driver approves the owner's.
+        tapItem(messages.recyclerView, messages.subTypes.indexOf(subType(messages, "MT00")));
+        JpptSubMessageListActivity requests = Robolectric.buildActivity(JpptSubMessageListActivity.class,
+                nextOf(messages, JpptSubMessageListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> requests.adapter.getData().size() == 1);
+        tapItem(requests.recyclerView, 0);
+        HostedTruckApplication.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        HostedTruckApplication.waitFor(() -> requests.requestSuccess && requests.adapter.getData().isEmpty());
+        JsonObject confirmation = HostedTruckApplication.server.find("bindingConfirmations", "merchantMsgid", "m-u2");
+        assertTrue(confirmation.get("approved").getAsBoolean());
+        assertEquals("11201", confirmation.get("subType").getAsString());
     }
 }
