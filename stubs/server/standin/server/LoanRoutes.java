@@ -91,6 +91,9 @@ class LoanRoutes {
         server.route("GET", "vehicleloans/loan/pers/detail/info/get/by/id", call -> {
             JsonObject detail = new JsonObject();
             detail.add("userInfo", call.requireUser().get("userInfo"));
+            // The ID card the personal certification keeps on the user (perExtInfo.idCardInfo).
+            JsonObject per = call.requireUser().getAsJsonObject("perExtInfo");
+            detail.add("idCardDto", per == null ? null : per.get("idCardInfo"));
             String id = call.param("id");
             if (id != null && !id.isEmpty()) {
                 JsonObject info = record("loanPersons", call).deepCopy();

@@ -692,11 +692,11 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
     return 2131558454;
   }
 
-  @OnClick({ R2.id.tv_submit,R2.id.cv_live_address,R2.id.cv_marriage,R2.id.cv_soldier,R2.id.cv_education })
+  @OnClick({ R2.id.tvSubmit,R2.id.cvLiveAddress,R2.id.cvMarriage,R2.id.cvSoldier,R2.id.cvEducation })
   public void onViewClicked(View view) {
 
     switch (view.getId()){
-      case R2.id.tv_submit:
+      case R2.id.tvSubmit:
         //提交
         String errorMessage = validateForm();
         if (TextUtils.isEmpty(errorMessage)){
@@ -754,7 +754,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
 
         break;
 
-      case R2.id.cv_education:
+      case R2.id.cvEducation:
         // The dialog is shared, so its items and listener are replaced on every open; the lambda
         // looks up the same dictionary again and indexes it by pos.
         dictDialog.setItems(DictHelper.getInstance().get("EducationType").getItems());
@@ -767,11 +767,11 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
         break;
 
 
-      case R2.id.cv_live_address:
+      case R2.id.cvLiveAddress:
         AddressActivity.startWithOnlyCity(mContext, "选择地址", 1, false,
         null, 1007, false);
         break;
-      case R2.id.cv_marriage:
+      case R2.id.cvMarriage:
         dictDialog.setItems(DictHelper.getInstance().get("MaritalStatus").getItems());
         dictDialog.setItemListener((dialog, pos, item) -> {
           maritalStatus = DictHelper.getInstance().get("MaritalStatus").getItems().get(pos);
@@ -784,7 +784,7 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
         dictDialog.show();
         break;
 
-      case R2.id.cv_soldier:
+      case R2.id.cvSoldier:
         dictDialog.setItems(DictHelper.getInstance().get("YesOrNo").getItems());
         dictDialog.setItemListener((dialog, pos, item) -> {
           retiredSoldierFlag = DictHelper.getInstance().get("YesOrNo").getItems().get(pos);
