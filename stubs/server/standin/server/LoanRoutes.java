@@ -106,6 +106,45 @@ class LoanRoutes {
             }
             return detail;
         });
+        // J51, J59: the loan vehicle tied to a vehicle order ("vehicleOrders" records, as the seller's
+        // system keeps them: id, attachTypeCode 1 车队 / 2 个人, statusCode, prices, hgName, hgUid ...).
+        server.route("GET", "vehicleloans/loan/apply/associate/order/get", this::associatedOrder);
+        server.route("GET", "cdt/main/vehicle/order/info/get", call -> {
+            JsonObject order = server.find("vehicleOrders", "id", call.require("mainOrderId", "mainOrderId"));
+            if (order == null) {
+                throw new StandInServer.Failure("订单不存在");
+            }
+            return order;
+        });
+        server.route("POST", "vehicleloans/loan/vehicle/info/upsert", call -> {
+            upsert(call, "loanVehicles", "loan");
+            String applyId = text(call.json(), "applyId");
+            apply(applyId).addProperty("mainOrderId", text(call.json(), "mainOrderId"));
+            return null;
+        });
+        server.route("GET", "vehicleloans/loan/vehicle/info/get/by/id", call -> {
+            JsonObject loan = record("loanVehicles", call).deepCopy();
+            loan.addProperty("loanTermText", dictionaryText("LoanTermType", text(loan, "loanTermCode")));
+            loan.addProperty("repaymentMethodText", dictionaryText("LoanRepaymentType", text(loan, "repaymentMethodCode")));
+            JsonObject unit = text(loan, "attachMemUid") == null ? null : server.find("settleUnits", "uid", text(loan, "attachMemUid"));
+            JsonObject order = text(loan, "mainOrderId") == null ? null : server.find("vehicleOrders", "id", text(loan, "mainOrderId"));
+            loan.addProperty("attachMemName", unit != null ? text(unit, "name") : order != null ? text(order, "hgName") : null);
+            return loan;
+        });
+        server.route("POST", "vehicleloans/loan/vehicle/info/release/order", call -> {
+            // The order is let go for sale again: the application has no order and its vehicle section is open again.
+            JsonObject apply = apply(call.require("applyId", "applyId"));
+            apply.remove("mainOrderId");
+            apply.addProperty("loanFlagCode", "0");
+            return null;
+        });
+        server.route("POST", "cdt/vehicle/order/checkout", call -> {
+            // Confirm and pay: a payment, which the stand-in leaves unpaid.
+            if (server.find("vehicleOrders", "id", call.require("mainOrderId", "mainOrderId")) == null) {
+                throw new StandInServer.Failure("订单不存在");
+            }
+            throw new StandInServer.Failure("订单未支付");
+        });
     }
 
     /**
@@ -276,5 +315,24 @@ class LoanRoutes {
         process.addProperty("applyDateTime", apply.get("applyDateTime").getAsLong());
         process.add("flowList", apply.has("flow") ? apply.get("flow") : new JsonArray());
         return process;
+    }
+
+    /** The vehicle order the application is tied to, with its settlement type and status; none before the vehicle section is saved. */
+    private Object associatedOrder(StandInServer.Call call) throws Exception {
+        JsonObject apply = apply(call.require("applyId", "applyId"));
+        String mainOrderId = text(apply, "mainOrderId");
+        JsonObject order = mainOrderId == null ? null : server.find("vehicleOrders", "id", mainOrderId);
+        if (order == null) {
+            return null;
+        }
+        JsonObject associated = new JsonObject();
+        associated.addProperty("applyId", text(apply, "id"));
+        associated.addProperty("mainOrderId", mainOrderId);
+        associated.addProperty("loanId", text(apply, "loanId"));
+        associated.addProperty("attachTypeCode", text(order, "attachTypeCode"));
+        associated.addProperty("orderStatusCode", text(order, "statusCode"));
+        associated.addProperty("loanFlagCode", text(apply, "loanFlagCode"));
+        associated.addProperty("statusCode", text(apply, "statusCode"));
+        return associated;
     }
 }

@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotor.hlbaselibrary.service.LoadAddressService;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
+import com.dorrotor.jppt.vehicle.ui.activity.CreditInfoActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.LoanInfoActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.LoanInfoScanActivity;
 import com.dorrotor.jppt.vehicle.ui.activity.LoanSubmitActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.MakeSureOrderActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.SettledUnitActivity;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckLoadUserActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -115,5 +120,187 @@ public class LoanDetailsTest {
         assertEquals(user.residencePersonalPage.getId(), saved.get("censusTargetId").getAsString());
         assertEquals(user.marriageCert.getId(), saved.getAsJsonArray("marriedCertGidList").get(0).getAsString());
         waitFor(() -> "点击修改".equals(modifyText(submit.tvPersonalModify)));
+    }
+
+    /** J50: the credit report photo from the album, submit; opened again, the form shows the kept photo. */
+    @Test
+    public void creditReport() {
+        LoanSubmitActivity submit = LoanTest.openNewApplication();
+        tap(submit.tvCreditModify);
+        CreditInfoActivity credit = open(CreditInfoActivity.class, submit);
+        pickFromAlbum(credit, credit.rvCredit, 0);
+        waitFor(() -> credit.fileList.size() == 2);
+        tap(credit.tvSubmit);
+        waitFor(credit::isFinishing);
+        assertEquals("提交成功", toast());
+        JsonObject saved = server.collection("loanCredits").get(0);
+        assertEquals(credit.fileList.get(0).getId(), saved.getAsJsonArray("creditGidList").get(0).getAsString());
+        waitFor(() -> "点击修改".equals(modifyText(submit.tvCreditModify)));
+        tap(submit.tvCreditModify);
+        CreditInfoActivity again = open(CreditInfoActivity.class, submit);
+        waitFor(() -> again.fileList.size() == 2);
+        assertEquals(credit.fileList.get(0).getUrl(), again.fileList.get(0).getUrl());
+        assertEquals(credit.cvUrgentContact.getInputValue(), again.cvUrgentContact.getInputValue());
+    }
+
+    /** A vehicle order as the seller's system keeps it (attach type 1 车队, 2 个人). */
+    static JsonObject sellerOrder(String id, String attachTypeCode) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("mainOrderId", id);
+        order.addProperty("attachTypeCode", attachTypeCode);
+        order.addProperty("statusCode", "1");
+        order.addProperty("supplierName", "华北重卡经销");
+        order.addProperty("hgName", "保定物流车队");
+        order.addProperty("hgUid", "20000001");
+        order.addProperty("tractorPrice", 150000);
+        order.addProperty("trailerPrice", 50000);
+        return server.insert("vehicleOrders", order);
+    }
+
+    /** Puts a QR code with the text in the folder the scanner stand-in reads, as the camera would see it. */
+    static void showQrCode(Activity activity, String text) throws Exception {
+        File folder = new File(activity.getExternalFilesDir(null) != null ? activity.getExternalFilesDir(null) : activity.getFilesDir(), "standin-camera");
+        folder.mkdirs();
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File frame = new File(folder, "qr" + System.nanoTime() + ".png");
+        javax.imageio.ImageIO.write(image, "png", frame);
+        frame.setLastModified(System.currentTimeMillis() + folder.list().length * 1000L);
+    }
+
+    static String qr(String typeCode, String data) {
+        JsonObject code = new JsonObject();
+        code.addProperty("typeCode", typeCode);
+        code.addProperty("data", data);
+        return code.toString();
+    }
+
+    /** From the application: 车辆信息, 落户车队, the fleet's QR code (order 8001) in front of the scanner. */
+    static LoanInfoActivity openFleetLoanForm(LoanSubmitActivity submit) throws Exception {
+        sellerOrder("8001", "1");
+        showQrCode(submit, qr("100", "8001"));
+        tap(submit.tvLoanInfoModify);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView) != null);
+        chooseInDialog(1);
+        LoanInfoScanActivity scan = open(LoanInfoScanActivity.class, submit);
+        LoanInfoActivity loan = open(LoanInfoActivity.class, scan);
+        assertEquals(true, scan.isFinishing());
+        waitFor(() -> loan.carOrderInfo != null);
+        return loan;
+    }
+
+    /**
+     * J51, 落户车队: the fleet's QR code opens the loan form for its order, which needs a down payment of
+     * 30% at least; saved, the section is done; opened again, 解除关联 lets the order go.
+     */
+    @Test
+    public void loanVehicleForAFleetOrder() throws Exception {
+        LoanSubmitActivity submit = LoanTest.openNewApplication();
+        LoanInfoActivity loan = openFleetLoanForm(submit);
+        assertEquals("保定物流车队", loan.cvSettledUnit.getInputValue());
+        assertEquals("华北重卡经销", loan.cvDealer.getInputValue());
+        loan.cvAnnualIncome.setText("300000");
+        tap(loan.cvLoanTerm);
+        chooseInDialog(2);
+        tap(loan.tvSubmit);
+        assertEquals("请选择还款方式", toast());
+        tap(loan.cvRepaymentMethod);
+        chooseInDialog(0);
+        loan.cvPayInAdvance.setText("50000");
+        tap(loan.tvSubmit);
+        assertEquals("你的首付低于30%，请修改。", toast());
+        loan.cvPayInAdvance.setText("80000");
+        assertEquals("120000", loan.cvLoanAmount.getInputValue());
+        tap(loan.tvSubmit);
+        waitFor(loan::isFinishing);
+        JsonObject saved = server.collection("loanVehicles").get(0);
+        assertEquals("8001", saved.get("mainOrderId").getAsString());
+        assertEquals(120000, saved.get("loanAmt").getAsDouble(), 0.001);
+        assertEquals("3", saved.get("loanTermCode").getAsString());
+        waitFor(() -> "点击修改".equals(modifyText(submit.tvLoanInfoModify)));
+
+        // Opened again, the kept loan shows; 解除关联 lets the order go and the section is open again.
+        tap(submit.tvLoanInfoModify);
+        LoanInfoActivity again = open(LoanInfoActivity.class, submit);
+        waitFor(() -> "解除关联".equals(again.toolbar.getTvRightText().getText().toString()));
+        assertEquals("36期", again.cvLoanTerm.getInputValue());
+        assertEquals("80000", again.cvPayInAdvance.getInputValue());
+        tap(again.toolbar.getTvRightText());
+        waitFor(again::isFinishing);
+        waitFor(() -> "点击完善".equals(modifyText(submit.tvLoanInfoModify)));
+        assertEquals(false, server.collection("loanApplies").get(0).has("mainOrderId"));
+    }
+
+    /** J59: 落户单位 on the loan form opens the member management units; the chosen one shows and is saved with the loan. */
+    @Test
+    public void chooseASettlementUnit() throws Exception {
+        LoanSubmitActivity submit = LoanTest.openNewApplication();
+        for (String[] unit : new String[][] {{"保定物流车队", "20000001"}, {"石家庄运输管理", "20000002"}}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("name", unit[0]);
+            record.addProperty("uid", unit[1]);
+            server.insert("settleUnits", record);
+        }
+        LoanInfoActivity loan = openFleetLoanForm(submit);
+        tap(loan.cvSettledUnit);
+        SettledUnitActivity units = open(SettledUnitActivity.class, loan);
+        waitFor(() -> units.adapter.getData().size() == 2);
+        tap(units.tvSubmit);
+        assertEquals("请选择会员管理单位", toast());
+        AddressTest.tapItem(units.recyclerView, 1);
+        tap(units.tvSubmit);
+        assertEquals(true, units.isFinishing());
+        assertEquals("石家庄运输管理", loan.cvSettledUnit.getInputValue());
+        loan.cvAnnualIncome.setText("300000");
+        tap(loan.cvLoanTerm);
+        chooseInDialog(0);
+        tap(loan.cvRepaymentMethod);
+        chooseInDialog(0);
+        tap(loan.tvSubmit);
+        waitFor(loan::isFinishing);
+        assertEquals("20000002", server.collection("loanVehicles").get(0).get("attachMemUid").getAsString());
+    }
+
+    /**
+     * J51, 落户个人: a fleet's code is refused; the personal code opens the order to confirm, whose
+     * payment the stand-in leaves unpaid, so the screen stays with the server's answer.
+     */
+    @Test
+    public void personalOrderIsConfirmedAndPaid() throws Exception {
+        LoanSubmitActivity submit = LoanTest.openNewApplication();
+        sellerOrder("8002", "2");
+        showQrCode(submit, qr("100", "8002"));
+        tap(submit.tvLoanInfoModify);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView) != null);
+        chooseInDialog(0);
+        org.robolectric.android.controller.ActivityController<LoanInfoScanActivity> scan =
+                org.robolectric.Robolectric.buildActivity(LoanInfoScanActivity.class, StartPathTest.next(submit)).setup();
+        waitFor(() -> "二维码不正确".equals(toast()));
+        scan.pause().stop().destroy();
+
+        showQrCode(submit, qr("200", "8002"));
+        tap(submit.tvLoanInfoModify);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView) != null);
+        chooseInDialog(0);
+        LoanInfoScanActivity personal = open(LoanInfoScanActivity.class, submit);
+        MakeSureOrderActivity confirm = open(MakeSureOrderActivity.class, personal);
+        waitFor(() -> confirm.carOrderInfo != null);
+        assertEquals("车辆总价(元)：200000.00", confirm.tvTotalPrice.getText().toString());
+        tap(confirm.tvSubmit);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "订单未支付".equals(toast()));
+        assertEquals(false, confirm.isFinishing());
+        assertEquals(false, server.collection("loanApplies").get(0).has("mainOrderId"));
     }
 }

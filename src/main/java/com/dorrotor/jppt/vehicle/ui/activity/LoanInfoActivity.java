@@ -231,6 +231,10 @@ public class LoanInfoActivity extends TruckBaseActivity {
         if (this.carOrderInfo != null) {
             loadCarRequest.setAttachMemUid(this.carOrderInfo.getHgUid());
         }
+        // A unit chosen in SettledUnitActivity (event 48) or kept with the loan is the one sent.
+        if (this.settleDownResult != null) {
+            loadCarRequest.setAttachMemUid(this.settleDownResult.uid);
+        }
         loadCarRequest.setTotalPrice(this.totalPrice);
         // Empty fields are left unset in the request. Non-empty text is parsed as a double.
         if (!TextUtils.isEmpty(this.cvAnnualIncome.getInputValue())) {
@@ -439,6 +443,12 @@ public class LoanInfoActivity extends TruckBaseActivity {
         // Loads the car order first. The loan info is loaded from its success callback.
         loadCarOrder();
         this.dictDialog = new DictListBottomDialog(this.mContext);
+        // 落户单位 opens the unit list, which answers with event 48 (onMessageReceived).
+        this.cvSettledUnit.setOnClickListener(view -> {
+            Intent intent = new Intent(this.mContext, SettledUnitActivity.class);
+            intent.putExtra("data", this.settleDownResult);
+            startActivity(intent);
+        });
         this.cvAnnualIncome.setInputType(5);
         this.cvPayInAdvance.setInputType(5);
         this.cvLoanAmount.setInputType(5);
