@@ -120,6 +120,19 @@ public class LoanDetailsTest {
         assertEquals(user.residencePersonalPage.getId(), saved.get("censusTargetId").getAsString());
         assertEquals(user.marriageCert.getId(), saved.getAsJsonArray("marriedCertGidList").get(0).getAsString());
         waitFor(() -> "点击修改".equals(modifyText(submit.tvPersonalModify)));
+
+        // Opened again: the ID card the certification kept on the user, and what was saved.
+        JsonObject card = new JsonObject();
+        card.addProperty("name", "张三");
+        card.addProperty("idNo", "110101199003071234");
+        JsonObject per = new JsonObject();
+        per.add("idCardInfo", card);
+        server.find("users", "phone", LoanTest.PHONE).add("perExtInfo", per);
+        tap(submit.tvPersonalModify);
+        TruckLoadUserActivity again = open(TruckLoadUserActivity.class, submit);
+        waitFor(() -> "张三".equals(again.cvName.getInputValue()));
+        assertEquals("本科", again.cvEducation.getInputValue());
+        assertEquals(user.residenceHomePage.getUrl(), again.residenceHomePage.getUrl());
     }
 
     /** J50: the credit report photo from the album, submit; opened again, the form shows the kept photo. */
