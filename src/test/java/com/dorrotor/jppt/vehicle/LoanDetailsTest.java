@@ -287,7 +287,7 @@ public class LoanDetailsTest {
      * payment the stand-in leaves unpaid, so the screen stays with the server's answer.
      */
     @Test
-    public void personalOrderIsConfirmedAndPaid() throws Exception {
+    public void personalOrderConfirmationIsLeftUnpaid() throws Exception {
         LoanSubmitActivity submit = LoanTest.openNewApplication();
         sellerOrder("8002", "2");
         showQrCode(submit, qr("100", "8002"));
