@@ -83,6 +83,55 @@ class CertificationRoutes {
             }
             return null;
         });
+        // The owner of the vehicle: a new owner account from the form, an update of one, or a bind.
+        server.route("POST", "vehicle/vc/proofread/vehicle/owner/register", call -> {
+            JsonObject record = proofreadOf(call, call.param("vehicleId"));
+            JsonObject form = call.json().getAsJsonObject("regForm");
+            String mobile = asString(form.get("mobile"));
+            if (mobile == null || server.find("users", "phone", mobile) != null) {
+                throw new StandInServer.Failure("该手机号已注册");
+            }
+            JsonObject owner = new JsonObject();
+            String userId = String.valueOf(10_000_000 + server.collection("users").size());
+            owner.addProperty("id", userId);
+            owner.addProperty("userId", userId);
+            owner.add("username", form.get("username"));
+            owner.addProperty("phone", mobile);
+            owner.addProperty("userType", 3);
+            JsonObject info = new JsonObject();
+            info.addProperty("mobile", mobile);
+            info.addProperty("verified", 0);
+            owner.add("userInfo", info);
+            owner.add("perExtInfo", new JsonObject());
+            server.insert("users", owner);
+            return setOwner(record, owner, form.getAsJsonObject("idCardInfo"), form.getAsJsonArray("bankAcctList").get(0).getAsJsonObject());
+        });
+        server.route("POST", "vehicle/vc/proofread/vehicle/owner/mod", call -> {
+            JsonObject record = proofreadOf(call, call.param("vehicleId"));
+            JsonObject owner = server.find("users", "userId", call.require("uid", "未找到车主"));
+            if (owner == null) {
+                throw new StandInServer.Failure("未找到车主");
+            }
+            return setOwner(record, owner, call.json().getAsJsonObject("idCardInfo"), call.json().getAsJsonObject("bankAcct"));
+        });
+        server.route("POST", "vehicle/vc/proofread/vehicle/owner/bind", call -> {
+            JsonObject record = proofreadOf(call, call.param("vehicleId"));
+            JsonObject owner = server.find("users", "userId", call.require("uid", "未找到车主"));
+            if (owner == null) {
+                throw new StandInServer.Failure("未找到车主");
+            }
+            record.add("ownerUserDetailDto", ownerDetail(owner).get("ownerUserDetailDto"));
+            return null;
+        });
+        // The vehicle's data as the account checked it on the car screens.
+        server.route("POST", "vehicle/vc/proofread/vehicle/info/mod", call -> {
+            JsonObject record = proofreadOf(call, call.param("id"));
+            JsonObject vehicle = record.getAsJsonObject("vehicleDto");
+            for (Map.Entry<String, JsonElement> field : call.json().entrySet()) {
+                vehicle.add(field.getKey(), field.getValue());
+            }
+            return null;
+        });
         server.route("POST", "vehicle/vc/proofread/vehicle/owner/authz/driver", call -> {
             JsonObject record = proofread(call.requireUser());
             if (record == null) {
@@ -109,6 +158,32 @@ class CertificationRoutes {
     /** The signed-in vehicle account's proofread record, or no data when the platform made none. */
     private JsonObject proofread(JsonObject user) {
         return server.find("proofreads", "userId", user.get("userId").getAsString());
+    }
+
+    /** The signed-in account's proofread record for the vehicle the app names. */
+    private JsonObject proofreadOf(StandInServer.Call call, String vehicleId) throws Exception {
+        JsonObject record = proofread(call.requireUser());
+        if (record == null || record.getAsJsonObject("vehicleDto") == null
+                || !record.getAsJsonObject("vehicleDto").get("id").getAsString().equals(vehicleId)) {
+            throw new StandInServer.Failure("未找到待校对的车辆");
+        }
+        return record;
+    }
+
+    /** Keeps the owner's ID card on the owner's record and the payout account on the proofread record. */
+    private static Object setOwner(JsonObject record, JsonObject owner, JsonObject idCard, JsonObject bank) {
+        owner.getAsJsonObject("userInfo").add("certNo", idCard.get("idNo"));
+        owner.getAsJsonObject("userInfo").add("realname", idCard.get("name"));
+        if (owner.getAsJsonObject("perExtInfo") == null) {
+            owner.add("perExtInfo", new JsonObject());
+        }
+        owner.getAsJsonObject("perExtInfo").add("idCardInfo", idCard);
+        if (asString(bank.get("id")) == null) {
+            bank.addProperty("id", "BA" + owner.get("userId").getAsString());
+        }
+        record.add("ownerUserDetailDto", ownerDetail(owner).get("ownerUserDetailDto"));
+        record.add("ownerBankAcct", bank);
+        return null;
     }
 
     /** A user as the owner part of the proofread data. */

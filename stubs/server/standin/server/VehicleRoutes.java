@@ -50,6 +50,31 @@ class VehicleRoutes {
             }
             return latest;
         });
+        // The vehicle-type picker's tree: the dictionary's entries under one group.
+        server.route("GET", "baseserve/dict/tree/valid/list/get", call -> {
+            String code = call.require("entryCode", "entryCode");
+            JsonArray tree = new JsonArray();
+            for (JsonElement entry : com.google.gson.JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
+                if (code.equals(str(entry.getAsJsonObject(), "entryCode"))) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("dictCode", code);
+                    group.addProperty("dictName", str(entry.getAsJsonObject(), "entryName"));
+                    group.addProperty("entryCode", code);
+                    JsonArray items = new JsonArray();
+                    for (JsonElement item : entry.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject node = new JsonObject();
+                        node.addProperty("dictCode", str(item.getAsJsonObject(), "id"));
+                        node.addProperty("dictName", str(item.getAsJsonObject(), "text"));
+                        node.addProperty("entryCode", code);
+                        node.addProperty("parentCode", code);
+                        items.add(node);
+                    }
+                    group.add("items", items);
+                    tree.add(group);
+                }
+            }
+            return tree;
+        });
         // J25, J26, J27 owner–driver links
         server.route("POST", "mt/mtMember/getDriverListByCurrOwner", call -> page(call,
                 linked(call, "vehicleOwnerId", "driverId", "owner")));

@@ -364,14 +364,109 @@ public class CertificationTest {
         assertTrue(!UserSession.isLoggedIn());
     }
 
+    /**
+     * J20, its middle: the vehicle account registers the car's owner (ID card and bank card OCR,
+     * opening branch), checks the platform's car data on both car screens, then authorizes the
+     * owner as its driver; the vehicle is confirmed and the account logged out.
+     */
+    @Test
+    public void vehicleAccountRegistersOwnerCarAndDriver() throws Exception {
+        String phone = "13800000110";
+        TestAccounts.register(phone, MD5Util.EncodeByMD5(PASSWORD));
+        JsonObject account = HostedTruckApplication.server.find("users", "phone", phone);
+        account.addProperty("userType", 5);
+        account.addProperty("realname", "李四");
+        JsonObject proofread = new JsonObject();
+        proofread.add("userId", account.get("userId"));
+        proofread.add("vehicleDto", com.google.gson.JsonParser.parseString("{id:'V110',plateNumber:'京A11010',"
+                + "licenseFrontId:'F1',licenseFrontUrl:'u',licenseBackId:'F2',licenseBackUrl:'u',"
+                + "operatePermitGidUrlList:[{id:'F3',url:'u'}],attachCertGidUrlList:[{id:'F4',url:'u'}],"
+                + "attachCompName:'李四',roadTransportNo:'110105000110',vehicleType:'2',plateColor:'1',useNature:'1',"
+                + "vin:'LZZ1CLVB0AW110110',fuelType:'1',axleNum:2,loadCapacity:10,totalMass:18,"
+                + "interiorLength:9,interiorWidth:2,interiorHeight:1}"));
+        HostedTruckApplication.server.insert("proofreads", proofread);
+
+        TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVSwitch));
+        ((EditText) login.findViewById(R.id.hlBaseLoginETUserName)).setText(phone);
+        ((EditText) login.findViewById(R.id.hlBaseLoginETPassword)).setText(PASSWORD);
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
+        Intent toOwner = StartPathTest.next(login);
+        runStartedServices(login);
+        CarOwnerInfoActivity owner = Robolectric.buildActivity(CarOwnerInfoActivity.class, toOwner).setup().get();
+        Shadows.shadowOf(owner.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HostedTruckApplication.waitFor(() -> "V110".equals(owner.vehicleId));
+        owner.cvPhone.setText("13900000110");
+        HostedTruckApplication.waitFor(() -> "".equals(owner.uid));
+        shoot(owner, owner.idCardRecyclerView, 0, idCardFront("李四", "110105198804041234", Color.MAGENTA));
+        HostedTruckApplication.waitFor(() -> "110105198804041234".equals(owner.cvIDCard.getInputValue()));
+        shoot(owner, owner.idCardRecyclerView, 1, idCardBack());
+        HostedTruckApplication.waitFor(() -> !owner.cvIssuingAuthority.getInputValue().isEmpty());
+        shoot(owner, owner.rvBankCard, 0, BankTest.pngWithText("cardNumber", "6222020200112233110", "bankName", "中国工商银行"));
+        HostedTruckApplication.waitFor(() -> "中国工商银行".equals(owner.cvAccountBankCard.getInputValue()));
+        HostedTruckApplication.tap(owner.cvAccountBranch);
+        com.dorrotor.hlbaselibrary.bankcard.activity.AccountOpeningBranchActivity branches = Robolectric.buildActivity(
+                com.dorrotor.hlbaselibrary.bankcard.activity.AccountOpeningBranchActivity.class, StartPathTest.next(owner)).setup().get();
+        AddressTest.pickRegion(branches, R.id.cvAccountBank, "北京市", "北京市");
+        RecyclerView rows = branches.findViewById(R.id.recyclerView);
+        HostedTruckApplication.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        tapItem(rows, 0);
+        HostedTruckApplication.tap(branches.findViewById(R.id.tvSubmit));
+        owner.cvAccountName.setText("李四");
+        owner.cvAccountIDCard.setText("110105198804041234");
+        HostedTruckApplication.tap(owner.tvSubmit);
+
+        Intent toCar = StartPathTest.next(owner);
+        assertEquals(phone, toCar.getStringExtra("plateNumber"));
+        com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoActivity car = Robolectric.buildActivity(
+                com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoActivity.class, toCar).setup().get();
+        HostedTruckApplication.waitFor(() -> "京A11010".equals(car.civPlate.getInputValue()));
+        HostedTruckApplication.tap(car.tvSubmit);
+        com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoDetailsActivity details = Robolectric.buildActivity(
+                com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoDetailsActivity.class, StartPathTest.next(car)).setup().get();
+        HostedTruckApplication.waitFor(() -> "重型厢式货车".equals(details.cvCarType.getInputValue()));
+        details.cvTotalQuality.setText("19");
+        HostedTruckApplication.tap(details.tvSubmit);
+
+        DriverCertificationActivity driver = Robolectric.buildActivity(DriverCertificationActivity.class, StartPathTest.next(details)).setup().get();
+        shoot(driver, driver.rvDriver, 0, driverLicence("李四"));
+        HostedTruckApplication.waitFor(() -> "李四".equals(driver.cvName.getInputValue()));
+        HostedTruckApplication.tap(driver.tvSubmit);
+        HostedTruckApplication.tap(waitForDialog("重要提示").getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(TruckLoginActivity.class.getName(), StartPathTest.next(driver).getComponent().getClassName());
+
+        JsonObject registered = HostedTruckApplication.server.find("users", "phone", "13900000110");
+        assertEquals("110105198804041234", registered.getAsJsonObject("userInfo").get("certNo").getAsString());
+        assertEquals(registered.get("userId"), proofread.getAsJsonObject("ownerUserDetailDto").get("uid"));
+        assertEquals("6222020200112233110", proofread.getAsJsonObject("ownerBankAcct").get("acctNo").getAsString());
+        assertEquals(19, proofread.getAsJsonObject("vehicleDto").get("totalMass").getAsInt());
+        assertEquals("110105197701011234", proofread.getAsJsonObject("ownerDriverDto").get("driverLicenseNo").getAsString());
+        assertTrue(proofread.get("confirmed").getAsBoolean());
+    }
+
     // ---- helpers ----
+
+    /** Taps a photo tile, then "take photo" in the picture dialog; the OCR camera hands back the shot. */
+    static void shoot(FragmentActivity screen, RecyclerView tiles, int position, byte[] png) throws Exception {
+        cameraShot(screen, png);
+        tapItem(tiles, position);
+        HostedTruckApplication.tap(waitForFragment(screen, ChoosePictureDialogFragment.class).tvPhoto);
+        returnFromCamera(screen);
+    }
+
 
     static TruckMainActivity loggedIn(String phone) {
         TestAccounts.register(phone, MD5Util.EncodeByMD5(PASSWORD));
         TruckMainActivity main = TestAccounts.loginThroughApp(phone, PASSWORD);
         Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The system runs the service the login started: it caches the dictionaries.
+        runStartedServices(main);
+        return main;
+    }
+
+    /** The system runs the services the login started: they cache the dictionaries and areas. */
+    static void runStartedServices(Activity main) {
         Intent service;
         while ((service = Shadows.shadowOf(main.getApplication()).getNextStartedService()) != null) {
             if (service.getComponent().getClassName().equals(LoadConstantsService.class.getName())) {
@@ -381,7 +476,6 @@ public class CertificationTest {
             }
         }
         HostedTruckApplication.waitFor(() -> DictHelper.getInstance().get("Nationality") != null);
-        return main;
     }
 
     /** In the region picker the user taps the first province, city and county. */

@@ -247,7 +247,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 });
                 dictDialog.show();
                 break;
-            case R.id.tvSubmit:
+            case R.id.tv_submit:
                 // The request is filled only after validation passes, so a failed check leaves it
                 // unchanged.
                 if (validateInputs()) {
