@@ -410,9 +410,12 @@ public class CertificationTest {
                 com.dorrotor.hlbaselibrary.bankcard.activity.AccountOpeningBranchActivity.class, StartPathTest.next(owner)).setup().get();
         AddressTest.pickRegion(branches, R.id.cvAccountBank, "北京市", "北京市");
         RecyclerView rows = branches.findViewById(R.id.recyclerView);
-        HostedTruckApplication.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> found = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter();
+        HostedTruckApplication.waitFor(() -> !found.getData().isEmpty()
+                && ((com.dorrotor.hlbaselibrary.model.result.BankResult.Branch) found.getData().get(0)).getName().startsWith("中国工商银行北京"));
         tapItem(rows, 0);
         HostedTruckApplication.tap(branches.findViewById(R.id.tvSubmit));
+        HostedTruckApplication.waitFor(() -> !owner.cvAccountBranch.getInputValue().isEmpty());
         owner.cvAccountName.setText("李四");
         owner.cvAccountIDCard.setText("110105198804041234");
         HostedTruckApplication.tap(owner.tvSubmit);
