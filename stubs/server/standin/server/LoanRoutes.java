@@ -30,6 +30,32 @@ class LoanRoutes {
     }
 
     void register() {
+        // Contracts of a loan's vehicle order (J53-J55): the blank PDF to read, then the signature
+        // with the SMS code that sendMsgCode issued to the user's phone, or with the recorded video.
+        contract("GET", "cdt/protocol/blankGuaranteeHL", "cdt/protocol/signatureGuaranteeHL", "代偿合同", "personMortgageGuarant");
+        contract("POST", "cdt/protocol/blankTripartiteAgreementHL", "cdt/protocol/signatureTripartiteAgreementHL", "三方协议", "personMortgageGuarant");
+        contract("POST", "cdt/protocol/blankCarPurchaseContractBuyer", "cdt/protocol/signatureCarPurchaseContractBuyer", "买车协议", "personSignPurchaseAgreement");
+        contract("POST", "cdt/protocol/blankReceiptCeritificate", "cdt/protocol/signatureReceiptCeritificate", "收车证明", "personProfReceipt");
+        contract("GET", "cdt/protocol/blankAdvance", "cdt/protocol/signatureAdvance", "委托代缴合同", null);
+        contract("GET", "cdt/protocol/blankDeposit", "cdt/protocol/signatureDeposit", "保证金合同", null);
+        contract("POST", "cdt/protocol/sellAutomobileSalesContractBlank", "cdt/protocol/sellAutomobileSalesContract", "机动车销售合同", "contract");
+        server.route("POST", "cdt/protocol/renewalCommitment", call -> blankContract(call.require("id", "id"), "车辆转让档"));
+        server.route("POST", "cdt/protocol/signatureRenewalCommitment", call -> {
+            // Signed by the video the user recorded while the prompts played.
+            JsonObject sent = call.json();
+            JsonArray videos = sent.getAsJsonArray("videoIds");
+            if (videos == null || videos.size() == 0 || server.find("files", "id", videos.get(0).getAsString()) == null) {
+                throw new StandInServer.Failure("请录制视频");
+            }
+            return sign(text(sent, "id"), "车辆转让档", "personRenewCommitment", sent);
+        });
+        server.route("POST", "cdt/protocol/sendMsgCode", call -> {
+            String phone = call.requireUser().get("phone").getAsString();
+            String code = String.format("%06d", server.random.nextInt(1_000_000));
+            server.smsCodes.put(phone, code);
+            StandInServer.LOG.info("SMS code for " + phone + ": " + code);
+            return null;
+        });
         server.route("POST", "vehicleloans/loan/apply/list/my", this::listMine);
         server.route("GET", "vehicleloans/loan/apply/exist/processing",
                 call -> openApply(call.require("uid", "uid")) != null);
@@ -103,6 +129,77 @@ class LoanRoutes {
             }
             return detail;
         });
+    }
+
+    /** A contract's blank-PDF route and its signature route (SMS code of the user's phone). */
+    private void contract(String method, String blankPath, String signPath, String name, String flag) {
+        server.route(method, blankPath, call -> blankContract(call.require("id", "id"), name));
+        server.route(method, signPath, call -> {
+            String phone = call.requireUser().get("phone").getAsString();
+            String code = call.param("smsCode");
+            if (code == null || !code.equals(server.smsCodes.get(phone))) {
+                throw new StandInServer.Failure("验证码错误");
+            }
+            server.smsCodes.remove(phone);
+            JsonObject sent = new JsonObject();
+            sent.addProperty("smsCode", code);
+            return sign(call.require("id", "id"), name, flag, sent);
+        });
+    }
+
+    /** A one-page PDF naming the contract and the order, served from the files route under a name ending in .pdf. */
+    private JsonObject blankContract(String orderId, String name) {
+        String fileId = "contract-" + orderId + "-" + Math.abs(name.hashCode()) + ".pdf";
+        String stream = "BT /F1 12 Tf 72 770 Td (" + orderId + ") Tj ET";
+        String page = "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R >> endobj\n";
+        String pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n" + page
+                + "4 0 obj << /Length " + stream.length() + " >> stream\n" + stream + "\nendstream endobj\n"
+                + "trailer << /Root 1 0 R >>\n%%EOF\n";
+        server.files.put(fileId, pdf.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        JsonObject contract = server.find("contracts", "fileId", fileId);
+        if (contract == null) {
+            contract = new JsonObject();
+            contract.addProperty("fileId", fileId);
+            contract.addProperty("orderId", orderId);
+            contract.addProperty("name", name);
+            contract.addProperty("signed", false);
+            server.insert("contracts", contract);
+        }
+        JsonObject info = new JsonObject();
+        JsonArray urls = new JsonArray();
+        urls.add(server.baseUrl() + "dfs/open/files/download/" + fileId);
+        info.add("fileUrl", urls);
+        info.addProperty("slaveOrderId", Long.parseLong(orderId));
+        return info;
+    }
+
+    /** Marks the contract signed, and its step done on the loan application of the order. */
+    private JsonObject sign(String orderId, String name, String flag, JsonObject sent) throws StandInServer.Failure {
+        JsonObject contract = null;
+        synchronized (server.collection("contracts")) {
+            for (JsonObject c : server.collection("contracts")) {
+                if (orderId.equals(text(c, "orderId")) && name.equals(text(c, "name"))) {
+                    contract = c;
+                }
+            }
+        }
+        if (contract == null) {
+            throw new StandInServer.Failure("合同不存在");
+        }
+        contract.addProperty("signed", true);
+        contract.add("signature", sent);
+        JsonObject apply = server.find("loanApplies", "orderId", orderId);
+        if (apply != null && flag != null) {
+            if (!apply.has("orderOperateStatusDto") || apply.get("orderOperateStatusDto").isJsonNull()) {
+                apply.add("orderOperateStatusDto", new JsonObject());
+            }
+            apply.getAsJsonObject("orderOperateStatusDto").addProperty(flag, true);
+        }
+        JsonObject info = new JsonObject();
+        info.add("fileUrl", new JsonArray());
+        info.addProperty("slaveOrderId", Long.parseLong(orderId));
+        return info;
     }
 
     /**

@@ -1,0 +1,123 @@
+package com.dorrotor.jppt.vehicle;
+
+import static com.dorrotor.jppt.vehicle.HostedTruckApplication.server;
+import static com.dorrotor.jppt.vehicle.HostedTruckApplication.tap;
+import static com.dorrotor.jppt.vehicle.HostedTruckApplication.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.HLLoanActivity;
+import com.dorrotor.jppt.vehicle.ui.activity.PDFShowActivity;
+import com.dorrotor.jppt.vehicle.view.VerificationCodeDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Section G of the jobs: the loan's contracts and videos (J53-J55, J57). */
+@RunWith(RobolectricTestRunner.class)
+public class LoanContractsTest {
+    static final long ORDER = 7001;
+
+    /**
+     * The loan list with one granted application (status 40) whose vehicle order (J51) reached the
+     * contract stage (order status 9), as the bank's and the dealer's steps leave it.
+     */
+    static HLLoanActivity grantedLoan(boolean esignAuthorised) {
+        HLLoanActivity loans = LoanTest.openLoans();
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
+        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
+        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        JsonObject apply = server.collection("loanApplies").get(0);
+        apply.addProperty("statusCode", "40");
+        apply.addProperty("orderId", ORDER);
+        apply.addProperty("orderStatusCode", "9");
+        apply.add("orderOperateStatusDto", new JsonObject());
+        if (esignAuthorised) {
+            JsonObject auth = new JsonObject();
+            auth.addProperty("uid", server.find("users", "phone", LoanTest.PHONE).get("userId").getAsString());
+            server.insert("esignAuths", auth);
+        }
+        loans.loadData(true);
+        waitFor(() -> loans.adapter.getData().size() == 1);
+        return loans;
+    }
+
+    static View row(HLLoanActivity loans, int viewId) {
+        loans.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        loans.recyclerView.layout(0, 0, 1080, 1920);
+        return loans.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(viewId);
+    }
+
+    /** Opens the PDF screen a row's contract view starts and waits for the downloaded PDF. */
+    static ActivityController<PDFShowActivity> openContract(HLLoanActivity loans, int viewId) {
+        tap(row(loans, viewId));
+        Intent intent = StartPathTest.next(loans);
+        assertEquals(PDFShowActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<PDFShowActivity> screen = Robolectric.buildActivity(PDFShowActivity.class, intent).setup();
+        PDFShowActivity pdf = screen.get();
+        View pdfView = pdf.findViewById(R.id.pdfView);
+        waitFor(() -> pdfView.getContentDescription() != null);
+        return screen;
+    }
+
+    static VerificationCodeDialog codeDialog(PDFShowActivity pdf) {
+        tap(pdf.findViewById(R.id.tvSure));
+        waitFor(() -> pdf.getSupportFragmentManager().findFragmentByTag(VerificationCodeDialog.class.getName()) != null);
+        VerificationCodeDialog dialog = (VerificationCodeDialog) pdf.getSupportFragmentManager()
+                .findFragmentByTag(VerificationCodeDialog.class.getName());
+        waitFor(() -> dialog.tvSure != null);
+        return dialog;
+    }
+
+    /**
+     * J53: with the e-sign authorisation given, 购车协议 downloads and shows the blank contract;
+     * 确定 asks for the SMS code (a wrong one is refused), and the signed contract shows ticked.
+     */
+    @Test
+    public void signThePurchaseContractWithAnSmsCode() {
+        HLLoanActivity loans = grantedLoan(true);
+        ActivityController<PDFShowActivity> screen = openContract(loans, R.id.tvPersonEntrustedPaymentAgreement);
+        PDFShowActivity pdf = screen.get();
+        assertEquals("PDF contract-" + ORDER + "-" + Math.abs("买车协议".hashCode()) + ".pdf, 1 pages",
+                pdf.findViewById(R.id.pdfView).getContentDescription());
+
+        VerificationCodeDialog wrong = codeDialog(pdf);
+        tap(wrong.tvGetCode);
+        waitFor(() -> server.smsCodes.containsKey(LoanTest.PHONE));
+        String code = server.smsCodes.get(LoanTest.PHONE);
+        wrong.tvContent.setText("000000".equals(code) ? "111111" : "000000");
+        tap(wrong.tvSure);
+        waitFor(() -> "验证码错误".equals(HostedTruckApplication.toast()));
+        assertTrue(!pdf.isFinishing());
+
+        VerificationCodeDialog right = codeDialog(pdf);
+        right.tvContent.setText(code);
+        tap(right.tvSure);
+        waitFor(pdf::isFinishing);
+        assertTrue(server.collection("loanApplies").get(0).getAsJsonObject("orderOperateStatusDto")
+                .get("personSignPurchaseAgreement").getAsBoolean());
+        screen.pause().stop().destroy();
+        waitFor(() -> "购车协议 √".equals(((TextView) row(loans, R.id.car_contract)).getText().toString()));
+    }
+
+    /** J53's e-sign check: without the authorisation a contract view opens the e-sign page instead. */
+    @Test
+    public void contractWithoutEsignAuthorisationOpensTheEsignPage() {
+        HLLoanActivity loans = grantedLoan(false);
+        tap(row(loans, R.id.tvPersonEntrustedPaymentAgreement));
+        Intent web = StartPathTest.next(loans);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains(server.baseUrl() + "esign/open/auth"));
+    }
+}
