@@ -120,4 +120,51 @@ public class LoanContractsTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains(server.baseUrl() + "esign/open/auth"));
     }
+    /** Puts a recording where the camera stand-in takes it from (the camera "films" it). */
+    static void videoInCamera(android.content.Context context) throws java.io.IOException {
+        java.io.File folder = new java.io.File(context.getExternalFilesDir(null) != null
+                ? context.getExternalFilesDir(null) : context.getFilesDir(), "standin-camera");
+        folder.mkdirs();
+        // The start of an MPEG-4 file: its ftyp box.
+        byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'};
+        java.nio.file.Files.write(new java.io.File(folder, "commitment" + System.nanoTime() + ".mp4").toPath(), mp4);
+    }
+
+    /**
+     * J54: 续保承诺书 (the vehicle-transfer commitment) is signed by a video: recording runs while
+     * the voice prompts play (it cannot stop before they end), the video is uploaded and sent.
+     */
+    @Test
+    public void signTheTransferCommitmentByVideo() throws Exception {
+        HLLoanActivity loans = grantedLoan(true);
+        org.robolectric.Shadows.shadowOf(loans.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        videoInCamera(loans);
+        // Each voice prompt is a one-second clip to the player.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<PDFShowActivity> screen = openContract(loans, R.id.tvPersonRenewCommitment);
+        PDFShowActivity pdf = screen.get();
+        TextView play = pdf.findViewById(R.id.play);
+        tap(pdf.findViewById(R.id.tvSure));
+        assertEquals("请录制视频", HostedTruckApplication.toast());
+        tap(play);
+        assertEquals("停止", play.getText().toString());
+        // The user's taps on 录制/停止 are more than the app's 500 ms double-click gate apart.
+        com.dorrotor.hlbaselibrary.util.ClickUtil.lastClickTime = 0;
+        tap(play);
+        assertEquals("提示音未全部播放完成", HostedTruckApplication.toast());
+        waitFor(() -> (boolean) org.robolectric.util.ReflectionHelpers.getField(pdf, "soundsFinished"), 60_000);
+        com.dorrotor.hlbaselibrary.util.ClickUtil.lastClickTime = 0;
+        tap(play);
+        waitFor(() -> "录制".equals(play.getText().toString()) && org.robolectric.util.ReflectionHelpers.getField(pdf, "uploadResult") != null);
+        tap(pdf.findViewById(R.id.tvSure));
+        waitFor(pdf::isFinishing);
+        JsonObject apply = server.collection("loanApplies").get(0);
+        assertTrue(apply.getAsJsonObject("orderOperateStatusDto").get("personRenewCommitment").getAsBoolean());
+        String video = server.find("contracts", "name", "车辆转让档").getAsJsonObject("signature").getAsJsonArray("videoIds").get(0).getAsString();
+        assertEquals(24, server.find("files", "id", video).get("size").getAsInt());
+        screen.pause().stop().destroy();
+        waitFor(() -> "续保承诺书 √".equals(((TextView) row(loans, R.id.car_maintain)).getText().toString()));
+    }
 }
