@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Map;
 import java.util.UUID;
 
 class CoreRoutes {
@@ -108,6 +109,10 @@ class CoreRoutes {
             file.addProperty("ext", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
             file.addProperty("createdTime", System.currentTimeMillis());
             file.addProperty("url", server.baseUrl() + "dfs/open/files/download/" + id);
+            // What the app sent with the file (uploadFileWithParams' query, e.g. where a video was taken).
+            for (Map.Entry<String, String> option : call.query.entrySet()) {
+                file.addProperty(option.getKey(), option.getValue());
+            }
             server.insert("files", file);
             return file;
         }

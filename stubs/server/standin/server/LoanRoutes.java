@@ -49,6 +49,18 @@ class LoanRoutes {
             }
             return sign(text(sent, "id"), "车辆转让档", "personRenewCommitment", sent);
         });
+        // The contract-signing videos of an application (J57), kept per application in "loanExtras".
+        server.route("GET", "vehicleloans/loan/apply/ext/get/by/id", call -> {
+            JsonObject extra = loanExtra(apply(call).get("id").getAsString());
+            JsonObject info = new JsonObject();
+            for (String list : new String[] {"loanContractGid", "mortgageContractGid", "mortgageProcessGid"}) {
+                info.add(list + "UrlList", files(extra.get(list + "List")));
+            }
+            return info;
+        });
+        server.route("POST", "vehicleloans/loan/apply/ext/loan/contract/atts/upload", call -> attachments(call, "loanContractGid"));
+        server.route("POST", "vehicleloans/loan/apply/ext/mortgage/contract/atts/upload", call -> attachments(call, "mortgageContractGid"));
+        server.route("POST", "vehicleloans/loan/apply/ext/mortgage/process/atts/upload", call -> attachments(call, "mortgageProcessGid"));
         server.route("POST", "cdt/protocol/sendMsgCode", call -> {
             String phone = call.requireUser().get("phone").getAsString();
             String code = String.format("%06d", server.random.nextInt(1_000_000));
@@ -129,6 +141,28 @@ class LoanRoutes {
             }
             return detail;
         });
+    }
+
+    private JsonObject loanExtra(String applyId) {
+        JsonObject extra = server.find("loanExtras", "applyId", applyId);
+        if (extra == null) {
+            extra = new JsonObject();
+            extra.addProperty("applyId", applyId);
+            server.insert("loanExtras", extra);
+        }
+        return extra;
+    }
+
+    /** Keeps the list of uploaded videos the app sent for one kind of contract video. */
+    private Object attachments(StandInServer.Call call, String list) throws Exception {
+        JsonObject sent = call.json();
+        JsonObject extra = loanExtra(apply(text(sent, "id")).get("id").getAsString());
+        JsonArray ids = sent.getAsJsonArray("fileIds");
+        if (ids == null || files(ids).size() == 0) {
+            throw new StandInServer.Failure("请先拍摄视频");
+        }
+        extra.add(list + "List", ids);
+        return null;
     }
 
     /** A contract's blank-PDF route and its signature route (SMS code of the user's phone). */
