@@ -135,9 +135,6 @@ public class LoanContractsTest {
      * the voice prompts play (it cannot stop before they end), the video is uploaded and sent.
      */
     @Test
-    @org.junit.Ignore("passes alone and with its class; in the whole suite AndPermission reports CAMERA/RECORD_AUDIO denied "
-            + "(缺少相关权限) after some earlier test class, the camera never starts and the NPE in the click leaves butterknife's "
-            + "clicks disabled for the later classes: cause not found yet")
     public void signTheTransferCommitmentByVideo() throws Exception {
         HLLoanActivity loans = grantedLoan(true);
         org.robolectric.Shadows.shadowOf(loans.getApplication()).grantPermissions(
