@@ -50,6 +50,42 @@ class VehicleRoutes {
             }
             return latest;
         });
+        server.route("GET", "vision/ai/vision-vl/web/service/vlFrontIdentify", call -> licenceOcr(call, "dateOfIssue", "regDate"));
+        server.route("GET", "vision/ai/vision-vl/web/service/vlBackIdentify", call -> licenceOcr(call));
+        // The vehicle-type picker's tree: the dictionary's entries under one group.
+        server.route("GET", "baseserve/dict/tree/valid/list/get", call -> {
+            String code = call.require("entryCode", "entryCode");
+            JsonArray tree = new JsonArray();
+            for (JsonElement entry : com.google.gson.JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
+                if (code.equals(str(entry.getAsJsonObject(), "entryCode"))) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("dictCode", code);
+                    group.addProperty("dictName", str(entry.getAsJsonObject(), "entryName"));
+                    group.addProperty("entryCode", code);
+                    JsonArray items = new JsonArray();
+                    for (JsonElement item : entry.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject node = new JsonObject();
+                        node.addProperty("dictCode", str(item.getAsJsonObject(), "id"));
+                        node.addProperty("dictName", str(item.getAsJsonObject(), "text"));
+                        node.addProperty("entryCode", code);
+                        node.addProperty("parentCode", code);
+                        items.add(node);
+                    }
+                    group.add("items", items);
+                    tree.add(group);
+                }
+            }
+            return tree;
+        });
+        // The logistics registry: what it knows of a plate, kept in "vehicleCredits" records.
+        server.route("GET", "logink/logink/w/service/queryVehicleCreditResponse", call -> {
+            call.requireUser();
+            JsonObject credit = server.find("vehicleCredits", "vehicleNumber", call.require("vehicleNumber", "请输入车牌号"));
+            if (credit == null) {
+                throw new StandInServer.Failure("未查询到该车辆信息");
+            }
+            return credit;
+        });
         // J25, J26, J27 owner–driver links
         server.route("POST", "mt/mtMember/getDriverListByCurrOwner", call -> page(call,
                 linked(call, "vehicleOwnerId", "driverId", "owner")));
@@ -194,6 +230,31 @@ class VehicleRoutes {
     }
 
     // ---- vehicles
+
+    /**
+     * Vehicle-licence OCR: the text chunks of the uploaded image are the recognized fields; dates
+     * ("yyyy-MM-dd") of the named fields become epoch milliseconds as the app's Long fields take them.
+     */
+    private JsonObject licenceOcr(StandInServer.Call call, String... dateFields) throws Exception {
+        call.requireUser();
+        byte[] image = server.files.get(String.valueOf(call.param("imgFileUrlOrFileId")));
+        if (image == null) {
+            throw new StandInServer.Failure("图片不存在");
+        }
+        java.util.Map<String, String> text = CertificationRoutes.pngText(image);
+        if (text.isEmpty()) {
+            throw new StandInServer.Failure("未识别到行驶证");
+        }
+        JsonObject result = new JsonObject();
+        for (java.util.Map.Entry<String, String> entry : text.entrySet()) {
+            if (java.util.Arrays.asList(dateFields).contains(entry.getKey())) {
+                result.addProperty(entry.getKey(), CertificationRoutes.millis(entry.getValue()));
+            } else {
+                result.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        return result;
+    }
 
     private Object addVehicle(StandInServer.Call call, String ownerId, String driverId) throws Exception {
         JsonObject form = call.json();

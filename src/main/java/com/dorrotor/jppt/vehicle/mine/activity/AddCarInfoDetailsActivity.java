@@ -158,7 +158,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 // pendingClickView is set in onClick before either picker is opened; if this
                 // activity was recreated while the picker was showing, the field is null again and
                 // this line throws.
-                if (pendingClickView.getId() == R.id.cvCarType) {
+                if (pendingClickView.getId() == R.id.cv_car_type) {
                     cvCarType.setText(TextUtils.isEmpty(result.getCarText()) ? result.getShipText() : result.getCarText());
                     // The car field stores the car code while the trailer branch stores the ship
                     // code, each as the tag that fillRequestFromInputs later sends.
@@ -183,14 +183,14 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
     })
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.cvCarType:
+            case R.id.cv_car_type:
                 pendingClickView = cvCarType;
                 // This path goes through TransportTypeSelectActivity.start with "truck" rather
                 // than startActivityForResult with 700 as the trailer path does, so only the
                 // trailer picker is sure to be routed back to onActivityResult.
                 TransportTypeSelectActivity.start(mContext, "truck", false);
                 break;
-            case R.id.cvPlateColor:
+            case R.id.cv_plate_color:
                 dictDialog.setItems(DictHelper.getInstance().get("PlateColor").getItems());
                 // The dialog instance is shared, so each selector replaces both the item list and
                 // the callback before calling show().
@@ -202,7 +202,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 });
                 dictDialog.show();
                 break;
-            case R.id.cvUseType:
+            case R.id.cv_use_type:
                 dictDialog.setItems(DictHelper.getInstance().get("VehicleUseNature").getItems());
                 dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
@@ -212,7 +212,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 });
                 dictDialog.show();
                 break;
-            case R.id.cvEnergyType:
+            case R.id.cv_energy_type:
                 dictDialog.setItems(DictHelper.getInstance().get("VehicleFuelType").getItems());
                 dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
@@ -222,7 +222,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 });
                 dictDialog.show();
                 break;
-            case R.id.cvAxle:
+            case R.id.cv_axle:
                 dictDialog.setItems(DictHelper.getInstance().get("VehicleAxleNum").getItems());
                 dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
@@ -232,12 +232,12 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 });
                 dictDialog.show();
                 break;
-            case R.id.cvTrailerType:
+            case R.id.cv_trailer_type:
                 pendingClickView = cvTrailerType;
                 ActivityUtils.startActivityForResult(mActivity, TransportTypeSelectActivity.class, 700);
                 break;
 
-            case R.id.cvTrailerUseType:
+            case R.id.cv_trailer_use_type:
                 dictDialog.setItems(DictHelper.getInstance().get("VehicleUseNature").getItems());
                 dictDialog.setItemListener((dialog, position, o) -> {
                     DictionaryResult.Dictionary item = (DictionaryResult.Dictionary) o;
@@ -247,7 +247,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 });
                 dictDialog.show();
                 break;
-            case R.id.tvSubmit:
+            case R.id.tv_submit:
                 // The request is filled only after validation passes, so a failed check leaves it
                 // unchanged.
                 if (validateInputs()) {

@@ -1,0 +1,184 @@
+package com.dorrotor.jppt.vehicle;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment;
+import com.dorrotor.hlbaselibrary.ui.activity.HLBaseSignatureActivity;
+import com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoActivity;
+import com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoDetailsActivity;
+import com.dorrotor.jppt.vehicle.mine.activity.CarsManagerActivity;
+import com.dorrotor.jpptbaselibrary.activity.TransportTypeSelectActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.awt.Color;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** J22: adding a vehicle (licence OCR, photos, e-signature, plate lookup, details, submit). */
+// Native graphics: the signature screen saves its view as a bitmap (the legacy shadows recycle it).
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class AddVehicleTest {
+
+    /** An owner adds a car from 我的车辆 → 添加: OCR of both licence pages, permit, signature, details, submit. */
+    @Test
+    public void ownerAddsVehicle() throws Exception {
+        String owner = VehiclesTest.certifiedUser("13800000201", VehiclesTest.OWNER, 1, "王车主");
+        JsonObject credit = new JsonObject();
+        credit.addProperty("vehicleNumber", "京B54321");
+        credit.addProperty("owner", "王车主");
+        JsonObject permit = new JsonObject();
+        permit.addProperty("roadTransportCertificateNumber", "110101000001");
+        credit.add("roadTransportCertificateInformation", permit);
+        HostedTruckApplication.server.insert("vehicleCredits", credit);
+
+        CarsManagerActivity cars = (CarsManagerActivity) VehiclesTest.openFromMine("13800000201", R.id.ll_cars_manager);
+        // The dictionaries the login screen's service loads (the pickers read them).
+        AddressTest.runStartedService(cars, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
+        HostedTruckApplication.waitFor(() -> com.dorrotor.hlbaselibrary.util.MMKVHelper.getInstance("dictModule").getString("VehicleAxleNum") != null);
+        HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
+        AddCarInfoActivity add = VehiclesTest.next(cars, AddCarInfoActivity.class);
+        Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HostedTruckApplication.tap(add.tvSubmit);
+        CertificationTest.expectToast("请填写正确车牌号");
+
+        photographLicence(add, 0, licenceFront("京B54321", "LFV1234567890ABCD"));
+        HostedTruckApplication.waitFor(() -> "京B54321".equals(add.civPlate.getInputValue()));
+        HostedTruckApplication.tap(add.tvSubmit);
+        CertificationTest.expectToast("请上传车头行驶证副页");
+        photographLicence(add, 1, licenceBack());
+        HostedTruckApplication.waitFor(() -> add.headBackResult != null);
+        HostedTruckApplication.tap(add.tvSubmit);
+        CertificationTest.expectToast("请上传道路运输证");
+        pickFromAlbum(add, add.rvRoadTransportLicense, CertificationTest.picture(new Color(30, 140, 60), Collections.emptyMap()));
+        HostedTruckApplication.waitFor(() -> add.operatePermitResult != null);
+        HostedTruckApplication.tap(add.tvSubmit);
+        CertificationTest.expectToast("请上传或签订权属证明");
+        sign(add);
+        HostedTruckApplication.waitFor(() -> add.attachCertResult != null);
+
+        HostedTruckApplication.tap(add.tvSubmit);
+        AddCarInfoDetailsActivity details = VehiclesTest.next(add, AddCarInfoDetailsActivity.class);
+        assertEquals("110101000001", details.cvTrafficLicense.getInputValue());
+        assertEquals("LFV1234567890ABCD", details.cvIdentificationCode.getInputValue());
+        HostedTruckApplication.tap(details.cvCarType);
+        Intent typeRequest = StartPathTest.next(details);
+        TransportTypeSelectActivity types = Robolectric.buildActivity(TransportTypeSelectActivity.class, typeRequest).setup().get();
+        RecyclerView right = types.rvRight;
+        HostedTruckApplication.waitFor(() -> right.getAdapter().getItemCount() > 1);
+        TransportTest.tapItem(right, 1);
+        Shadows.shadowOf(details).receiveResult(typeRequest, Activity.RESULT_OK, Shadows.shadowOf(types).getResultIntent());
+        assertEquals("重型厢式货车", details.cvCarType.getInputValue());
+        HostedTruckApplication.tap(details.cvPlateColor);
+        pick(0);
+        HostedTruckApplication.tap(details.cvUseType);
+        pick(0);
+        HostedTruckApplication.tap(details.cvEnergyType);
+        pick(0);
+        HostedTruckApplication.tap(details.cvAxle);
+        pick(3);
+        details.cvLength.setText("1300");
+        details.cvWidth.setText("245");
+        details.cvBalustradeWidth.setText("");
+        HostedTruckApplication.tap(details.tvSubmit);
+        CertificationTest.expectToast("请填写栏板宽度");
+        details.cvBalustradeWidth.setText("60");
+        HostedTruckApplication.tap(details.tvSubmit);
+        CertificationTest.expectToast("添加车辆成功！");
+
+        JsonObject vehicle = HostedTruckApplication.server.find("vehicles", "plateNumber", "京B54321");
+        assertEquals(owner, vehicle.get("vehicleOwnerId").getAsString());
+        assertEquals("2", vehicle.get("vehicleType").getAsString());
+        assertEquals("1", vehicle.get("tabStatus").getAsString());
+        assertEquals(1, vehicle.getAsJsonArray("attachCertGidList").size());
+    }
+
+    /** Picks a row of the bottom list dialog the last tap opened. */
+    static void pick(int index) {
+        HostedTruckApplication.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.dorrotor.hlbaselibrary.dialog.ListBottomDialogX
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView);
+        CertificationTest.tapItem(rows, index);
+    }
+
+    static byte[] licenceFront(String plate, String vin) throws Exception {
+        Map<String, String> text = new LinkedHashMap<>();
+        text.put("numberPlate", plate);
+        text.put("vehiIdentNumber", vin);
+        text.put("owner", "王车主");
+        text.put("model", "解放J6P");
+        text.put("brand", "解放");
+        text.put("dateOfIssue", "2020-05-01");
+        return CertificationTest.picture(new Color(40, 80, 160), text);
+    }
+
+    static byte[] licenceBack() throws Exception {
+        Map<String, String> text = new LinkedHashMap<>();
+        text.put("fileNumber", "110000123456");
+        text.put("approvLoadQuality", "18000kg");
+        text.put("qualityOfTotal", "25000kg");
+        text.put("outsideDimensions", "12000x2550x3990mm");
+        return CertificationTest.picture(new Color(160, 80, 40), text);
+    }
+
+    /** Taps a licence page tile, then 拍照; the OCR camera hands back the picture. */
+    static void photographLicence(AddCarInfoActivity add, int page, byte[] png) throws Exception {
+        CertificationTest.cameraShot(add, png);
+        CertificationTest.tapItem(add.rvCarHeadDrivingLicense, page);
+        HostedTruckApplication.tap(CertificationTest.waitForFragment(add, ChoosePictureDialogFragment.class).tvPhoto);
+        CertificationTest.returnFromCamera(add);
+    }
+
+    static void pickFromAlbum(FragmentActivity activity, RecyclerView tiles, byte[] png) throws Exception {
+        CertificationTest.tapItem(tiles, 0);
+        HostedTruckApplication.tap(CertificationTest.waitForFragment(activity, ChoosePictureDialogFragment.class).tvChoose);
+        Intent album = StartPathTest.next(activity);
+        File picked = new File(activity.getFilesDir(), "album" + System.nanoTime() + ".png");
+        Files.write(picked.toPath(), png);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getAbsolutePath());
+        media.setMimeType("image/png");
+        Shadows.shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** 签订权属证明: the signature screen, a stroke on the pad, 保存. */
+    static void sign(AddCarInfoActivity add) {
+        HostedTruckApplication.tap(add.tvSignDeclaration);
+        Intent request = StartPathTest.next(add);
+        HLBaseSignatureActivity signing = Robolectric.buildActivity(HLBaseSignatureActivity.class, request).setup().get();
+        HostedTruckApplication.waitFor(() -> signing.tvTime.getText().length() > 0);
+        long t = SystemClock.uptimeMillis();
+        signing.signatureView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        signing.signatureView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        signing.signatureView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        android.view.View screen = signing.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        HostedTruckApplication.tap(signing.tvSave);
+        HostedTruckApplication.waitFor(signing::isFinishing);
+        Shadows.shadowOf(add).receiveResult(request, Shadows.shadowOf(signing).getResultCode(), Shadows.shadowOf(signing).getResultIntent());
+    }
+}
