@@ -41,7 +41,7 @@ class VehicleRoutes {
             return page(call, vehicles(v -> drives(me, v) && tab(v, call)));
         });
         // J22 adding a vehicle
-        server.route("POST", "vehicle/vc/info/add/apply/by/driver", call -> addVehicle(call, call.require("vehicleOwnerId", "请选择车主"), me(call)));
+        server.route("POST", "vehicle/vc/info/add/apply/by/driver", call -> addVehicle(call, call.require("vcOwnerId", "请选择车主"), me(call)));
         server.route("POST", "vehicle/vc/info/add/apply/by/owner", call -> addVehicle(call, me(call), null));
         server.route("GET", "vehicle/vc/info/apply/latest/get/by/plate/number", call -> {
             JsonObject latest = null;

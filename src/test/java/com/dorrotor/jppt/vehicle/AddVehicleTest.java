@@ -15,6 +15,7 @@ import com.dorrotor.hlbaselibrary.ui.activity.HLBaseSignatureActivity;
 import com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoActivity;
 import com.dorrotor.jppt.vehicle.mine.activity.AddCarInfoDetailsActivity;
 import com.dorrotor.jppt.vehicle.mine.activity.CarsManagerActivity;
+import com.dorrotor.jppt.vehicle.mine.activity.ChooseCarOwnerActivity;
 import com.dorrotor.jpptbaselibrary.activity.TransportTypeSelectActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -112,6 +113,31 @@ public class AddVehicleTest {
         assertEquals("2", vehicle.get("vehicleType").getAsString());
         assertEquals("1", vehicle.get("tabStatus").getAsString());
         assertEquals(1, vehicle.getAsJsonArray("attachCertGidList").size());
+    }
+
+    /** A driver picks one of his linked owners first (not himself); the add form carries that owner. */
+    @Test
+    public void driverPicksHisOwnerFirst() {
+        String driver = VehiclesTest.certifiedUser("13800000203", VehiclesTest.DRIVER, 1, "李司机");
+        CarsManagerActivity cars = (CarsManagerActivity) VehiclesTest.openFromMine("13800000203", R.id.ll_manager_cars);
+        HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
+        ChooseCarOwnerActivity none = VehiclesTest.next(cars, ChooseCarOwnerActivity.class);
+        HostedTruckApplication.tap(none.findViewById(R.id.tvSubmit));
+        CertificationTest.expectToast("没有已关联的车主");
+        none.finish();
+
+        String owner = VehiclesTest.certifiedUser("13800000204", VehiclesTest.OWNER, 1, "赵车主");
+        VehiclesTest.link(owner, driver, "owner").addProperty("state", 0);
+        HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
+        ChooseCarOwnerActivity choose = VehiclesTest.next(cars, ChooseCarOwnerActivity.class);
+        RecyclerView owners = choose.findViewById(R.id.recyclerView);
+        HostedTruckApplication.waitFor(() -> VehiclesTest.texts(owners).contains("赵车主"));
+        HostedTruckApplication.tap(choose.findViewById(R.id.tvSubmit));
+        CertificationTest.expectToast("请选择车主");
+        CertificationTest.tapItem(owners, 0);
+        HostedTruckApplication.tap(choose.findViewById(R.id.tvSubmit));
+        AddCarInfoActivity add = VehiclesTest.next(choose, AddCarInfoActivity.class);
+        assertEquals(owner, add.basicMember.getStringId());
     }
 
     /** Picks a row of the bottom list dialog the last tap opened. */
