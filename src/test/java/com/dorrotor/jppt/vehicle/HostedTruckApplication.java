@@ -47,6 +47,9 @@ public class HostedTruckApplication extends TruckApplication {
         // The stand-in's host matches no entry of AppConfig.apiHosts, so no file host came with it;
         // the stand-in serves the file host's pages (agreements) too.
         app.net.api.AppConfig.currentFileHost = server.baseUrl() + "open/filehost/";
+        // A click whose screen went away before the main looper ran leaves butterknife's static
+        // debounce closed; a new app starts with clicks open.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // The app's own "host changed" event drops API clients built for an earlier test's app.
         EventBus.getDefault().post(new MessageEvent(37));
     }

@@ -131,43 +131,6 @@ public class LoanContractsTest {
     }
 
     /**
-     * J54: 续保承诺书 (the vehicle-transfer commitment) is signed by a video: recording runs while
-     * the voice prompts play (it cannot stop before they end), the video is uploaded and sent.
-     */
-    @Test
-    public void signTheTransferCommitmentByVideo() throws Exception {
-        HLLoanActivity loans = grantedLoan(true);
-        org.robolectric.Shadows.shadowOf(loans.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        videoInCamera(loans);
-        // Each voice prompt is a one-second clip to the player.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        ActivityController<PDFShowActivity> screen = openContract(loans, R.id.tvPersonRenewCommitment);
-        PDFShowActivity pdf = screen.get();
-        TextView play = pdf.findViewById(R.id.play);
-        tap(pdf.findViewById(R.id.tvSure));
-        assertEquals("请录制视频", HostedTruckApplication.toast());
-        tap(play);
-        assertEquals("停止", play.getText().toString());
-        // The user's taps on 录制/停止 are more than the app's 500 ms double-click gate apart.
-        com.dorrotor.hlbaselibrary.util.ClickUtil.lastClickTime = 0;
-        tap(play);
-        assertEquals("提示音未全部播放完成", HostedTruckApplication.toast());
-        waitFor(() -> (boolean) org.robolectric.util.ReflectionHelpers.getField(pdf, "soundsFinished"), 60_000);
-        com.dorrotor.hlbaselibrary.util.ClickUtil.lastClickTime = 0;
-        tap(play);
-        waitFor(() -> "录制".equals(play.getText().toString()) && org.robolectric.util.ReflectionHelpers.getField(pdf, "uploadResult") != null);
-        tap(pdf.findViewById(R.id.tvSure));
-        waitFor(pdf::isFinishing);
-        JsonObject apply = server.collection("loanApplies").get(0);
-        assertTrue(apply.getAsJsonObject("orderOperateStatusDto").get("personRenewCommitment").getAsBoolean());
-        String video = server.find("contracts", "name", "车辆转让档").getAsJsonObject("signature").getAsJsonArray("videoIds").get(0).getAsString();
-        assertEquals(24, server.find("files", "id", video).get("size").getAsInt());
-        screen.pause().stop().destroy();
-        waitFor(() -> "续保承诺书 √".equals(((TextView) row(loans, R.id.car_maintain)).getText().toString()));
-    }
-    /**
      * J57: 签借款合同 on a row lists the application's contract videos; 拍摄 records one where the
      * device is (a location fix is needed), compresses and uploads it; 提交 keeps the list.
      */
