@@ -66,6 +66,8 @@ public class HostedTruckApplication extends TruckApplication {
 
     /** A user's tap: the click, then the main looper runs (butterknife re-enables clicks there). */
     public static void tap(View view) {
+        // A user's taps are further apart than the app's double-click gate (ClickUtil, 500 ms).
+        com.dorrotor.hlbaselibrary.util.ClickUtil.lastClickTime = 0;
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

@@ -122,16 +122,18 @@ public class TransportTest {
                 .filter(f -> f instanceof TruckHomeFragment).findFirst().get();
     }
 
-    /** The latest start of the service among those the app started. */
+    /** The latest start of the service among those the app started, waiting for it to be started. */
     static Intent startedService(Activity activity, Class<?> service) {
-        Intent found = null;
-        for (Intent started; (started = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
-            if (service.getName().equals(started.getComponent().getClassName())) {
-                found = started;
+        Intent[] found = new Intent[1];
+        HostedTruckApplication.waitFor(() -> {
+            for (Intent started; (started = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+                if (service.getName().equals(started.getComponent().getClassName())) {
+                    found[0] = started;
+                }
             }
-        }
-        assertTrue(service.getName() + " not started", found != null);
-        return found;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static Intent nextOf(Activity activity, Class<?> expected) {
