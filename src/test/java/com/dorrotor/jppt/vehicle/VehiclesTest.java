@@ -271,7 +271,7 @@ public class VehiclesTest {
         searchPhone(search, "13800000502");
         Activity related = next(search, com.dorrotor.jppt.vehicle.mine.activity.RelatedDriverActivity.class);
         RecyclerView cars = related.findViewById(R.id.recyclerView);
-        HostedTruckApplication.waitFor(() -> cars.findViewHolderForAdapterPosition(0) != null);
+        HostedTruckApplication.waitFor(() -> texts(cars).contains("京B22222"));
         HostedTruckApplication.tap(cars.findViewHolderForAdapterPosition(0).itemView);
         HostedTruckApplication.tap(related.findViewById(R.id.tv_submit));
         ((android.widget.CheckBox) related.findViewById(R.id.cb)).setChecked(true);
@@ -321,7 +321,8 @@ public class VehiclesTest {
         HostedTruckApplication.tap(authz.findViewById(R.id.tv_add_authorization));
         Activity add = next(authz, com.dorrotor.jppt.vehicle.mine.activity.CarOwnerAddDriverAuthorizationActivity.class);
         RecyclerView drivers = add.findViewById(R.id.rv_drivers);
-        HostedTruckApplication.waitFor(() -> drivers.findViewHolderForAdapterPosition(0) != null);
+        // The row, not the empty view that stands at position 0 until the list arrives.
+        HostedTruckApplication.waitFor(() -> texts(drivers).contains("李司机"));
         HostedTruckApplication.tap(add.findViewById(R.id.tv_authorization));
         HostedTruckApplication.tap(drivers.findViewHolderForAdapterPosition(0).itemView);
         HostedTruckApplication.tap(add.findViewById(R.id.tv_authorization));
