@@ -72,7 +72,9 @@ public class AddressTest {
         assertEquals("建国路1号", stored.get("address").getAsString());
         assertEquals("110105", stored.get("county").getAsString());
         rows = returnTo(list, form, R.id.recyclerView, 1);
-        assertEquals("北京市北京市朝阳区建国路1号", text(rows, 0, R.id.tvDetailAddress));
+        RecyclerView edited = rows;
+        // The list keeps one row while it reloads; the new street shows once the reload is in.
+        HostedTruckApplication.waitFor(() -> "北京市北京市朝阳区建国路1号".equals(text(edited, 0, R.id.tvDetailAddress)));
 
         // Delete, confirmed in the dialog.
         tapItem(rows, 0);
