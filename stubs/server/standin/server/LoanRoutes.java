@@ -49,6 +49,30 @@ class LoanRoutes {
             }
             return sign(text(sent, "id"), "车辆转让档", "personRenewCommitment", sent);
         });
+        // The spouse's or relative's commitment (J55): their details and ID photos first, then the
+        // blank commitment; it is signed by their ID photos, face photo and recorded video.
+        server.route("POST", "cdt/protocol/relativeMortgageCommitment", call -> {
+            JsonObject sent = call.json();
+            for (String field : new String[] {"slaveOrderId", "userName", "mobile", "idCard", "relationship", "frontImgid", "backImgid"}) {
+                if (!sent.has(field) || sent.get(field).isJsonNull()) {
+                    throw new StandInServer.Failure(field + "不能为空");
+                }
+            }
+            String orderId = text(sent, "slaveOrderId");
+            JsonObject info = blankContract(orderId, "关联转让档");
+            server.find("contracts", "fileId", "contract-" + orderId + "-" + Math.abs("关联转让档".hashCode()) + ".pdf").add("relative", sent);
+            return info;
+        });
+        server.route("POST", "cdt/protocol/uploadRelativeMortgageIdcard", call -> {
+            JsonObject sent = call.json();
+            for (String list : new String[] {"frontImgid", "backImgid", "faceImgFileId", "faceVideoFileId"}) {
+                JsonArray ids = sent.getAsJsonArray(list);
+                if (ids == null || ids.size() == 0 || ids.get(0).isJsonNull() || server.find("files", "id", ids.get(0).getAsString()) == null) {
+                    throw new StandInServer.Failure(list + "不存在");
+                }
+            }
+            return sign(text(sent, "slaveOrderId"), "关联转让档", "personMortgageCommitment", sent);
+        });
         // The contract-signing videos of an application (J57), kept per application in "loanExtras".
         server.route("GET", "vehicleloans/loan/apply/ext/get/by/id", call -> {
             JsonObject extra = loanExtra(apply(call).get("id").getAsString());

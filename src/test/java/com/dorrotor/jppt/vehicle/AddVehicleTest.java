@@ -56,7 +56,7 @@ public class AddVehicleTest {
         CarsManagerActivity cars = (CarsManagerActivity) VehiclesTest.openFromMine("13800000201", R.id.ll_cars_manager);
         // The dictionaries the login screen's service loads (the pickers read them).
         AddressTest.runStartedService(cars, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
-        HostedTruckApplication.waitFor(() -> com.dorrotor.hlbaselibrary.util.MMKVHelper.getInstance("dictModule").getString("VehicleAxleNum") != null);
+        HostedTruckApplication.waitFor(() -> com.dorrotor.hlbaselibrary.util.MMKVHelper.getInstance("dictModule").getString("VehicleAxleNum").length() > 0);
         HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
         AddCarInfoActivity add = VehiclesTest.next(cars, AddCarInfoActivity.class);
         Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,

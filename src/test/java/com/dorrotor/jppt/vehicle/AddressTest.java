@@ -167,8 +167,7 @@ public class AddressTest {
         TestAccounts.register(phone, MD5Util.EncodeByMD5("abc12345"));
         TruckMainActivity main = TestAccounts.loginThroughApp(phone, "abc12345");
         runStartedService(main, LoadAddressService.class);
-        HostedTruckApplication.waitFor(() -> MMKVHelper.getInstance("addressModule").getString("address") != null
-                && !MMKVHelper.getInstance("addressModule").getString("address").isEmpty());
+        HostedTruckApplication.waitFor(() -> !MMKVHelper.getInstance("addressModule").getString("address").isEmpty());
         return main;
     }
 

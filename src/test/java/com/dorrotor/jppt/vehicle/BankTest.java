@@ -265,8 +265,9 @@ public class BankTest {
         TruckMainActivity main = TestAccounts.loginThroughApp(phone, "abc12345");
         AddressTest.runStartedService(main, LoadAddressService.class);
         AddressTest.runStartedService(main, LoadConstantsService.class);
-        HostedTruckApplication.waitFor(() -> MMKVHelper.getInstance("dictModule").getString("BankType") != null
-                && MMKVHelper.getInstance("addressModule").getString("address") != null);
+        HostedTruckApplication.waitFor(() -> MMKVHelper.getInstance("dictModule").getString("BankType").length() > 0
+                && MMKVHelper.getInstance("dictModule").getString("BankCertType").length() > 0
+                && MMKVHelper.getInstance("addressModule").getString("address").length() > 0);
         Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return main;

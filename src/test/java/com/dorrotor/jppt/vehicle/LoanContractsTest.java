@@ -60,10 +60,24 @@ public class LoanContractsTest {
     }
 
     /** Opens the PDF screen a row's contract view starts and waits for the downloaded PDF. */
-    static ActivityController<PDFShowActivity> openContract(HLLoanActivity loans, int viewId) {
+    static ActivityController<PDFShowActivity> openContract(HLLoanActivity loans, int viewId, boolean filmed) throws Exception {
         tap(row(loans, viewId));
-        Intent intent = StartPathTest.next(loans);
+        return showContract(StartPathTest.next(loans), filmed);
+    }
+
+    /**
+     * Shows the PDF screen; a contract signed by video finds the camera and microphone allowed, a
+     * recording for the camera stand-in, and one-second voice prompts.
+     */
+    static ActivityController<PDFShowActivity> showContract(Intent intent, boolean filmed) throws Exception {
         assertEquals(PDFShowActivity.class.getName(), intent.getComponent().getClassName());
+        if (filmed) {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+            videoInCamera(app);
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                    source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
         ActivityController<PDFShowActivity> screen = Robolectric.buildActivity(PDFShowActivity.class, intent).setup();
         PDFShowActivity pdf = screen.get();
         View pdfView = pdf.findViewById(R.id.pdfView);
@@ -85,9 +99,9 @@ public class LoanContractsTest {
      * 确定 asks for the SMS code (a wrong one is refused), and the signed contract shows ticked.
      */
     @Test
-    public void signThePurchaseContractWithAnSmsCode() {
+    public void signThePurchaseContractWithAnSmsCode() throws Exception {
         HLLoanActivity loans = grantedLoan(true);
-        ActivityController<PDFShowActivity> screen = openContract(loans, R.id.tvPersonEntrustedPaymentAgreement);
+        ActivityController<PDFShowActivity> screen = openContract(loans, R.id.tvPersonEntrustedPaymentAgreement, false);
         PDFShowActivity pdf = screen.get();
         assertEquals("PDF contract-" + ORDER + "-" + Math.abs("买车协议".hashCode()) + ".pdf, 1 pages",
                 pdf.findViewById(R.id.pdfView).getContentDescription());
@@ -120,6 +134,105 @@ public class LoanContractsTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains(server.baseUrl() + "esign/open/auth"));
     }
+    /**
+     * J54: 续保承诺书 (the vehicle-transfer commitment) is signed by a video: recording runs while
+     * the voice prompts play (it cannot stop before they end), the video is uploaded and sent.
+     */
+    @Test
+    public void signTheTransferCommitmentByVideo() throws Exception {
+        HLLoanActivity loans = grantedLoan(true);
+        ActivityController<PDFShowActivity> screen = openContract(loans, R.id.tvPersonRenewCommitment, true);
+        PDFShowActivity pdf = screen.get();
+        tap(pdf.findViewById(R.id.tvSure));
+        assertEquals("请录制视频", HostedTruckApplication.toast());
+        TextView play = pdf.findViewById(R.id.play);
+        tap(play);
+        assertEquals("停止", play.getText().toString());
+        tap(play);
+        assertEquals("提示音未全部播放完成", HostedTruckApplication.toast());
+        record(pdf);
+        tap(pdf.findViewById(R.id.tvSure));
+        waitFor(pdf::isFinishing);
+        JsonObject apply = server.collection("loanApplies").get(0);
+        assertTrue(apply.getAsJsonObject("orderOperateStatusDto").get("personRenewCommitment").getAsBoolean());
+        String video = server.find("contracts", "name", "车辆转让档").getAsJsonObject("signature").getAsJsonArray("videoIds").get(0).getAsString();
+        assertEquals(24, server.find("files", "id", video).get("size").getAsInt());
+        screen.pause().stop().destroy();
+        waitFor(() -> "续保承诺书 √".equals(((TextView) row(loans, R.id.car_maintain)).getText().toString()));
+    }
+
+    /**
+     * J55: 抵押承诺 takes the spouse's ID card (both sides by the OCR camera), the relation and
+     * phone; a face that is not the card's is refused, the card holder's face gets the blank
+     * commitment, which is signed by a video and the photos.
+     */
+    @Test
+    public void spouseSignsTheMortgageCommitment() throws Exception {
+        HLLoanActivity loans = grantedLoan(true);
+        org.robolectric.Shadows.shadowOf(loans.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        AddressTest.runStartedService(loans, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
+        waitFor(() -> com.dorrotor.hlbaselibrary.util.MMKVHelper.getInstance("dictModule").getString("EmcRelationType").length() > 0);
+        tap(row(loans, R.id.tvSpouseCommitment));
+        com.dorrotor.jppt.vehicle.ui.activity.SpouseInfoActivity spouse =
+                LoanTest.open(com.dorrotor.jppt.vehicle.ui.activity.SpouseInfoActivity.class, loans);
+        tap(spouse.tvNext);
+        assertEquals("请上传身份证（人像）", HostedTruckApplication.toast());
+
+        java.awt.Color person = new java.awt.Color(60, 160, 90);
+        for (int side = 0; side < 2; side++) {
+            CertificationTest.cameraShot(spouse, side == 0
+                    ? CertificationTest.idCardFront("王芳", "110105199202022222", person) : CertificationTest.idCardBack());
+            CertificationTest.tapItem(spouse.rvIdCard, side);
+            tap(CertificationTest.waitForFragment(spouse, com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment.class).tvPhoto);
+            CertificationTest.returnFromCamera(spouse);
+            int uploaded = side;
+            waitFor(() -> (uploaded == 0 ? spouse.cvName : spouse.cvIssuingAuthority).getInputValue().length() > 0);
+        }
+        assertEquals("北京市北京市朝阳区", spouse.cvAddress.getInputValue());
+        tap(spouse.tvNext);
+        assertEquals("请输入手机号", HostedTruckApplication.toast());
+        spouse.cvTel.setText("13900000055");
+        tap(spouse.tvNext);
+        assertEquals("请选与购车人关系", HostedTruckApplication.toast());
+        tap(spouse.cvRelation);
+        TransportTest.pickFromDialog(0);
+        assertTrue(spouse.cvRelation.getInputValue().length() > 0);
+
+        CertificationTest.cameraShot(spouse, CertificationTest.picture(new java.awt.Color(20, 20, 200), new java.util.LinkedHashMap<>()));
+        tap(spouse.tvNext);
+        android.app.Activity stranger = LoanTest.open(com.dorrotor.jppt.vehicle.ui.activity.SpouseFaceIdentifyActivity.class, spouse);
+        waitFor(stranger::isFinishing);
+        assertTrue(HostedTruckApplication.toast().startsWith("人脸验证失败相似度为"));
+
+        CertificationTest.cameraShot(spouse, CertificationTest.picture(person, new java.util.LinkedHashMap<>()));
+        tap(spouse.tvNext);
+        android.app.Activity face = LoanTest.open(com.dorrotor.jppt.vehicle.ui.activity.SpouseFaceIdentifyActivity.class, spouse);
+        Intent commitment = StartPathTest.next(face);
+        JsonObject relative = server.find("contracts", "name", "关联转让档").getAsJsonObject("relative");
+        assertEquals("13900000055", relative.get("mobile").getAsString());
+        assertEquals("110105199202022222", relative.get("idCard").getAsString());
+
+        ActivityController<PDFShowActivity> screen = showContract(commitment, true);
+        PDFShowActivity pdf = screen.get();
+        tap(pdf.findViewById(R.id.play));
+        record(pdf);
+        tap(pdf.findViewById(R.id.tvSure));
+        waitFor(pdf::isFinishing);
+        JsonObject signature = server.find("contracts", "name", "关联转让档").getAsJsonObject("signature");
+        assertEquals(relative.getAsJsonArray("frontImgid"), signature.getAsJsonArray("frontImgid"));
+        assertTrue(server.collection("loanApplies").get(0).getAsJsonObject("orderOperateStatusDto").get("personMortgageCommitment").getAsBoolean());
+        screen.pause().stop().destroy();
+        waitFor(() -> "抵押承诺书 √".equals(((TextView) row(loans, R.id.car_promise)).getText().toString()));
+    }
+
+    /** Waits out the voice prompts of a recording the user started, stops it and waits for its upload. */
+    static void record(PDFShowActivity pdf) {
+        TextView play = pdf.findViewById(R.id.play);
+        waitFor(() -> (boolean) org.robolectric.util.ReflectionHelpers.getField(pdf, "soundsFinished"), 60_000);
+        tap(play);
+        waitFor(() -> "录制".equals(play.getText().toString()) && org.robolectric.util.ReflectionHelpers.getField(pdf, "uploadResult") != null);
+    }
+
     /** Puts a recording where the camera stand-in takes it from (the camera "films" it). */
     static void videoInCamera(android.content.Context context) throws java.io.IOException {
         java.io.File folder = new java.io.File(context.getExternalFilesDir(null) != null

@@ -83,8 +83,7 @@ public class LoanDetailsTest {
     public void borrowerPersonalInformation() {
         LoanSubmitActivity submit = LoanTest.openNewApplication();
         AddressTest.runStartedService(submit, LoadAddressService.class);
-        waitFor(() -> MMKVHelper.getInstance("addressModule").getString("address") != null
-                && !MMKVHelper.getInstance("addressModule").getString("address").isEmpty());
+        waitFor(() -> !MMKVHelper.getInstance("addressModule").getString("address").isEmpty());
         tap(submit.tvPersonalModify);
         TruckLoadUserActivity user = open(TruckLoadUserActivity.class, submit);
         tap(user.tvSubmit);
