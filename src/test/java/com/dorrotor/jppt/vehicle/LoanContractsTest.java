@@ -82,6 +82,10 @@ public class LoanContractsTest {
         PDFShowActivity pdf = screen.get();
         View pdfView = pdf.findViewById(R.id.pdfView);
         waitFor(() -> pdfView.getContentDescription() != null);
+        if (filmed) {
+            // The permission library checks the camera off the main thread; then the camera starts.
+            waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(screen.get(), "videoCapture") != null);
+        }
         return screen;
     }
 
