@@ -136,6 +136,28 @@ public class TransportMoreTest {
         assertEquals("f1", receipt.waybillAdapter.getData().get(0).getId());
         // The shipper allows no change to the paper waybill: nothing to upload.
         assertEquals(android.view.View.GONE, receipt.btUpload.getVisibility());
+
+        // J40: once the shipper allows it, the driver adds a paper waybill where he is and 修改 sends it.
+        HostedTruckApplication.server.find("receipts", "waybillId", record.get("id").getAsString()).addProperty("wayFlag", "1");
+        TransportTest.locateAt("上海市", "上海市");
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HostedTruckApplication.tap(row.findViewById(R.id.tvStartReceiving));
+        JpptBaseReceiptActivity editable = Robolectric.buildActivity(JpptBaseReceiptActivity.class,
+                nextOf(list, JpptBaseReceiptActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> editable.receipt != null);
+        assertEquals("修改", editable.btUpload.getText().toString());
+        tapItem(editable.rvPaperWaybill, 1);
+        editable.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        HostedTruckApplication.waitFor(() -> !android.text.TextUtils.isEmpty(editable.waybillAdapter.getData().get(1).getUrl()));
+        HostedTruckApplication.tap(editable.btUpload);
+        assertEquals("请输入收货密码", HostedTruckApplication.toast());
+        editable.etReceivePassword.setText("654321");
+        HostedTruckApplication.tap(editable.btUpload);
+        HostedTruckApplication.waitFor(() -> "收货单修改成功".equals(HostedTruckApplication.toast()));
+        JsonObject stored = HostedTruckApplication.server.find("receipts", "waybillId", record.get("id").getAsString());
+        assertEquals(2, stored.getAsJsonArray("waybillFileUrl").size());
+        assertEquals(31.23, stored.get("photoUploadLat").getAsDouble(), 0.001);
     }
 
     @Test
