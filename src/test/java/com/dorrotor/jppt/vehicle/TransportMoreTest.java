@@ -228,6 +228,7 @@ public class TransportMoreTest {
         String userId = certifiedDriver("13800002005");
         message(userId, "u1", "1", "MT50", "运单已生成", 1797000000000L);
         message(userId, "u2", "2", "11201", "车主申请绑定您为司机", 1797000000001L);
+        message(userId, "u3", "2", "11200", "车主申请绑定车辆", 1797000000002L);
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002005", "abc12345");
         AddressTest.runStartedService(main, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
         HostedTruckApplication.waitFor(() -> JpptBaseTransportForecastListActivity.hasDict("MtStationMsgSubType"));
@@ -262,12 +263,19 @@ public class TransportMoreTest {
         tapItem(messages.recyclerView, messages.subTypes.indexOf(subType(messages, "MT00")));
         JpptSubMessageListActivity requests = Robolectric.buildActivity(JpptSubMessageListActivity.class,
                 nextOf(messages, JpptSubMessageListActivity.class)).setup().get();
-        HostedTruckApplication.waitFor(() -> requests.adapter.getData().size() == 1);
-        tapItem(requests.recyclerView, 0);
+        HostedTruckApplication.waitFor(() -> requests.adapter.getData().size() == 2);
+        tapItem(requests.recyclerView, TransportTest.indexOf(requests.adapter.getData(), m -> "u2".equals(((com.dorrotor.jpptbaselibrary.model.MessageResult) m).getMsgUuid())));
         HostedTruckApplication.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        HostedTruckApplication.waitFor(() -> requests.requestSuccess && requests.adapter.getData().isEmpty());
+        HostedTruckApplication.waitFor(() -> requests.requestSuccess && requests.adapter.getData().size() == 1);
         JsonObject confirmation = HostedTruckApplication.server.find("bindingConfirmations", "merchantMsgid", "m-u2");
         assertTrue(confirmation.get("approved").getAsBoolean());
         assertEquals("11201", confirmation.get("subType").getAsString());
+        // The other kind of request (11200) is refused through its own endpoint.
+        tapItem(requests.recyclerView, 0);
+        HostedTruckApplication.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        HostedTruckApplication.waitFor(() -> requests.adapter.getData().isEmpty());
+        JsonObject refusal = HostedTruckApplication.server.find("bindingConfirmations", "merchantMsgid", "m-u3");
+        assertTrue(!refusal.get("approved").getAsBoolean());
+        assertEquals("11200", refusal.get("subType").getAsString());
     }
 }
