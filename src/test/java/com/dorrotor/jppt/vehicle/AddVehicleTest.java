@@ -45,37 +45,58 @@ public class AddVehicleTest {
     @Test
     public void ownerAddsVehicle() throws Exception {
         String owner = VehiclesTest.certifiedUser("13800000201", VehiclesTest.OWNER, 1, "王车主");
+        CarsManagerActivity cars = (CarsManagerActivity) VehiclesTest.openFromMine("13800000201", R.id.ll_cars_manager);
+        HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
+        fillAndSubmit(VehiclesTest.next(cars, AddCarInfoActivity.class), "京B54321", "王车主", true);
+        CertificationTest.expectToast("添加车辆成功！");
+
+        JsonObject vehicle = HostedTruckApplication.server.find("vehicles", "plateNumber", "京B54321");
+        assertEquals(owner, vehicle.get("vehicleOwnerId").getAsString());
+        assertEquals("2", vehicle.get("vehicleType").getAsString());
+        assertEquals("1", vehicle.get("tabStatus").getAsString());
+        assertEquals(1, vehicle.getAsJsonArray("attachCertGidList").size());
+    }
+
+    /**
+     * Fills the add form the way the user does (both licence pages by the OCR camera, the permit
+     * from the album, the signed ownership proof, the details and their pickers) and submits; with
+     * checks, each missing part first gets the toast the form gives.
+     */
+    static void fillAndSubmit(AddCarInfoActivity add, String plate, String owner, boolean checks) throws Exception {
         JsonObject credit = new JsonObject();
-        credit.addProperty("vehicleNumber", "京B54321");
-        credit.addProperty("owner", "王车主");
+        credit.addProperty("vehicleNumber", plate);
+        credit.addProperty("owner", owner);
         JsonObject permit = new JsonObject();
         permit.addProperty("roadTransportCertificateNumber", "110101000001");
         credit.add("roadTransportCertificateInformation", permit);
         HostedTruckApplication.server.insert("vehicleCredits", credit);
-
-        CarsManagerActivity cars = (CarsManagerActivity) VehiclesTest.openFromMine("13800000201", R.id.ll_cars_manager);
         // The dictionaries the login screen's service loads (the pickers read them).
-        AddressTest.runStartedService(cars, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
+        AddressTest.runStartedService(add, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
         HostedTruckApplication.waitFor(() -> com.dorrotor.hlbaselibrary.util.MMKVHelper.getInstance("dictModule").getString("VehicleAxleNum").length() > 0);
-        HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
-        AddCarInfoActivity add = VehiclesTest.next(cars, AddCarInfoActivity.class);
         Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HostedTruckApplication.tap(add.tvSubmit);
-        CertificationTest.expectToast("请填写正确车牌号");
-
-        photographLicence(add, 0, licenceFront("京B54321", "LFV1234567890ABCD"));
-        HostedTruckApplication.waitFor(() -> "京B54321".equals(add.civPlate.getInputValue()));
-        HostedTruckApplication.tap(add.tvSubmit);
-        CertificationTest.expectToast("请上传车头行驶证副页");
+        if (checks) {
+            HostedTruckApplication.tap(add.tvSubmit);
+            CertificationTest.expectToast("请填写正确车牌号");
+        }
+        photographLicence(add, 0, licenceFront(plate, "LFV1234567890ABCD"));
+        HostedTruckApplication.waitFor(() -> plate.equals(add.civPlate.getInputValue()));
+        if (checks) {
+            HostedTruckApplication.tap(add.tvSubmit);
+            CertificationTest.expectToast("请上传车头行驶证副页");
+        }
         photographLicence(add, 1, licenceBack());
         HostedTruckApplication.waitFor(() -> add.headBackResult != null);
-        HostedTruckApplication.tap(add.tvSubmit);
-        CertificationTest.expectToast("请上传道路运输证");
+        if (checks) {
+            HostedTruckApplication.tap(add.tvSubmit);
+            CertificationTest.expectToast("请上传道路运输证");
+        }
         pickFromAlbum(add, add.rvRoadTransportLicense, CertificationTest.picture(new Color(30, 140, 60), Collections.emptyMap()));
         HostedTruckApplication.waitFor(() -> add.operatePermitResult != null);
-        HostedTruckApplication.tap(add.tvSubmit);
-        CertificationTest.expectToast("请上传或签订权属证明");
+        if (checks) {
+            HostedTruckApplication.tap(add.tvSubmit);
+            CertificationTest.expectToast("请上传或签订权属证明");
+        }
         sign(add);
         HostedTruckApplication.waitFor(() -> add.attachCertResult != null);
 
@@ -102,22 +123,18 @@ public class AddVehicleTest {
         details.cvLength.setText("1300");
         details.cvWidth.setText("245");
         details.cvBalustradeWidth.setText("");
-        HostedTruckApplication.tap(details.tvSubmit);
-        CertificationTest.expectToast("请填写栏板宽度");
+        if (checks) {
+            HostedTruckApplication.tap(details.tvSubmit);
+            CertificationTest.expectToast("请填写栏板宽度");
+        }
         details.cvBalustradeWidth.setText("60");
         HostedTruckApplication.tap(details.tvSubmit);
-        CertificationTest.expectToast("添加车辆成功！");
-
-        JsonObject vehicle = HostedTruckApplication.server.find("vehicles", "plateNumber", "京B54321");
-        assertEquals(owner, vehicle.get("vehicleOwnerId").getAsString());
-        assertEquals("2", vehicle.get("vehicleType").getAsString());
-        assertEquals("1", vehicle.get("tabStatus").getAsString());
-        assertEquals(1, vehicle.getAsJsonArray("attachCertGidList").size());
+        HostedTruckApplication.waitFor(details::isFinishing);
     }
 
-    /** A driver picks one of his linked owners first (not himself); the add form carries that owner. */
+    /** A driver picks one of his linked owners first (not himself); the add form carries that owner to the submission. */
     @Test
-    public void driverPicksHisOwnerFirst() {
+    public void driverPicksHisOwnerFirst() throws Exception {
         String driver = VehiclesTest.certifiedUser("13800000203", VehiclesTest.DRIVER, 1, "李司机");
         CarsManagerActivity cars = (CarsManagerActivity) VehiclesTest.openFromMine("13800000203", R.id.ll_manager_cars);
         HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
@@ -138,6 +155,11 @@ public class AddVehicleTest {
         HostedTruckApplication.tap(choose.findViewById(R.id.tvSubmit));
         AddCarInfoActivity add = VehiclesTest.next(choose, AddCarInfoActivity.class);
         assertEquals(owner, add.basicMember.getStringId());
+        // The driver's submission names that owner; the vehicle is the owner's, driven by him.
+        fillAndSubmit(add, "京C12345", "赵车主", false);
+        JsonObject vehicle = HostedTruckApplication.server.find("vehicles", "plateNumber", "京C12345");
+        assertEquals(owner, vehicle.get("vehicleOwnerId").getAsString());
+        assertEquals(driver, vehicle.get("driverId").getAsString());
     }
 
     /** Picks a row of the bottom list dialog the last tap opened. */
