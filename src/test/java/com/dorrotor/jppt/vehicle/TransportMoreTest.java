@@ -19,6 +19,7 @@ import com.dorrotor.jppt.vehicle.service.locationservice.LocationService;
 import com.dorrotor.jppt.vehicle.ui.activity.TruckMainActivity;
 import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseCompletedListActivity;
+import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseInvoiceActivity;
 import com.dorrotor.jpptbaselibrary.ui.activity.JpptBaseReceiptActivity;
 import com.dorrotor.jpptbaselibrary.message.JpptBaseMessageActivity;
 import com.dorrotor.jpptbaselibrary.message.JpptHistorySubMessageListActivity;
@@ -158,6 +159,42 @@ public class TransportMoreTest {
         JsonObject stored = HostedTruckApplication.server.find("receipts", "waybillId", record.get("id").getAsString());
         assertEquals(2, stored.getAsJsonArray("waybillFileUrl").size());
         assertEquals(31.23, stored.get("photoUploadLat").getAsDouble(), 0.001);
+    }
+
+    /** J39: the shipping note of a completed waybill, once the shipper allows paper edits, gets another paper; 修改 sends it. */
+    @Test
+    public void shippingNotePapersAreModifiedWhenAllowed() {
+        String userId = certifiedDriver("13800002006");
+        JsonObject record = waybill(userId, "99");
+        HostedTruckApplication.server.insert("invoices", com.google.gson.JsonParser.parseString("{\"waybillId\":\""
+                + record.get("id").getAsString() + "\",\"invoiceStatus\":\"1\",\"sFreightVolume\":18,\"waybillFileId\":\"f1\",\"wayFlag\":\"1\","
+                + "\"waybillFileUrl\":[\"" + HostedTruckApplication.server.baseUrl() + "dfs/open/files/download/f1\"],\"photoFileId\":\"\"}").getAsJsonObject());
+        TransportTest.locateAt("上海市", "上海市");
+        TruckMainActivity main = TestAccounts.loginThroughApp("13800002006", "abc12345");
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
+        HostedTruckApplication.tap(home(main).header.findViewById(R.id.llOrderCompleted));
+        JpptBaseCompletedListActivity list = Robolectric.buildActivity(JpptBaseCompletedListActivity.class,
+                nextOf(main, JpptBaseCompletedListActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartShipping));
+        JpptBaseInvoiceActivity note = Robolectric.buildActivity(JpptBaseInvoiceActivity.class,
+                nextOf(list, JpptBaseInvoiceActivity.class)).setup().get();
+        HostedTruckApplication.waitFor(() -> note.invoice != null);
+        assertEquals("修改", note.btUpload.getText().toString());
+        tapItem(note.rvPaperWaybill, 1);
+        note.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        HostedTruckApplication.waitFor(() -> note.rvPaperWaybill.getAdapter().getItemCount() > 1
+                && !android.text.TextUtils.isEmpty(((com.dorrotor.hlbaselibrary.model.result.FileResult)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) note.rvPaperWaybill.getAdapter()).getData().get(1)).getUrl()));
+        HostedTruckApplication.tap(note.btUpload);
+        assertEquals("请输入发货密码", HostedTruckApplication.toast());
+        note.etPostPassword.setText("123456");
+        HostedTruckApplication.tap(note.btUpload);
+        HostedTruckApplication.waitFor(() -> "发货单修改成功".equals(HostedTruckApplication.toast()));
+        JsonObject stored = HostedTruckApplication.server.find("invoices", "waybillId", record.get("id").getAsString());
+        assertEquals(2, stored.getAsJsonArray("waybillFileUrl").size());
     }
 
     @Test
