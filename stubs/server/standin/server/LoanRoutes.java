@@ -60,7 +60,7 @@ class LoanRoutes {
             }
             String orderId = text(sent, "slaveOrderId");
             JsonObject info = blankContract(orderId, "关联转让档");
-            server.find("contracts", "fileId", "contract-" + orderId + "-" + Math.abs("关联转让档".hashCode()) + ".pdf").add("relative", sent);
+            server.find("contracts", "fileId", contractFileId(orderId, "关联转让档")).add("relative", sent);
             return info;
         });
         server.route("POST", "cdt/protocol/uploadRelativeMortgageIdcard", call -> {
@@ -247,9 +247,14 @@ class LoanRoutes {
         });
     }
 
+    /** The files-route name of a contract's blank PDF. */
+    private static String contractFileId(String orderId, String name) {
+        return "contract-" + orderId + "-" + Math.abs(name.hashCode()) + ".pdf";
+    }
+
     /** A one-page PDF naming the contract and the order, served from the files route under a name ending in .pdf. */
     private JsonObject blankContract(String orderId, String name) {
-        String fileId = "contract-" + orderId + "-" + Math.abs(name.hashCode()) + ".pdf";
+        String fileId = contractFileId(orderId, name);
         String stream = "BT /F1 12 Tf 72 770 Td (" + orderId + ") Tj ET";
         String page = "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R >> endobj\n";
         String pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"

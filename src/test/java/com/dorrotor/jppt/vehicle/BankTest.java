@@ -274,27 +274,13 @@ public class BankTest {
     }
 
     /** Taps the picture cell, then 拍照 (the OCR camera) with the image the user put in its folder. */
-    private static void photographCard(AddBankCardActivity add, byte[] png) throws IOException {
-        File folder = new File(add.getExternalFilesDir(null) != null ? add.getExternalFilesDir(null) : add.getFilesDir(), "standin-camera");
-        folder.mkdirs();
-        File photo = new File(folder, "card" + System.nanoTime() + ".png");
-        Files.write(photo.toPath(), png);
-        photo.setLastModified(System.currentTimeMillis() + folder.list().length * 1000L);
+    private static void photographCard(AddBankCardActivity add, byte[] png) throws Exception {
+        CertificationTest.cameraShot(add, png);
         tapItem(add.rvBankCard, 0);
         HostedTruckApplication.tap(pictureDialogView(add, R.id.tvPhoto));
-        Intent camera = StartPathTest.next(add);
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        Activity shot = Robolectric.buildActivity(CameraActivity.class, camera).create().get();
-        // The screen reads the photo from AppDirs.internalCachePath, a static taken once per JVM: under
-        // Robolectric it may still name an earlier test's cache dir, so the photo goes there too (on
-        // a device it is the same cache dir the camera wrote to).
-        File read = new File(app.paths.AppDirs.internalCachePath, "pic.jpg");
-        File written = new File(camera.getStringExtra("outputFilePath"));
-        if (!read.getAbsoluteFile().equals(written.getAbsoluteFile()) && written.exists()) {
-            read.getParentFile().mkdirs();
-            Files.copy(written.toPath(), read.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        }
-        Shadows.shadowOf(add).receiveResult(camera, Shadows.shadowOf(shot).getResultCode(), Shadows.shadowOf(shot).getResultIntent());
+        HostedTruckApplication.waitFor(() -> Shadows.shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(CameraActivity.class.getName(), Shadows.shadowOf(add).peekNextStartedActivity().getComponent().getClassName());
+        CertificationTest.returnFromCamera(add);
     }
 
     /** Taps the picture cell, then 相册; the album hands back the picture the user picked. */

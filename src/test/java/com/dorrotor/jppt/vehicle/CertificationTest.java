@@ -118,9 +118,9 @@ public class CertificationTest {
 
         IndividualCertificationActivity form = Robolectric.buildActivity(IndividualCertificationActivity.class, StartPathTest.next(hub)).setup().get();
         Color person = new Color(200, 150, 120);
-        takeIdCard(form, 0, idCardFront("张三", "110105199001011234", person));
+        takeIdCard(form, form.idCardRecyclerView, 0, idCardFront("张三", "110105199001011234", person));
         HostedTruckApplication.waitFor(() -> "110105199001011234".equals(form.cvIDCard.getInputValue()));
-        takeIdCard(form, 1, idCardBack());
+        takeIdCard(form, form.idCardRecyclerView, 1, idCardBack());
         HostedTruckApplication.waitFor(() -> "北京市公安局朝阳分局".equals(form.cvIssuingAuthority.getInputValue()));
         assertEquals("张三", form.cvName.getInputValue());
         assertEquals("汉族", form.cvNation.getInputValue());
@@ -175,10 +175,10 @@ public class CertificationTest {
         HostedTruckApplication.tap(form.tvSubmit);
         expectToast("请上传身份证（人像）");
 
-        takeIdCard(form, 0, picture(Color.GRAY, new LinkedHashMap<>()));
+        takeIdCard(form, form.idCardRecyclerView, 0, picture(Color.GRAY, new LinkedHashMap<>()));
         expectToast("未识别到身份证人像面");
         assertEquals(null, form.frontFile);
-        takeIdCard(form, 0, idCardFront("王五", "110105198505051234", Color.ORANGE));
+        takeIdCard(form, form.idCardRecyclerView, 0, idCardFront("王五", "110105198505051234", Color.ORANGE));
         HostedTruckApplication.waitFor(() -> "王五".equals(form.cvName.getInputValue()));
         HostedTruckApplication.tap(form.tvSubmit);
         expectToast("请上传身份证（国徽）");
@@ -633,9 +633,9 @@ public class CertificationTest {
     }
 
     /** Taps an ID-card tile, then "take photo" in the picture dialog; the OCR camera hands back the shot. */
-    static void takeIdCard(IndividualCertificationActivity form, int side, byte[] png) throws Exception {
+    static void takeIdCard(FragmentActivity form, RecyclerView tiles, int side, byte[] png) throws Exception {
         cameraShot(form, png);
-        tapItem(form.idCardRecyclerView, side);
+        tapItem(tiles, side);
         ChoosePictureDialogFragment dialog = waitForFragment(form, ChoosePictureDialogFragment.class);
         HostedTruckApplication.tap(dialog.tvPhoto);
         returnFromCamera(form);
@@ -663,11 +663,16 @@ public class CertificationTest {
 
     /** Puts a picture in the camera stand-in's folder, as the newest one. */
     static void cameraShot(Activity activity, byte[] png) throws Exception {
-        File dir = new File(activity.getExternalFilesDir(null), "standin-camera");
-        dir.mkdirs();
-        File file = new File(dir, "shot" + shotTime + ".png");
+        File file = new File(cameraFolder(activity), "shot" + shotTime + ".png");
         Files.write(file.toPath(), png);
         file.setLastModified(shotTime += 1000);
+    }
+
+    /** The folder the camera stand-ins read: the app's external files dir, or its files dir without one. */
+    static File cameraFolder(android.content.Context context) {
+        File folder = new File(context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir(), "standin-camera");
+        folder.mkdirs();
+        return folder;
     }
 
     static byte[] idCardFront(String name, String idNumber, Color person) throws Exception {

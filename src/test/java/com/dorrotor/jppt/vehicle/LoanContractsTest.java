@@ -184,11 +184,8 @@ public class LoanContractsTest {
 
         java.awt.Color person = new java.awt.Color(60, 160, 90);
         for (int side = 0; side < 2; side++) {
-            CertificationTest.cameraShot(spouse, side == 0
+            CertificationTest.takeIdCard(spouse, spouse.rvIdCard, side, side == 0
                     ? CertificationTest.idCardFront("王芳", "110105199202022222", person) : CertificationTest.idCardBack());
-            CertificationTest.tapItem(spouse.rvIdCard, side);
-            tap(CertificationTest.waitForFragment(spouse, com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment.class).tvPhoto);
-            CertificationTest.returnFromCamera(spouse);
             int uploaded = side;
             waitFor(() -> (uploaded == 0 ? spouse.cvName : spouse.cvIssuingAuthority).getInputValue().length() > 0);
         }
@@ -239,9 +236,7 @@ public class LoanContractsTest {
 
     /** Puts a recording where the camera stand-in takes it from (the camera "films" it). */
     static void videoInCamera(android.content.Context context) throws java.io.IOException {
-        java.io.File folder = new java.io.File(context.getExternalFilesDir(null) != null
-                ? context.getExternalFilesDir(null) : context.getFilesDir(), "standin-camera");
-        folder.mkdirs();
+        java.io.File folder = CertificationTest.cameraFolder(context);
         // The start of an MPEG-4 file: its ftyp box.
         byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'};
         java.nio.file.Files.write(new java.io.File(folder, "commitment" + System.nanoTime() + ".mp4").toPath(), mp4);

@@ -172,8 +172,6 @@ public class LoanDetailsTest {
 
     /** Puts a QR code with the text in the folder the scanner stand-in reads, as the camera would see it. */
     static void showQrCode(Activity activity, String text) throws Exception {
-        File folder = new File(activity.getExternalFilesDir(null) != null ? activity.getExternalFilesDir(null) : activity.getFilesDir(), "standin-camera");
-        folder.mkdirs();
         com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
                 .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -182,9 +180,9 @@ public class LoanDetailsTest {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        File frame = new File(folder, "qr" + System.nanoTime() + ".png");
-        javax.imageio.ImageIO.write(image, "png", frame);
-        frame.setLastModified(System.currentTimeMillis() + folder.list().length * 1000L);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        CertificationTest.cameraShot(activity, png.toByteArray());
     }
 
     static String qr(String typeCode, String data) {
