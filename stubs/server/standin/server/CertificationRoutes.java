@@ -600,7 +600,7 @@ class CertificationRoutes {
         return code == null ? null : findArea(JsonParser.parseString(server.readData("areas.json")), code);
     }
 
-    private static String findArea(JsonElement element, String code) {
+    static String findArea(JsonElement element, String code) {
         if (element.isJsonArray()) {
             for (JsonElement child : element.getAsJsonArray()) {
                 String found = findArea(child, code);

@@ -100,7 +100,9 @@ class CoreRoutes {
             String id = UUID.randomUUID().toString().replace("-", "");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             server.files.put(id, bytes);
-            String name = headers.contains("filename=\"") ? headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1") : id;
+            // The headers' bytes are UTF-8 text (OkHttp writes the file name so).
+            String name = new String((headers.contains("filename=\"") ? headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1") : id)
+                    .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             JsonObject file = new JsonObject();
             file.addProperty("id", id);
             file.addProperty("name", name);

@@ -164,6 +164,11 @@ class LoanRoutes {
                 info.addProperty("maritalStatusText", dictionaryText("MaritalStatus", text(info, "maritalStatusCode")));
                 info.addProperty("educationText", dictionaryText("EducationType", text(info, "educationCode")));
                 info.addProperty("retiredSoldierFlagText", dictionaryText("YesOrNo", text(info, "retiredSoldierFlagCode")));
+                for (String area : new String[] {"province", "city", "county"}) {
+                    String code = text(info, area);
+                    info.addProperty(area + "_", code == null ? null
+                            : CertificationRoutes.findArea(com.google.gson.JsonParser.parseString(server.readData("areas.json")), code));
+                }
                 detail.add("infoDto", info);
             }
             return detail;
@@ -201,11 +206,18 @@ class LoanRoutes {
             return null;
         });
         server.route("POST", "cdt/vehicle/order/checkout", call -> {
-            // Confirm and pay: a payment, which the stand-in leaves unpaid.
-            if (server.find("vehicleOrders", "id", call.require("mainOrderId", "mainOrderId")) == null) {
+            // Confirm and pay: a payment, unpaid unless a test's own call set the order's payStatus "PAID";
+            // a paid order is tied to the application.
+            JsonObject order = server.find("vehicleOrders", "id", call.require("mainOrderId", "mainOrderId"));
+            if (order == null) {
                 throw new StandInServer.Failure("订单不存在");
             }
-            throw new StandInServer.Failure("订单未支付");
+            JsonObject apply = apply(call.require("applyId", "applyId"));
+            if (!"PAID".equals(text(order, "payStatus"))) {
+                throw new StandInServer.Failure("订单未支付");
+            }
+            apply.addProperty("mainOrderId", text(order, "id"));
+            return null;
         });
     }
 

@@ -289,6 +289,9 @@ public class LoanContractsTest {
         screen.pause().stop().destroy();
         assertEquals(1, examples.adapter.getData().size());
         assertEquals("北京市东城区长安街1号", examples.adapter.getData().get(0).getAddress());
+        // The stored file keeps the name the app gave it (title and number, in Chinese).
+        assertEquals(take.getStringExtra("title") + take.getIntExtra("size", 0) + ".mp4",
+                server.find("files", "id", examples.adapter.getData().get(0).getId()).get("name").getAsString());
 
         tap(examples.findViewById(R.id.btnNext));
         waitFor(examples::isFinishing);

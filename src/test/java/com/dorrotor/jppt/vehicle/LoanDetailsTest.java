@@ -131,6 +131,7 @@ public class LoanDetailsTest {
         TruckLoadUserActivity again = open(TruckLoadUserActivity.class, submit);
         waitFor(() -> "张三".equals(again.cvName.getInputValue()));
         assertEquals("本科", again.cvEducation.getInputValue());
+        assertEquals("北京市北京市朝阳区", again.cvLiveAddress.getInputValue());
         assertEquals(user.residenceHomePage.getUrl(), again.residenceHomePage.getUrl());
     }
 
@@ -281,10 +282,11 @@ public class LoanDetailsTest {
 
     /**
      * J51, 落户个人: a fleet's code is refused; the personal code opens the order to confirm, whose
-     * payment the stand-in leaves unpaid, so the screen stays with the server's answer.
+     * payment stays unpaid (the screen stays with the server's answer) until it is paid; then the
+     * order is tied to the application.
      */
     @Test
-    public void personalOrderConfirmationIsLeftUnpaid() throws Exception {
+    public void personalOrderIsConfirmedOncePaid() throws Exception {
         LoanSubmitActivity submit = LoanTest.openNewApplication();
         sellerOrder("8002", "2");
         showQrCode(submit, qr("100", "8002"));
@@ -312,5 +314,11 @@ public class LoanDetailsTest {
         waitFor(() -> "订单未支付".equals(toast()));
         assertEquals(false, confirm.isFinishing());
         assertEquals(false, server.collection("loanApplies").get(0).has("mainOrderId"));
+        // The buyer's payment of the order (the cashier's, not this app's).
+        server.find("vehicleOrders", "id", "8002").addProperty("payStatus", "PAID");
+        tap(confirm.tvSubmit);
+        tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(confirm::isFinishing);
+        assertEquals("8002", server.collection("loanApplies").get(0).get("mainOrderId").getAsString());
     }
 }
