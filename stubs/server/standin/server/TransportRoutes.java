@@ -43,10 +43,8 @@ class TransportRoutes {
         server.route("POST", "mt/mtCapacityRelease/drop", this::dropCapacity);
         server.route("POST", "mt/mtCapacityRelease/page", call -> page(call, "capacity", c -> mine(call, c)));
 
-        server.route("GET", "mt/mtDispatch/vehicleSelector", call -> list("vehicles", v -> mine(call, v)));
+        // The vehicle and driver selectors answer from the vehicle records (VehicleRoutes).
         server.route("GET", "mt/mtDispatch/vesselSelector", call -> list("vessels", v -> mine(call, v)));
-        server.route("GET", "mt/mtDispatch/driverSelector", call -> list("drivers", d -> mine(call, d)
-                && call.param("vehicleId").equals(text(d, "vehicleId"))));
         server.route("GET", "mt/mtDispatch/getBidRoundParticipantInfo", this::bidRound);
         server.route("POST", "mt/mtDispatch/modifyBidding", this::modifyBidding);
         server.route("POST", "mt/mtDispatch/fixedTrade", this::fixedTrade);
@@ -219,7 +217,10 @@ class TransportRoutes {
                 "deliveryStartDate", "deliveryEndDate", "settleType", "settleType_", "lossType", "lossType_", "transportLoss");
         contract.addProperty("unitPrice", body.get("bookUnitAmt").getAsDouble());
         contract.addProperty("freightVolume", volume);
-        contract.addProperty("transportIncome", volume * body.get("bookUnitAmt").getAsDouble());
+        // The contract screen shows transportIncome per volume unit: the carrier's unit price.
+        contract.addProperty("transportIncome", body.get("bookUnitAmt").getAsDouble());
+        contract.add("deliveryStartTime", cargo.get("deliveryStartDateTimeStamp"));
+        contract.add("deliveryEndTime", cargo.get("deliveryEndDateTimeStamp"));
         contract.add("carrierMemberId", body.get("memberId"));
         contract.add("carrierMemberName", body.get("memberName"));
         contract.addProperty("carrierMemberTel", user.get("phone").getAsString());
@@ -235,7 +236,8 @@ class TransportRoutes {
         copy(cargo, waybill, "cargoCode", "cargoName", "transportType", "volumeUnit", "volumeUnit_", "passwordAuth",
                 "deliveryProvince_", "deliveryCity_", "deliveryAddress", "deliveryContacts", "deliveryContactsTel",
                 "receivingProvince_", "receivingCity_", "receivingAddress", "receivingContacts", "receivingContactsTel",
-                "loadingPassword", "unloadingPassword");
+                "loadingPassword", "unloadingPassword", "deliveryStartDateTimeStamp", "deliveryEndDateTimeStamp");
+        waybill.addProperty("createdTime", System.currentTimeMillis());
         waybill.add("driverId", body.get("driverId"));
         waybill.add("driverName", body.get("driver"));
         waybill.add("carrierNo", body.get("carrierNo"));
@@ -265,10 +267,13 @@ class TransportRoutes {
                 unsettled += income;
             }
             JsonObject row = new JsonObject();
-            copy(waybill, row, "waybillCode", "waybillStatus", "waybillStatus_");
+            copy(waybill, row, "waybillCode", "waybillStatus", "waybillStatus_", "cargoName", "freightVolume", "volumeUnit_",
+                    "deliveryCity_", "receivingCity_");
             row.addProperty("freightIncome", income);
             row.addProperty("totalIncome", income);
-            row.addProperty("incomeStatus", done ? "1" : "0");
+            // The row compares the status text with 已结算 and then shows when it was settled.
+            row.addProperty("incomeStatus", done ? "已结算" : "未结算");
+            row.add("createdTime", waybill.get(done ? "completedTime" : "createdTime"));
             rows.add(row);
         }
         for (JsonObject row : rows) {
@@ -315,6 +320,11 @@ class TransportRoutes {
         waybill.addProperty("waybillStatus", next);
         waybill.addProperty("waybillStatus_", "30".equals(next) ? "待收货" : "已完成");
         waybill.addProperty(invoice ? "invoiceVolume" : "receiptVolume", body.get("volume").getAsDouble());
+        if (!invoice) {
+            // A completed waybill's row shows the volume received.
+            waybill.addProperty("realReceiptVolume", body.get("volume").getAsDouble());
+            waybill.addProperty("completedTime", System.currentTimeMillis());
+        }
         return null;
     }
 

@@ -22,6 +22,8 @@ import java.util.function.Predicate;
  * <li>"authorizations": a car authorised to a driver {vehicleId, driverId, vehicleOwnerId}.</li>
  * <li>"rents": a car leased between a vehicle owner and an agent (truck boss).</li>
  * </ul>
+ * The vehicle answers carry the form's file ids (attachCertGidList, operatePermitGidList, vcFileGidList) as
+ * {id, url} objects under the names CarBean and CarAuditedInformation read.
  */
 class VehicleRoutes {
     private final StandInServer server;
@@ -34,11 +36,11 @@ class VehicleRoutes {
         // J21 the vehicle lists
         server.route("POST", "mt/mtMember/searchByOwner", call -> {
             String me = me(call);
-            return page(call, vehicles(v -> str(v, "vehicleOwnerId").equals(me) && tab(v, call)));
+            return page(call, shown(vehicles(v -> str(v, "vehicleOwnerId").equals(me) && tab(v, call))));
         });
         server.route("POST", "mt/mtMember/getVehicleListByDriver", call -> {
             String me = me(call);
-            return page(call, vehicles(v -> drives(me, v) && tab(v, call)));
+            return page(call, shown(vehicles(v -> drives(me, v) && tab(v, call))));
         });
         // J22 adding a vehicle
         server.route("POST", "vehicle/vc/info/add/apply/by/driver", call -> addVehicle(call, call.require("vcOwnerId", "请选择车主"), me(call)));
@@ -48,7 +50,7 @@ class VehicleRoutes {
             for (JsonObject v : vehicles(v -> str(v, "plateNumber").equals(call.param("plateNumber")))) {
                 latest = v;
             }
-            return latest;
+            return latest == null ? null : shown(java.util.Collections.singletonList(latest)).get(0);
         });
         server.route("GET", "vision/ai/vision-vl/web/service/vlFrontIdentify", call -> licenceOcr(call, "dateOfIssue", "regDate"));
         server.route("GET", "vision/ai/vision-vl/web/service/vlBackIdentify", call -> licenceOcr(call));
@@ -85,6 +87,40 @@ class VehicleRoutes {
                 throw new StandInServer.Failure("未查询到该车辆信息");
             }
             return credit;
+        });
+        // J35, J37 the booking screen's selectors: the user's audited cars (those he owns or drives, and the
+        // vehicle account's confirmed proofread car), then the drivers of the chosen one: the driver who applied
+        // for it, those authorised to it and those linked to its owner.
+        server.route("GET", "mt/mtDispatch/vehicleSelector", call -> {
+            JsonArray cars = new JsonArray();
+            for (JsonObject v : bookable(me(call))) {
+                JsonObject car = new JsonObject();
+                car.add("vehicleId", v.get("vehicleId"));
+                car.add("plateNumber", v.get("plateNumber"));
+                cars.add(car);
+            }
+            return cars;
+        });
+        server.route("GET", "mt/mtDispatch/driverSelector", call -> {
+            String vehicleId = call.require("vehicleId", "请先选择车辆");
+            JsonObject car = null;
+            for (JsonObject v : bookable(me(call))) {
+                car = vehicleId.equals(str(v, "vehicleId")) ? v : car;
+            }
+            if (car == null) {
+                throw new StandInServer.Failure("车辆不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            ids.add(str(car, "driverId"));
+            for (JsonObject a : new ArrayList<>(server.collection("authorizations"))) {
+                ids.add(str(a, "vehicleId").equals(vehicleId) ? str(a, "driverId") : "");
+            }
+            for (JsonObject b : new ArrayList<>(server.collection("bindings"))) {
+                ids.add(str(b, "vehicleOwnerId").equals(str(car, "vehicleOwnerId")) && b.get("state").getAsInt() == 0 ? str(b, "driverId") : "");
+            }
+            JsonArray drivers = new JsonArray();
+            ids.stream().filter(id -> !id.isEmpty()).distinct().forEach(id -> drivers.add(member(id)));
+            return drivers;
         });
         // J25, J26, J27 owner–driver links
         server.route("POST", "mt/mtMember/getDriverListByCurrOwner", call -> page(call,
@@ -230,6 +266,48 @@ class VehicleRoutes {
     }
 
     // ---- vehicles
+
+    /** The user's audited cars, and the confirmed proofread car of the vehicle account he is. */
+    private List<JsonObject> bookable(String me) {
+        List<JsonObject> cars = vehicles(v -> str(v, "tabStatus").equals("0") && (str(v, "vehicleOwnerId").equals(me) || drives(me, v)));
+        JsonObject proofread = server.find("proofreads", "userId", me);
+        if (proofread != null && proofread.has("confirmed") && proofread.has("ownerUserDetailDto")) {
+            JsonObject car = new JsonObject();
+            car.add("vehicleId", proofread.getAsJsonObject("vehicleDto").get("id"));
+            car.add("plateNumber", proofread.getAsJsonObject("vehicleDto").get("plateNumber"));
+            car.add("vehicleOwnerId", proofread.getAsJsonObject("ownerUserDetailDto").get("uid"));
+            cars.add(car);
+        }
+        return cars;
+    }
+
+    /** Vehicles as CarBean and CarAuditedInformation read them: the form's file ids as {id, url} lists. */
+    private List<JsonObject> shown(List<JsonObject> vehicles) {
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject v : vehicles) {
+            JsonObject car = v.deepCopy();
+            car.add("attachCertGidList", files(v.get("attachCertGidList")));
+            car.add("attachCertGidUrlList", files(v.get("attachCertGidList")));
+            car.add("operatePermitGidUrlList", files(v.get("operatePermitGidList")));
+            car.add("vcFileGidUrlList", files(v.get("vcFileGidList")));
+            shown.add(car);
+        }
+        return shown;
+    }
+
+    /** Stored file ids as FileResult objects {id, url}. */
+    private JsonArray files(JsonElement ids) {
+        JsonArray files = new JsonArray();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject file = new JsonObject();
+                file.add("id", id);
+                file.addProperty("url", server.baseUrl() + "dfs/open/files/download/" + id.getAsString());
+                files.add(file);
+            }
+        }
+        return files;
+    }
 
     /**
      * Vehicle-licence OCR: the text chunks of the uploaded image are the recognized fields; dates
@@ -549,16 +627,7 @@ class VehicleRoutes {
             for (JsonObject r : server.collection("rents")) {
                 if (str(r, "vehicleOwnerId").equals(ownerId) && str(r, "agentId").equals(agentId)) {
                     JsonObject lease = r.deepCopy();
-                    JsonArray files = new JsonArray();
-                    if (r.has("fileIds")) {
-                        for (JsonElement id : r.getAsJsonArray("fileIds")) {
-                            JsonObject file = new JsonObject();
-                            file.add("id", id);
-                            file.addProperty("url", server.baseUrl() + "dfs/open/files/download/" + id.getAsString());
-                            files.add(file);
-                        }
-                    }
-                    lease.add("fileGidList", files);
+                    lease.add("fileGidList", files(r.get("fileIds")));
                     lease.addProperty("vehicleOwnerName", name(ownerId));
                     lease.addProperty("agentName", name(agentId));
                     list.add(lease);

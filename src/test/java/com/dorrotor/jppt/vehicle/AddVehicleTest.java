@@ -55,6 +55,10 @@ public class AddVehicleTest {
         assertEquals("2", vehicle.get("vehicleType").getAsString());
         assertEquals("1", vehicle.get("tabStatus").getAsString());
         assertEquals(1, vehicle.getAsJsonArray("attachCertGidList").size());
+        // J21: 我的车辆 entered again lists the new car under 待审核.
+        CarsManagerActivity again = Robolectric.buildActivity(CarsManagerActivity.class, cars.getIntent()).setup().get();
+        HostedTruckApplication.waitFor(() -> VehiclesTest.tabText(again, 1).equals("待审核(1)"));
+        HostedTruckApplication.waitFor(() -> VehiclesTest.texts(VehiclesTest.tabList(again, 1)).contains("京B54321"));
     }
 
     /**

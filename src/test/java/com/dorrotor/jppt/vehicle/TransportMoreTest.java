@@ -6,7 +6,8 @@ import static com.dorrotor.jppt.vehicle.TransportTest.nextOf;
 import static com.dorrotor.jppt.vehicle.TransportTest.pickedPhoto;
 import static com.dorrotor.jppt.vehicle.TransportTest.startedService;
 import static com.dorrotor.jppt.vehicle.TransportTest.tapItem;
-import static com.dorrotor.jppt.vehicle.TransportTest.waybill;
+import static com.dorrotor.jppt.vehicle.TransportTest.auditedCar;
+import static com.dorrotor.jppt.vehicle.TransportTest.booked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,8 +53,9 @@ public class TransportMoreTest {
 
     @Test
     public void receiptIsUploadedAndStopsTracking() {
-        String userId = certifiedDriver("13800002001");
-        JsonObject record = waybill(userId, "30");
+        certifiedDriver("13800002001");
+        auditedCar("13800002001");
+        JsonObject record = booked("13800002001", "30");
         TransportTest.locateAt("上海市", "上海市");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002001", "abc12345");
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -105,14 +107,9 @@ public class TransportMoreTest {
 
     @Test
     public void completedWaybillShowsItsDetailAndReceipt() {
-        String userId = certifiedDriver("13800002002");
-        JsonObject record = waybill(userId, "99");
-        record.addProperty("receiptVolume", 18);
-        record.addProperty("realReceiptVolume", 18);
-        // The receipt the driver sent back for it (as postBackReceipt stores it).
-        HostedTruckApplication.server.insert("receipts", com.google.gson.JsonParser.parseString("{\"waybillId\":\""
-                + record.get("id").getAsString() + "\",\"receiptStatus\":\"1\",\"rFreightVolume\":18,\"waybillFileId\":\"f1\","
-                + "\"waybillFileUrl\":[\"" + HostedTruckApplication.server.baseUrl() + "dfs/open/files/download/f1\"],\"photoFileId\":\"\"}").getAsJsonObject());
+        certifiedDriver("13800002002");
+        auditedCar("13800002002");
+        JsonObject record = booked("13800002002", "99");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002002", "abc12345");
         HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
         HostedTruckApplication.tap(home(main).header.findViewById(R.id.llOrderCompleted));
@@ -121,6 +118,7 @@ public class TransportMoreTest {
         HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
         android.view.View row = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("18吨", ((android.widget.TextView) row.findViewById(R.id.tvQuantity)).getText().toString());
+        assertEquals("装货日期:2026-12-01 到 2027-01-31", ((android.widget.TextView) row.findViewById(R.id.tvTimeInterval)).getText().toString());
 
         tapItem(list.recyclerView, 0);
         JpptBaseSourceDetailForWaybillActivity detail = Robolectric.buildActivity(JpptBaseSourceDetailForWaybillActivity.class,
@@ -164,11 +162,11 @@ public class TransportMoreTest {
     /** J39: the shipping note of a completed waybill, once the shipper allows paper edits, gets another paper; 修改 sends it. */
     @Test
     public void shippingNotePapersAreModifiedWhenAllowed() {
-        String userId = certifiedDriver("13800002006");
-        JsonObject record = waybill(userId, "99");
-        HostedTruckApplication.server.insert("invoices", com.google.gson.JsonParser.parseString("{\"waybillId\":\""
-                + record.get("id").getAsString() + "\",\"invoiceStatus\":\"1\",\"sFreightVolume\":18,\"waybillFileId\":\"f1\",\"wayFlag\":\"1\","
-                + "\"waybillFileUrl\":[\"" + HostedTruckApplication.server.baseUrl() + "dfs/open/files/download/f1\"],\"photoFileId\":\"\"}").getAsJsonObject());
+        certifiedDriver("13800002006");
+        auditedCar("13800002006");
+        JsonObject record = booked("13800002006", "99");
+        // The shipper allows the shipping note's papers to change.
+        HostedTruckApplication.server.find("invoices", "waybillId", record.get("id").getAsString()).addProperty("wayFlag", "1");
         TransportTest.locateAt("上海市", "上海市");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002006", "abc12345");
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -230,11 +228,10 @@ public class TransportMoreTest {
 
     @Test
     public void contractListOpensTheContract() {
-        String userId = certifiedDriver("13800002004");
-        // The carrier contract a booking left (as fixedTrade stores it).
-        JsonObject contract = HostedTruckApplication.server.insert("contracts", com.google.gson.JsonParser.parseString("{\"userId\":\""
-                + userId + "\",\"contractCode\":\"HT1\",\"cargoId\":\"cargo-sh-1\",\"cargoName\":\"钢材\",\"carrierNo\":\"沪A12345\","
-                + "\"memberId\":\"" + TransportTest.DRIVER_MEMBER_ID + "\",\"freightVolume\":20,\"volumeUnit_\":\"吨\",\"unitPrice\":50}").getAsJsonObject());
+        certifiedDriver("13800002004");
+        auditedCar("13800002004");
+        booked("13800002004", "00");
+        JsonObject contract = HostedTruckApplication.server.collection("contracts").get(0);
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002004", "abc12345");
         HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
         HostedTruckApplication.tap(home(main).header.findViewById(R.id.llContract));

@@ -50,11 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 /** Section F of the jobs: the transport home, cargo, waybills, notes, contracts, tracking and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
-    static final long DRIVER_MEMBER_ID = 5001;
 
     /**
      * A registered user whose driver certification went through: the authorized driver role record
-     * that the certification leaves on the server (issue 7's job, not this app's).
+     * that the certification leaves on the server (issue 7's job, not this app's); a member's id is its user id.
      */
     static String certifiedDriver(String phone) {
         TestAccounts.register(phone, MD5Util.EncodeByMD5("abc12345"));
@@ -63,18 +62,66 @@ public class TransportTest {
         user.addProperty("userNature", 0);
         user.getAsJsonObject("userInfo").addProperty("verified", 1);
         HostedTruckApplication.server.insert("memberRoles", JsonParser.parseString("{\"userId\":\"" + userId + "\",\"code\":2,"
-                + "\"text\":\"驾驶员\",\"isAuth\":true,\"data\":{\"id\":" + DRIVER_MEMBER_ID
+                + "\"text\":\"驾驶员\",\"isAuth\":true,\"data\":{\"id\":" + userId
                 + ",\"name\":\"张司机\",\"tel\":\"" + phone + "\",\"code\":\"D5001\",\"userClassify\":0}}").getAsJsonObject());
         return userId;
     }
 
-    /** A waybill the shipper's dispatch made for this user's driver role (a test-side shipper record). */
-    static JsonObject waybill(String userId, String status) {
-        return HostedTruckApplication.server.insert("waybills", JsonParser.parseString("{\"userId\":\"" + userId + "\","
-                + "\"waybillCode\":\"YD" + status + "\",\"waybillStatus\":\"" + status + "\",\"transportType\":\"1\","
-                + "\"cargoId\":\"cargo-sh-1\",\"cargoName\":\"钢材\",\"driverId\":\"" + DRIVER_MEMBER_ID + "\",\"carrierNo\":\"沪A12345\","
-                + "\"carrierUnitPrice\":50,\"freightVolume\":20,\"volumeUnit\":\"2\",\"volumeUnit_\":\"吨\",\"passwordAuth\":\"1\","
-                + "\"loadingPassword\":\"123456\",\"unloadingPassword\":\"654321\"}").getAsJsonObject());
+    /** Signs the app's API layer in as this user (abc12345), as the login screen leaves it. */
+    static void signIn(String phone) {
+        app.user.UserSession.saveLoginInfo(TestAccounts.login(phone, MD5Util.EncodeByMD5("abc12345")));
+    }
+
+    /**
+     * The driver's car 沪A12345 as J22's form sends it through the app's API (he applies for it, naming
+     * its owner), once the platform's audit passed it: the booking screen's selectors offer it and him.
+     */
+    static void auditedCar(String phone) {
+        String owner = VehiclesTest.certifiedUser("13900000100", VehiclesTest.OWNER, 1, "王车主");
+        signIn(phone);
+        com.dorrotor.hlbaselibrary.model.result.AddCarByOwnerRequest form = new com.dorrotor.hlbaselibrary.model.result.AddCarByOwnerRequest();
+        form.setPlateNumber("沪A12345");
+        form.setVcOwnerId(owner);
+        assertTrue(app.vehicle.api.VehicleApiManager.getApi().addCarApplyByDriver(form).blockingFirst().codeSuccess());
+        HostedTruckApplication.server.find("vehicles", "plateNumber", "沪A12345").addProperty("tabStatus", 0);
+    }
+
+    /**
+     * A booking of cargo-sh-1 (20 t at 50) with the car and driver its selectors answer, sent as the booking
+     * screen sends it (the stand-in's dispatch makes the waybill); for status 30 or 99 the shipping note of
+     * 20 t, and for 99 the receipt of 18 t, follow as their screens send them.
+     */
+    static JsonObject booked(String phone, String status) {
+        signIn(phone);
+        app.dispatch.api.DispatchApi api = app.dispatch.api.DispatchApiHolder.getService();
+        com.dorrotor.jpptbaselibrary.model.CarAvailable car = api.getVehicleSelector("cargo-sh-1").blockingFirst().getData().get(0);
+        com.dorrotor.hlbaselibrary.model.result.BasicMember driver = api.getDriverSelector("cargo-sh-1", car.getVehicleId()).blockingFirst().getData().get(0);
+        JsonObject member = HostedTruckApplication.server.find("memberRoles", "userId",
+                HostedTruckApplication.server.find("users", "phone", phone).get("userId").getAsString()).getAsJsonObject("data");
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("cargoId", "cargo-sh-1");
+        params.put("transportType", "1");
+        params.put("bookNum", 20);
+        params.put("bookUnitAmt", 50);
+        params.put("carrierId", car.getVehicleId());
+        params.put("carrierNo", car.getPlateNumber());
+        params.put("driverId", driver.getStringId());
+        params.put("driver", driver.getName());
+        params.put("memberId", member.get("id").getAsString());
+        params.put("memberName", member.get("name").getAsString());
+        assertTrue(api.fixedTrade(params).blockingFirst().codeSuccess());
+        List<JsonObject> waybills = HostedTruckApplication.server.collection("waybills");
+        JsonObject waybill = waybills.get(waybills.size() - 1);
+        String id = waybill.get("id").getAsString();
+        if (!"00".equals(status)) {
+            api.postBackInvoice(new com.dorrotor.jpptbaselibrary.model.request.UploadInvoiceRequest(
+                    "123456", "robolectric", null, 31.23, 121.47, "", 20, id, "f1")).blockingFirst();
+        }
+        if ("99".equals(status)) {
+            api.postBackReceipt(new com.dorrotor.jpptbaselibrary.model.request.UploadReceiptRequest(
+                    "654321", "robolectric", null, 31.23, 121.47, "", 18, id, "f1")).blockingFirst();
+        }
+        return waybill;
     }
 
     /** The AMap stand-in's fix: where the device is. */
@@ -84,22 +131,19 @@ public class TransportTest {
                 .putString("city", city).putString("address", province + city + "人民路1号").commit();
     }
 
-    /** The vehicle and its driver that the user's vehicle and driver screens left on the server (issue 8's records). */
-    static void vehicleWithDriver(String userId) {
-        HostedTruckApplication.server.insert("vehicles", JsonParser.parseString("{\"userId\":\"" + userId
-                + "\",\"vehicleId\":\"v1\",\"plateNumber\":\"沪A12345\",\"subjectId\":\"s1\"}").getAsJsonObject());
-        HostedTruckApplication.server.insert("drivers", JsonParser.parseString("{\"userId\":\"" + userId
-                + "\",\"vehicleId\":\"v1\",\"id\":" + DRIVER_MEMBER_ID + ",\"name\":\"张司机\"}").getAsJsonObject());
-    }
-
     /** A user's tap on the list row of the data item at index (past any header rows). */
     static void tapItem(RecyclerView list, int index) {
+        HostedTruckApplication.tap(row(list, index));
+    }
+
+    /** The list row of the data item at index, laid out on the screen. */
+    static View row(RecyclerView list, int index) {
         int position = index + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        HostedTruckApplication.tap(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Picks the row of the bottom list dialog that the last tap opened. */
@@ -144,9 +188,10 @@ public class TransportTest {
 
     @Test
     public void homeShowsRedDotsAndOpensItsEntries() {
-        String userId = certifiedDriver("13800001001");
-        waybill(userId, "00");
-        waybill(userId, "00");
+        certifiedDriver("13800001001");
+        auditedCar("13800001001");
+        booked("13800001001", "00");
+        booked("13800001001", "00");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800001001", "abc12345");
         TruckHomeFragment home = home(main);
         HostedTruckApplication.waitFor(() -> home.header.redDotToBeDelivered.getVisibility() == View.VISIBLE);
@@ -164,7 +209,7 @@ public class TransportTest {
     @Test
     public void cargoNoticeFromTheLocatedCityIsBookedWithVehicleAndDriver() {
         String userId = certifiedDriver("13800001002");
-        vehicleWithDriver(userId);
+        auditedCar("13800001002");
         locateAt("上海市", "上海市");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800001002", "abc12345");
         tapItem(home(main).header.gridRecyclerView, 0);
@@ -197,13 +242,15 @@ public class TransportTest {
 
         JsonObject waybill = HostedTruckApplication.server.find("waybills", "userId", userId);
         assertEquals("00", waybill.get("waybillStatus").getAsString());
-        assertEquals(String.valueOf(DRIVER_MEMBER_ID), waybill.get("driverId").getAsString());
+        assertEquals(userId, waybill.get("driverId").getAsString());
         assertEquals(80, HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").get("surplusFreightVolume").getAsInt());
         // J42: the carrier contract the booking produced opens.
         JpptBaseTransportContractActivity contract = Robolectric.buildActivity(JpptBaseTransportContractActivity.class,
                 nextOf(book, JpptBaseTransportContractActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> "钢材".contentEquals(contract.TVCargoName.getText()));
         assertEquals("沪A12345", contract.TVPlate.getText().toString());
+        assertEquals("50.00元/吨", contract.TVTransportIncome.getText().toString());
+        assertEquals("2026-12-01 到 2027-01-31", contract.TVLoadDate.getText().toString());
     }
 
     @Test
@@ -221,6 +268,9 @@ public class TransportTest {
                 nextOf(main, JpptBaseTransportCombinationDetailActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> detail.combinationSource != null);
         assertEquals("化肥", detail.combinationSource.getCargoName());
+        HostedTruckApplication.tap(detail.iconPhone);
+        assertEquals("上海市上海市浦东新区 -> 安徽省合肥市包河区", ((android.widget.TextView) org.robolectric.shadows.ShadowAlertDialog
+                .getLatestAlertDialog().findViewById(R.id.tv_where)).getText().toString());
     }
 
     @Test
@@ -257,9 +307,10 @@ public class TransportTest {
 
     @Test
     public void freightStatementShowsSettledAndUnsettledTotals() {
-        String userId = certifiedDriver("13800001005");
-        waybill(userId, "99");
-        waybill(userId, "30");
+        certifiedDriver("13800001005");
+        auditedCar("13800001005");
+        booked("13800001005", "99");
+        booked("13800001005", "30");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800001005", "abc12345");
         tapItem(home(main).header.gridRecyclerView, 6);
         JpptBaseFareListActivity fares = Robolectric.buildActivity(JpptBaseFareListActivity.class,
@@ -267,6 +318,11 @@ public class TransportTest {
         HostedTruckApplication.waitFor(() -> fares.adapter.getData().size() == 2);
         assertEquals("1000元", fares.tvSettled.getText().toString());
         assertEquals("1000元", fares.tvUnsettlement.getText().toString());
+        // The settled row: cargo, volume and status as the row reads them.
+        View row = row(fares.recyclerView, 0);
+        assertEquals("钢材", ((android.widget.TextView) row.findViewById(R.id.tvCargoName)).getText().toString());
+        assertEquals("20吨", ((android.widget.TextView) row.findViewById(R.id.tvQuantity)).getText().toString());
+        assertEquals("已结算", ((android.widget.TextView) row.findViewById(R.id.tvBillingStatus)).getText().toString());
     }
 
     /** A photo the user picked in the picture selector, as it hands it back to the screen that asked. */
@@ -287,8 +343,9 @@ public class TransportTest {
 
     @Test
     public void shippingNoteIsUploadedAndStartsTracking() {
-        String userId = certifiedDriver("13800001006");
-        JsonObject record = waybill(userId, "00");
+        certifiedDriver("13800001006");
+        auditedCar("13800001006");
+        JsonObject record = booked("13800001006", "00");
         locateAt("上海市", "上海市");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800001006", "abc12345");
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -300,6 +357,8 @@ public class TransportTest {
                 nextOf(main, JpptBaseInvoiceListActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
         tapItem(list.recyclerView, 0);
+        assertEquals("装货日期:2026-12-01 到 2027-01-31", ((android.widget.TextView) row(list.recyclerView, 0)
+                .findViewById(R.id.tvTimeInterval)).getText().toString());
         Robolectric.buildActivity(JpptBaseSourceDetailForWaybillActivity.class, nextOf(list, JpptBaseSourceDetailForWaybillActivity.class)).setup();
         HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartShipping));
         Intent opened = nextOf(list, JpptBaseInvoiceActivity.class);
