@@ -39,8 +39,8 @@ public class TokenAuthenticator implements Authenticator {
             String refreshToken = UserSession.getLoginInfo().getRefreshToken().getValue();
             UserSession.logout();
             // Runs synchronously on OkHttp's thread; a 401 on this refresh call comes back through
-            // authenticate, but by then the session is logged out, so that nested call returns the
-            // request without refreshing.
+            // authenticate, but by then the session is logged out, so that nested call gives up
+            // (null) without refreshing.
             retrofit2.Response<CommonResponse<LoginInfo>> loginResponse = ApiManager.getService().refreshLoginToken(refreshToken).execute();
             if (!loginResponse.isSuccessful()) {
                 showLoginExpiredDialog();
@@ -59,8 +59,7 @@ public class TokenAuthenticator implements Authenticator {
                 }
             }
         }
-        // Returning the unchanged request makes OkHttp try again without new credentials; OkHttp
-        // stops after a bounded number of follow-ups.
-        return response.request();
+        // Without new credentials there is nothing to retry: null hands the 401 to the caller.
+        return null;
     }
 }

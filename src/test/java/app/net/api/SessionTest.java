@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
 import com.dorrotor.hlbaselibrary.service.LoadAddressService;
 import com.dorrotor.hlbaselibrary.user.model.LoginInfo;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
@@ -44,12 +43,14 @@ public class SessionTest {
         Intent constants = Shadows.shadowOf(splash.get()).getNextStartedService();
         splash.destroy();
         assertEquals(LoadConstantsService.class.getName(), constants.getComponent().getClassName());
-        Robolectric.buildService(LoadConstantsService.class, constants).create().startCommand(0, 1);
+        LoadConstantsService service = Robolectric.buildService(LoadConstantsService.class, constants).create().startCommand(0, 1).get();
 
         // The stores fill entry by entry on the services' threads; VesselType is the data file's last entry.
         HostedTruckApplication.waitFor(() -> MMKVHelper.getInstance("dictModule").getString("VesselType").contains("油船")
                 && MMKVHelper.getInstance("addressModule").getString("address").contains("310115"));
         assertTrue(MMKVHelper.getInstance("dictModule").getString("Nationality").contains("汉族"));
+        // Loaded, the service stops itself, so the start after login runs on a new instance.
+        HostedTruckApplication.waitFor(() -> Shadows.shadowOf(service).isStoppedBySelf());
     }
 
     @Test
@@ -75,8 +76,9 @@ public class SessionTest {
         UserSession.saveLoginInfo(login);
 
         Robolectric.buildActivity(TruckLoginActivity.class).setup();
-        ApiManager.getService().getUserDetail().onErrorReturnItem(new CommonResponse<>())
-                .blockingFirst();
+        // The call ends with the server's 401, not with OkHttp's follow-up limit.
+        Throwable error = ApiManager.getService().getUserDetail().ignoreElements().blockingGet();
+        assertEquals(401, ((retrofit2.HttpException) error).code());
         HostedTruckApplication.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("用户登录信息已经超时，请登录", Shadows.shadowOf(dialog).getMessage().toString());

@@ -120,11 +120,11 @@ public class LoadConstantsService extends Service {
     }
 
     /**
-     * Only calls onDestroy to dispose pending work; it does not call stopSelf, so the system does
-     * not stop the service here.
+     * Stops the service; the system's onDestroy then disposes pending work, and the next start
+     * (after login) runs on a fresh instance.
      */
     public final void finishLoading() {
-        onDestroy();
+        stopSelf();
     }
 
     //加载字典项(游客)
