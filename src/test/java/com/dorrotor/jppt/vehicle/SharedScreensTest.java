@@ -108,12 +108,10 @@ public class SharedScreensTest {
         media.setMimeType("image/jpeg");
         Shadows.shadowOf(web).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         assertEquals(Uri.fromFile(picture), answer.get());
-        controller.destroy();
 
-        // Cancel in the chooser answers the page with nothing.
-        controller = openServiceAgreement();
-        answer = fileChooser(controller.get());
-        HostedTruckApplication.tap(controller.get().choosePictureDialog.tvCancel);
+        // The page's next file input gets the chooser too; Cancel answers the page with nothing.
+        answer = fileChooser(web);
+        HostedTruckApplication.tap(web.choosePictureDialog.tvCancel);
         assertNull(answer.get());
         controller.destroy();
     }

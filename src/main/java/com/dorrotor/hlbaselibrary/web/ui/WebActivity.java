@@ -58,7 +58,7 @@ public class WebActivity extends HLBaseActivity {
     }
 
     /**
-     * The dialog is built only once; later calls do nothing while choosePictureDialog is non-null.
+     * The dialog is built once and shown again for each file input the page opens.
      */
     public final void showChoosePictureDialog() {
         if (null == choosePictureDialog) {
@@ -73,8 +73,8 @@ public class WebActivity extends HLBaseActivity {
                     filePathCallback = null;
                 }
             });
-            choosePictureDialog.show2(mActivity, mFragmentManager);
         }
+        choosePictureDialog.show2(mActivity, mFragmentManager);
     }
 
     @Override
