@@ -170,6 +170,12 @@ public class TransportTest {
         tapItem(home(main).header.gridRecyclerView, 0);
         TransportPlatformFragment notices = (TransportPlatformFragment) main.tabFragments[1];
         HostedTruckApplication.waitFor(() -> "上海市".contentEquals(notices.sourceNoticeStartAddress.getText()) && notices.adapter.getData().size() == 2);
+        // J35: 一天内 keeps the notice that starts loading an hour ago, not the one from two days ago.
+        HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").addProperty("deliveryStartDateTimeStamp", System.currentTimeMillis() - 3_600_000L);
+        HostedTruckApplication.server.find("cargo", "id", "cargo-bid-1").addProperty("deliveryStartDateTimeStamp", System.currentTimeMillis() - 172_800_000L);
+        HostedTruckApplication.tap(notices.sourceNoticeDate);
+        tapItem(ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView), 1);
+        HostedTruckApplication.waitFor(() -> notices.adapter.getData().size() == 1);
         tapItem(notices.recyclerView, indexOf(notices.adapter.getData(), s -> "cargo-sh-1".equals(((PlatformSource) s).getId())));
         JpptBaseBookActivity book = Robolectric.buildActivity(JpptBaseBookActivity.class, nextOf(main, JpptBaseBookActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> "50.00".equals(book.cvCarrierPrice.getInputValue()));
@@ -221,6 +227,15 @@ public class TransportTest {
                 nextOf(main, JpptBaseTransportCombinationDetailActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> detail.combinationSource != null);
         assertEquals("化肥", detail.combinationSource.getCargoName());
+        // J36: the filter takes the vehicle type highlighted last (厢式货车 tapped, then 冷藏车).
+        AddressTest.runStartedService(main, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
+        HostedTruckApplication.waitFor(() -> JpptBaseTransportForecastListActivity.hasDict("MtMatchVehicleType")
+                && JpptBaseTransportForecastListActivity.hasDict("MtVehicleLengthType"));
+        HostedTruckApplication.tap(pooled.sourceNoticeDate);
+        tapItem(pooled.claimDialog.carTypeRecycler, 1);
+        tapItem(pooled.claimDialog.carTypeRecycler, 4);
+        HostedTruckApplication.tap(pooled.claimDialog.sure);
+        assertEquals("4", pooled.vehicleTypeId);
     }
 
     @Test

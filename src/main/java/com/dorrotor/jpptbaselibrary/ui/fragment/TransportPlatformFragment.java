@@ -121,6 +121,7 @@ public class TransportPlatformFragment extends HlBaseListFragment<PlatformSource
                 break;
             case 1:
                 //一天内
+                calendar.add(Calendar.DAY_OF_YEAR, -1);
                 startDateBegin = calendar.getTimeInMillis();
                 startDateEnd = 0;
                 break;
