@@ -39,6 +39,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -296,12 +297,15 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Both buttons dismiss the dialog, but only "sure" reports the choices. An unset date is
-        // reported as 0. listener must be set before the dialog is confirmed.
+        // Both buttons dismiss the dialog, but only "sure" reports the choices: single-select
+        // reports the highlighted item alone. An unset date is reported as 0. listener must be set
+        // before the dialog is confirmed.
         if (id == R.id.sure) {
             listener.onConfirm(transportAdapter!=null ? transportAdapter.getSelectedItem() : null,
-                    carTypeAdapter!=null ? carTypeAdapter.getChosenItems() : null,
-                    carLengthAdapter!=null ? carLengthAdapter.getChosenItems() : null,
+                    carTypeAdapter!=null ? (multiSelect ? carTypeAdapter.getChosenItems()
+                            : Collections.singletonList(carTypeAdapter.getSelectedItem())) : null,
+                    carLengthAdapter!=null ? (multiSelect ? carLengthAdapter.getChosenItems()
+                            : Collections.singletonList(carLengthAdapter.getSelectedItem())) : null,
                     dateFromMillis,
                     dateToMillis);
         }

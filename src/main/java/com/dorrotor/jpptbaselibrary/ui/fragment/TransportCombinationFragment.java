@@ -162,8 +162,7 @@ public class TransportCombinationFragment extends HlBaseListFragment<Combination
             claimDialog.setListener((activity, vehicleTypeLis, vehicleLengthLis, deliveryDateFrom, deliveryDateTo) -> {
                 this.deliveryStartDateFrom = deliveryDateFrom;
                 this.deliveryStartDateTo = deliveryDateTo;
-                // Only the first selected item of each list is used; an empty list here would
-                // throw, so the dialog must always return at least one item.
+                // The dialog is single-select, so each list holds just the highlighted item.
                 if (AppUtils.getAppPackageName().equals("com.dorrotor.jppt.vehicle")) {
                     vehicleTypeId = ((DictionaryResult.Dictionary) vehicleTypeLis.get(0)).getId();
                     vehicleLengthTypeId = ((DictionaryResult.Dictionary) vehicleLengthLis.get(0)).getId();
