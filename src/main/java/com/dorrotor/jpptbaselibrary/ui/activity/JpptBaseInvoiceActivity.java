@@ -23,7 +23,7 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.dorrotor.baselibrary.utils.EditHelper;
-import com.dorrotor.baselibrary.utils.NumberUtil;
+import com.dorrotor.baselibrary.utils.StringUtil;
 import com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
@@ -163,7 +163,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
         etQuantity.setEnabled(false);
         // Once an invoice exists the quantity comes from the server value and can no longer be
         // edited.
-        etQuantity.setText(NumberUtil.formatInteger(invoice.getrFreightVolume()));
+        etQuantity.setText(StringUtil.deleteZero(String.valueOf(invoice.getrFreightVolume())));
 
         boolean isDriver = false;
         try {
@@ -310,10 +310,10 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
         if (data.getVolumeUnit().equals("00")) {
             etQuantity.setFilters(new InputFilter[]{new EditHelper.DecimalInputFilter(6)});
             if (data.isInvoiceWeightShow())
-                etQuantity.setText(NumberUtil.formatInteger(data.getInvoiceVolume()));
+                etQuantity.setText(StringUtil.deleteZero(String.valueOf(data.getInvoiceVolume())));
         } else {
             etQuantity.setFilters(new InputFilter[]{new EditHelper.DecimalInputFilter(4)});
-            etQuantity.setText(NumberUtil.formatInteger(data.getInvoiceVolume()));
+            etQuantity.setText(StringUtil.deleteZero(String.valueOf(data.getInvoiceVolume())));
         }
     }
 

@@ -25,7 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.dorrotor.baselibrary.utils.EditHelper;
-import com.dorrotor.baselibrary.utils.NumberUtil;
+import com.dorrotor.baselibrary.utils.StringUtil;
 import com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
@@ -287,11 +287,11 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
         if (data.getVolumeUnit().equals("00")) {
             etQuantity.setFilters(new InputFilter[]{new EditHelper.DecimalInputFilter(6)});
             if (data.isReceiptWeightShow()) {
-                etQuantity.setText(NumberUtil.formatInteger(data.getReceiptVolume()));
+                etQuantity.setText(StringUtil.deleteZero(String.valueOf(data.getReceiptVolume())));
             }
         } else {
             etQuantity.setFilters(new InputFilter[]{new EditHelper.DecimalInputFilter(4)});
-            etQuantity.setText(NumberUtil.formatInteger(data.getReceiptVolume()));
+            etQuantity.setText(StringUtil.deleteZero(String.valueOf(data.getReceiptVolume())));
         }
     }
 
@@ -300,7 +300,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
         if (data == null) return;
         this.receipt = data;
         etQuantity.setEnabled(false);
-        etQuantity.setText(NumberUtil.formatInteger(data.getrFreightVolume()));
+        etQuantity.setText(StringUtil.deleteZero(String.valueOf(data.getrFreightVolume())));
 
         try {
             if (!TextUtils.isEmpty(data.getPhotoFileId())) {
