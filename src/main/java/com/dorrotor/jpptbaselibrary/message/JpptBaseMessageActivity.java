@@ -90,6 +90,9 @@ public class JpptBaseMessageActivity extends JpptBaseActivity {
         for (DictionaryResult.Dictionary subType : subTypes) {
             items.add(subType.getId());
         }
+        // MT00 also lists the binding requests 11200 and 11201 (JpptSubMessageListActivity.fetchData).
+        items.add("11200");
+        items.add("11201");
         params.put("subType", items);
         String pkg = AppUtils.getAppPackageName();
         if ("com.dorrotor.jppt.vehicle".equals(pkg)) {
@@ -106,7 +109,8 @@ public class JpptBaseMessageActivity extends JpptBaseActivity {
                     if (response.codeSuccess() && response.getData() != null) {
                         Map<String, Boolean> flags = response.getData();
                         for (DictionaryResult.Dictionary subType : subTypes) {
-                            subType.setRedRot(Boolean.TRUE.equals(flags.get(subType.getId())));
+                            subType.setRedRot(Boolean.TRUE.equals(flags.get(subType.getId())) || "MT00".equals(subType.getId())
+                                    && (Boolean.TRUE.equals(flags.get("11200")) || Boolean.TRUE.equals(flags.get("11201"))));
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -54,6 +54,7 @@ public class TransportMoreTest {
     public void receiptIsUploadedAndStopsTracking() {
         String userId = certifiedDriver("13800002001");
         JsonObject record = waybill(userId, "30");
+        record.addProperty("receiptVolume", 19.5);
         TransportTest.locateAt("上海市", "上海市");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002001", "abc12345");
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -73,6 +74,8 @@ public class TransportMoreTest {
         HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartReceiving));
         JpptBaseReceiptActivity receipt = Robolectric.buildActivity(JpptBaseReceiptActivity.class,
                 nextOf(list, JpptBaseReceiptActivity.class)).setup().get();
+        // The waybill's receipt quantity is filled in with its decimals.
+        assertEquals("19.5", receipt.etQuantity.getText().toString());
 
         receipt.etQuantity.setText("");
         HostedTruckApplication.tap(receipt.btUpload);
@@ -275,6 +278,8 @@ public class TransportMoreTest {
                 nextOf(main, JpptBaseMessageActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> subType(messages, "MT50").isRedRot());
         assertTrue(!subType(messages, "MT10").isRedRot());
+        // MT00 lists the pending binding requests, so its dot is lit too.
+        assertTrue(subType(messages, "MT00").isRedRot());
 
         tapItem(messages.recyclerView, messages.subTypes.indexOf(subType(messages, "MT50")));
         Intent noticesIntent = nextOf(messages, JpptSubMessageListActivity.class);
