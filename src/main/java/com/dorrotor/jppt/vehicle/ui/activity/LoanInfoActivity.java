@@ -347,9 +347,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
         if (Double.parseDouble(this.cvPayInAdvance.getInput().getText().toString()) < this.totalPrice * 0.3d) {
             return "你的首付低于30%，请修改。";
         }
-        // Only amounts strictly above the total are rejected, so a down payment equal to the total
-        // passes this check.
-        if (Double.parseDouble(this.cvPayInAdvance.getInput().getText().toString()) > this.totalPrice) {
+        if (Double.parseDouble(this.cvPayInAdvance.getInput().getText().toString()) >= this.totalPrice) {
             return "你的首付大于等于车辆总价，请修改。";
         }
         return null;
@@ -390,11 +388,14 @@ public class LoanInfoActivity extends TruckBaseActivity {
                     amount = Double.parseDouble(editable.toString());
                 } catch (NumberFormatException ignored) {
                 }
-                // Writing the loan amount fires the loan watcher, which writes this field back and
-                // re-enters here. The flag makes that re-entry return, so each edit bounces only
-                // once. Example: with a total of 100000, typing 30000 sets the loan to 70000, the
-                // loan watcher writes back 30000, and this watcher stops.
-                if (LoanInfoActivity.this.payInAdvanceUpdating) {
+                // The label shows this field's share of the total. Example: 30000 of 100000 shows
+                // 30.00%.
+                LoanInfoActivity.this.cvPayInAdvance.setLabel("首付款(元) (" + NumberUtil.format2f((amount / LoanInfoActivity.this.totalPrice) * 100.0d) + "%)");
+                // Writing the loan amount fires the loan watcher, which returns on this flag, so the
+                // field being typed in is never rewritten; likewise this watcher only updates its
+                // label while the loan watcher writes here. Example: with a total of 100000,
+                // typing 30000 sets the loan to 70000.
+                if (LoanInfoActivity.this.loanAmountUpdating) {
                     return;
                 }
                 LoanInfoActivity.this.payInAdvanceUpdating = true;
@@ -403,9 +404,6 @@ public class LoanInfoActivity extends TruckBaseActivity {
                 // it.
                 LoanInfoActivity.this.cvLoanAmount.getInput().setSelection(LoanInfoActivity.this.cvLoanAmount.getInput_().length());
                 LoanInfoActivity.this.payInAdvanceUpdating = false;
-                // The label shows this field's share of the total. Example: 30000 of 100000 shows
-                // 30.00%.
-                LoanInfoActivity.this.cvPayInAdvance.setLabel("首付款(元) (" + NumberUtil.format2f((amount / LoanInfoActivity.this.totalPrice) * 100.0d) + "%)");
             }
         });
         this.cvLoanAmount.getInput().addTextChangedListener(new SimpleTextWatcher() {
@@ -421,15 +419,15 @@ public class LoanInfoActivity extends TruckBaseActivity {
                     amount = Double.parseDouble(editable.toString());
                 } catch (NumberFormatException ignored) {
                 }
-                // Stops the bounce when the down-payment watcher writes this field back.
-                if (LoanInfoActivity.this.loanAmountUpdating) {
+                LoanInfoActivity.this.cvLoanAmount.setLabel("贷款金额(元) (" + NumberUtil.format2f((amount / LoanInfoActivity.this.totalPrice) * 100.0d) + "%)");
+                // Writing here from the down-payment watcher does not write that field back.
+                if (LoanInfoActivity.this.payInAdvanceUpdating) {
                     return;
                 }
                 LoanInfoActivity.this.loanAmountUpdating = true;
                 LoanInfoActivity.this.cvPayInAdvance.setText(NumberUtil.formatInteger(LoanInfoActivity.this.totalPrice - amount));
                 LoanInfoActivity.this.cvPayInAdvance.getInput().setSelection(LoanInfoActivity.this.cvPayInAdvance.getInput_().length());
                 LoanInfoActivity.this.loanAmountUpdating = false;
-                LoanInfoActivity.this.cvLoanAmount.setLabel("贷款金额(元) (" + NumberUtil.format2f((amount / LoanInfoActivity.this.totalPrice) * 100.0d) + "%)");
             }
         });
         // The repayment method whose id is "0" is preselected. A loaded loan replaces it in
