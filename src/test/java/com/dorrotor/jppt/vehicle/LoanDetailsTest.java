@@ -147,6 +147,7 @@ public class LoanDetailsTest {
         assertEquals("提交成功", toast());
         JsonObject saved = server.collection("loanCredits").get(0);
         assertEquals(credit.fileList.get(0).getId(), saved.getAsJsonArray("creditGidList").get(0).getAsString());
+        assertEquals(1, saved.getAsJsonArray("creditGidList").size());
         waitFor(() -> "点击修改".equals(modifyText(submit.tvCreditModify)));
         tap(submit.tvCreditModify);
         CreditInfoActivity again = open(CreditInfoActivity.class, submit);
@@ -224,6 +225,13 @@ public class LoanDetailsTest {
         assertEquals("请选择还款方式", toast());
         tap(loan.cvRepaymentMethod);
         chooseInDialog(0);
+        // The down payment can be cleared (the loan amount follows, not this field).
+        loan.cvPayInAdvance.setText("");
+        tap(loan.tvSubmit);
+        assertEquals("请输入首付款", toast());
+        loan.cvPayInAdvance.setText("200000");
+        tap(loan.tvSubmit);
+        assertEquals("你的首付大于等于车辆总价，请修改。", toast());
         loan.cvPayInAdvance.setText("50000");
         tap(loan.tvSubmit);
         assertEquals("你的首付低于30%，请修改。", toast());

@@ -258,14 +258,15 @@ public class CreditInfoActivity extends TruckBaseActivity {
     }
 
     /**
-     * Final submit (flag true); unlike the draft save, it sends every id, including the null id of
-     * the empty slot, and has no error handler.
+     * Final submit (flag true); like the draft save it skips the empty slot's id; it has no error
+     * handler.
      */
     public final void submitCredit() {
         ProgressDialogManager.startProgressBar(mContext);
         List<String> list = new ArrayList<>();
         for (FileResult fileResult : fileList) {
-            list.add(fileResult.getId());
+            if (!StringUtils.isEmpty(fileResult.getId()))
+                list.add(fileResult.getId());
         }
         rxDisposable.add(VehicleApiManager.getApi().upsertCreditRecord(new AddCreditRequest(
                 applyId,
