@@ -299,5 +299,16 @@ public class LoanContractsTest {
         com.dorrotor.jppt.vehicle.ui.activity.VideoExamplesActivity again =
                 LoanTest.open(com.dorrotor.jppt.vehicle.ui.activity.VideoExamplesActivity.class, loans);
         waitFor(() -> again.adapter.getData().size() == 1);
+        // Its row plays the video, and deletes it once confirmed.
+        again.rvVideo.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        again.rvVideo.layout(0, 0, 1080, 1920);
+        tap(again.rvVideo.findViewById(R.id.item_download_part));
+        assertEquals(com.dorrotor.jppt.vehicle.ui.activity.PlayVideoActivity.class.getName(),
+                StartPathTest.next(again).getComponent().getClassName());
+        tap(again.rvVideo.findViewById(R.id.tvDelete));
+        tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(0, again.adapter.getData().size());
     }
 }

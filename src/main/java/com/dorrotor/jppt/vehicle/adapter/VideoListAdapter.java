@@ -33,7 +33,7 @@ public class VideoListAdapter extends BaseQuickAdapter<FileResult,BaseViewHolder
                          +"  "+TimeUtils.millis2String(item.getCreatedTime(),"yyyy-MM-dd HH:mm"))
                  .setText(R.id.tv_place,item.getAddress())
                  .addOnClickListener(R.id.item_download_part)
-                 .addOnClickListener(R.id.service_contact);
+                 .addOnClickListener(R.id.tvDelete);
         ImageView imageView = helper.getView(R.id.image_view_video);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // frame(1000000) picks the video frame at 1 second as the thumbnail

@@ -162,7 +162,7 @@ public class VideoExamplesActivity extends TruckBaseActivity {
         // as an index into getData().
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             int id = view.getId();
-            if (id == R.id.ivStart) {
+            if (id == R.id.item_download_part) {
                 PlayVideoActivity.start(mContext, adapter.getData().get(position).getUrl(), adapter.getData().get(position).getName());
             } else if (id == R.id.tvDelete) {
                 new AlertDialog.Builder(mContext)
