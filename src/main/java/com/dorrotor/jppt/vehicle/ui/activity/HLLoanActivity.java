@@ -88,7 +88,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
     public void initView() {
         super.initView();
         toolbar.setTitle("我的示例金融");
-        toolbar.setRightTextVisible(false);
+        toolbar.setRightTextVisible(true);
         toolbar.setRightText("申请");
         toolbar.setRightTextClickListener(new View.OnClickListener() {
             @Override
