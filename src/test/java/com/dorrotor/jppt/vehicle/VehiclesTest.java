@@ -77,6 +77,24 @@ public class VehiclesTest {
         return Robolectric.buildActivity(intentClass(intent), intent).setup().get();
     }
 
+    /** The same, tapping the entry by the word it shows, as a user finds it. */
+    static Activity openFromMine(String phone, String word) {
+        TruckMainActivity main = TestAccounts.loginThroughApp(phone, "abc12345");
+        main.selectTab(3);
+        ArrayList<View> shown = new ArrayList<>();
+        HostedTruckApplication.waitFor(() -> {
+            main.getWindow().getDecorView().findViewsWithText(shown, word, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+        View entry = shown.get(0);
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        HostedTruckApplication.tap(entry);
+        Intent intent = StartPathTest.next(main);
+        return Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+    }
+
     @SuppressWarnings("unchecked")
     static Class<? extends Activity> intentClass(Intent intent) {
         try {
@@ -129,7 +147,7 @@ public class VehiclesTest {
     public void ownerListsHisVehiclesByAuditStatus() {
         String owner = certifiedUser("13800000101", OWNER, 1, "张车主");
         auditedVehicle(owner, "京A12345");
-        Activity cars = openFromMine("13800000101", R.id.ll_cars_manager);
+        Activity cars = openFromMine("13800000101", "我的车辆");
         HostedTruckApplication.waitFor(() -> tabText(cars, 0).equals("已通过(1)"));
         RecyclerView list = ((View) cars.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
         assertNotNull(list);
