@@ -1,6 +1,7 @@
 package com.dorrotor.jppt.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,22 +48,26 @@ public class AddVehicleTest {
         String owner = VehiclesTest.certifiedUser("13800000201", VehiclesTest.OWNER, 1, "王车主");
         CarsManagerActivity cars = (CarsManagerActivity) VehiclesTest.openFromMine("13800000201", R.id.ll_cars_manager);
         HostedTruckApplication.tap(cars.findViewById(R.id.tvSubmit));
-        fillAndSubmit(VehiclesTest.next(cars, AddCarInfoActivity.class), "京B54321", "王车主", true);
+        HostedTruckApplication.waitFor(() -> VehiclesTest.tabText(cars, 1).equals("待审核(0)"));
+        HostedTruckApplication.waitFor(fillAndSubmit(VehiclesTest.next(cars, AddCarInfoActivity.class), "京B54321", "王车主", true)::isFinishing);
         CertificationTest.expectToast("添加车辆成功！");
+        // The list reloads on the added-car event (23).
+        HostedTruckApplication.waitFor(() -> VehiclesTest.tabText(cars, 1).equals("待审核(1)"));
 
         JsonObject vehicle = HostedTruckApplication.server.find("vehicles", "plateNumber", "京B54321");
         assertEquals(owner, vehicle.get("vehicleOwnerId").getAsString());
         assertEquals("2", vehicle.get("vehicleType").getAsString());
         assertEquals("1", vehicle.get("tabStatus").getAsString());
+        assertEquals(12.5, vehicle.get("loadCapacity").getAsDouble(), 0);
         assertEquals(1, vehicle.getAsJsonArray("attachCertGidList").size());
     }
 
     /**
      * Fills the add form the way the user does (both licence pages by the OCR camera, the permit
      * from the album, the signed ownership proof, the details and their pickers) and submits; with
-     * checks, each missing part first gets the toast the form gives.
+     * checks, each missing part first gets the toast the form gives. Returns the details form.
      */
-    static void fillAndSubmit(AddCarInfoActivity add, String plate, String owner, boolean checks) throws Exception {
+    static AddCarInfoDetailsActivity fillAndSubmit(AddCarInfoActivity add, String plate, String owner, boolean checks) throws Exception {
         JsonObject credit = new JsonObject();
         credit.addProperty("vehicleNumber", plate);
         credit.addProperty("owner", owner);
@@ -122,6 +127,7 @@ public class AddVehicleTest {
         pick(3);
         details.cvLength.setText("1300");
         details.cvWidth.setText("245");
+        details.cvApprovedLoadQuality.setText("12.5");
         details.cvBalustradeWidth.setText("");
         if (checks) {
             HostedTruckApplication.tap(details.tvSubmit);
@@ -129,7 +135,7 @@ public class AddVehicleTest {
         }
         details.cvBalustradeWidth.setText("60");
         HostedTruckApplication.tap(details.tvSubmit);
-        HostedTruckApplication.waitFor(details::isFinishing);
+        return details;
     }
 
     /** A driver picks one of his linked owners first (not himself); the add form carries that owner to the submission. */
@@ -155,8 +161,16 @@ public class AddVehicleTest {
         HostedTruckApplication.tap(choose.findViewById(R.id.tvSubmit));
         AddCarInfoActivity add = VehiclesTest.next(choose, AddCarInfoActivity.class);
         assertEquals(owner, add.basicMember.getStringId());
+        // A plate already waiting for audit is refused and the form stays open.
+        JsonObject waiting = VehiclesTest.auditedVehicle(owner, "京C12345");
+        waiting.addProperty("tabStatus", 1);
+        AddCarInfoDetailsActivity details = fillAndSubmit(add, "京C12345", "赵车主", false);
+        CertificationTest.expectToast("该车辆已在审核中");
+        assertFalse(details.isFinishing());
+        HostedTruckApplication.server.collection("vehicles").remove(waiting);
         // The driver's submission names that owner; the vehicle is the owner's, driven by him.
-        fillAndSubmit(add, "京C12345", "赵车主", false);
+        HostedTruckApplication.tap(details.tvSubmit);
+        HostedTruckApplication.waitFor(details::isFinishing);
         JsonObject vehicle = HostedTruckApplication.server.find("vehicles", "plateNumber", "京C12345");
         assertEquals(owner, vehicle.get("vehicleOwnerId").getAsString());
         assertEquals(driver, vehicle.get("driverId").getAsString());

@@ -160,12 +160,12 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 // this line throws.
                 if (pendingClickView.getId() == R.id.cv_car_type) {
                     cvCarType.setText(TextUtils.isEmpty(result.getCarText()) ? result.getShipText() : result.getCarText());
-                    // The car field stores the car code while the trailer branch stores the ship
-                    // code, each as the tag that fillRequestFromInputs later sends.
+                    // Both fields store the picked car code as the tag that fillRequestFromInputs
+                    // later sends.
                     cvCarType.setTag(result.getCarCode());
                 } else {
                     cvTrailerType.setText(TextUtils.isEmpty(result.getCarText()) ? result.getShipText() : result.getCarText());
-                    cvTrailerType.setTag(result.getShipCode());
+                    cvTrailerType.setTag(result.getCarCode());
 
                 }
             }
@@ -306,8 +306,10 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                                     // Message event 23 is posted on both add paths before
                                     // finish(), so subscribers on earlier screens can react to the
                                     // new vehicle.
-                                    EventBus.getDefault().post(new MessageEvent(23));
-                                    finish();
+                                    if (response.codeSuccess()) {
+                                        EventBus.getDefault().post(new MessageEvent(23));
+                                        finish();
+                                    }
                                 }
                             }));
                 }
@@ -396,11 +398,10 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
         // request carries an axle value; validateInputs checks the displayed text, not the tag, so
         // a null or non-numeric tag fails here.
         request.setAxleNum(Integer.valueOf((String) cvAxle.getTag()));
-        // Plain integer parse: validateInputs only checks non-empty, and the fields accept free
-        // text (TYPE_CLASS_TEXT), so input such as "12.5" or "abc" throws NumberFormatException
-        // here and the submit click crashes.
-        request.setLoadCapacity(Integer.parseInt(cvApprovedLoadQuality.getInputValue()));
-        request.setTotalMass(Integer.parseInt(cvTotalQuality.getInputValue()));
+        // validateInputs only checks non-empty, and the fields accept free text (TYPE_CLASS_TEXT),
+        // so input such as "abc" throws NumberFormatException here and the submit click crashes.
+        request.setLoadCapacity(Double.parseDouble(cvApprovedLoadQuality.getInputValue()));
+        request.setTotalMass(Double.parseDouble(cvTotalQuality.getInputValue()));
         request.setInteriorLength(Integer.valueOf(cvLength.getInputValue()));
         request.setInteriorWidth(Integer.valueOf(cvWidth.getInputValue()));
         request.setInteriorHeight(Integer.valueOf(cvBalustradeWidth.getInputValue()));

@@ -132,8 +132,8 @@ public class CarsListFragment extends HlBaseListFragment<CarBean> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
         switch (event.what) {
-            // Only event 517 reloads this list.
-            case 517:
+            // Event 23: AddCarInfoDetailsActivity added a vehicle.
+            case 23:
                 loadData(true);
                 break;
         }
