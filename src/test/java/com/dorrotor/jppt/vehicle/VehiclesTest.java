@@ -292,6 +292,10 @@ public class VehiclesTest {
         androidx.fragment.app.FragmentActivity drivers =
                 (androidx.fragment.app.FragmentActivity) openFromMine("13800000601", R.id.ll_my_drivers);
         HostedTruckApplication.waitFor(() -> tabText(drivers, 0).equals("已通过(1)"));
+        // The row's arrow shows its details.
+        tapRow(drivers, 0, 0, R.id.iv_expand);
+        HostedTruckApplication.waitFor(() -> tabList(drivers, 0).findViewHolderForAdapterPosition(0) != null
+                && tabList(drivers, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_details).getVisibility() == View.VISIBLE);
         tapRow(drivers, 0, 0, R.id.btn_disagree);
         Activity authz = next(drivers, com.dorrotor.jppt.vehicle.mine.activity.CarOwnerDriverAuthorizationManagementActivity.class);
         HostedTruckApplication.tap(authz.findViewById(R.id.tv_add_authorization));
@@ -332,5 +336,6 @@ public class VehiclesTest {
         HostedTruckApplication.tap(authorized.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
         confirmDialog();
         HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.collection("authorizations").isEmpty());
+        HostedTruckApplication.waitFor(() -> !texts(authorized).contains("李司机"));
     }
 }

@@ -194,11 +194,10 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
                     public void accept(CommonResponse<List<Driver>> listCommonResponse) {
                         ProgressDialogManager.stopProgressBar();
                         if (listCommonResponse.codeSuccess()) {
-                            // When the result is empty, setNewData is skipped, so rows from an
-                            // earlier load stay visible and only the empty-view state changes.
-                            if (!ListUtil.isEmpty(listCommonResponse.getData())) {
-                                authorizedDriversAdapter.setNewData(listCommonResponse.getData());
-                            } else {
+                            // An empty result also replaces the rows, so the last revoked driver
+                            // goes and the empty view shows.
+                            authorizedDriversAdapter.setNewData(listCommonResponse.getData());
+                            if (ListUtil.isEmpty(listCommonResponse.getData())) {
                                 emptyView.setState(1);
                             }
                         } else {

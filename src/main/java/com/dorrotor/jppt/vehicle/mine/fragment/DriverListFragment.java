@@ -73,7 +73,7 @@ public class DriverListFragment extends HlBaseListFragment<Driver> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.cl_carInfo:
+                    case R.id.iv_expand:
                         ((DriverListAdapter) (DriverListFragment.this.adapter)).setItemExpand(position, !
                                 ((Driver) DriverListFragment.this.adapter.getData().get(position)).isExpand());
                         // The adapter updates the expanded flag for this row through
