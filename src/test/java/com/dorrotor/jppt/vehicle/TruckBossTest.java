@@ -95,7 +95,7 @@ public class TruckBossTest {
 
     @Test
     public void leaseFormRules() {
-        companyAndBoss();
+        auditedVehicle(companyAndBoss()[0], "京B10002");
         TruckBossManagerActivity manager = (TruckBossManagerActivity) openFromMine("13900000301", R.id.ll_my_boss);
         tap(manager.tvSubmit);
         SearchPhoneActivity search = next(manager, SearchPhoneActivity.class);
@@ -111,10 +111,15 @@ public class TruckBossTest {
         tap(search.findViewById(R.id.tv_submit));
         RelatedTruckBossActivity related = next(search, RelatedTruckBossActivity.class);
         RecyclerView cars = related.recyclerView;
-        waitFor(() -> texts(cars).contains("京B10001"));
+        waitFor(() -> texts(cars).contains("京B10002"));
         View bind = related.findViewById(R.id.tv_bind);
         tap(bind);
         assertEquals("请选择车辆", toast());
+        // Only the second car picked: its lease is asked for.
+        tapInRow(cars, 1, R.id.car_select);
+        tap(bind);
+        assertEquals("请上传京B10002的租赁协议", toast());
+        tapInRow(cars, 1, R.id.car_select);
         tapInRow(cars, 0, R.id.car_select);
         tap(bind);
         assertEquals("请上传京B10001的租赁协议", toast());

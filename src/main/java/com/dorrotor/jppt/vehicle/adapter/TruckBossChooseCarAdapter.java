@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Car chooser for leasing; the tip methods check only the first item in the list.
+ * Car chooser for leasing; the tip methods check every row.
  */
 public class TruckBossChooseCarAdapter extends BaseQuickAdapter<RelatedCarRequest, BaseViewHolder> {
 
@@ -61,20 +61,19 @@ public class TruckBossChooseCarAdapter extends BaseQuickAdapter<RelatedCarReques
     //选择车辆
     public String getSelectCarTip() {
         // Returns null when no tip applies, including on an empty list.
-        if (getData().size() > 0) {
-            if (!getData().get(0).isClick()) {
-                return "请选择车辆";
+        for (RelatedCarRequest relatedCarRequest : getData()) {
+            if (relatedCarRequest.isClick()) {
+                return null;
             }
         }
-        return null;
+        return getData().size() > 0 ? "请选择车辆" : null;
     }
 
     //上传租赁协议
     public String getUploadLeaseTip() {
-        // The lease file is needed only once the first car is selected; an empty file id string
-        // counts as missing.
-        if (getData().size() > 0) {
-            RelatedCarRequest relatedCarRequest = getData().get(0);
+        // The lease file is needed for each selected car; an empty file id string counts as
+        // missing.
+        for (RelatedCarRequest relatedCarRequest : getData()) {
             if (relatedCarRequest.isClick() && TextUtils.isEmpty(relatedCarRequest.getFileIds())) {
                 return "请上传" + relatedCarRequest.getPlateNumber() + "的租赁协议";
             }
@@ -84,9 +83,8 @@ public class TruckBossChooseCarAdapter extends BaseQuickAdapter<RelatedCarReques
 
     //租赁协议有效期
     public String getLeaseValidityTip() {
-        if (getData().size() > 0) {
-            RelatedCarRequest relatedCarRequest = getData().get(0);
-            // Either date being empty triggers the tip for the selected first car.
+        for (RelatedCarRequest relatedCarRequest : getData()) {
+            // Either date being empty triggers the tip for a selected car.
             if (relatedCarRequest.isClick() && (TextUtils.isEmpty(relatedCarRequest.getShowEffectiveDt()) ||
                     TextUtils.isEmpty(relatedCarRequest.getShowExpiredDt()))) {
                 return "请选择" + relatedCarRequest.getPlateNumber() + "的租赁协议有效期";
