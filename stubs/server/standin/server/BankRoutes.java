@@ -94,6 +94,11 @@ class BankRoutes {
                 throw new StandInServer.Failure(field[1]);
             }
         }
+        for (JsonObject mine : owned("bankCards", user.get("userId").getAsString())) {
+            if (text(card, "acctNo").equals(text(mine, "acctNo"))) {
+                throw new StandInServer.Failure("该账号已添加");
+            }
+        }
         own(user, card, "bankCards");
         card.addProperty("acctType", type);
         card.addProperty("acctType_", type == 0 ? "个人银行卡" : "企业银行账户");

@@ -147,6 +147,15 @@ public class BankTest {
         input(add, R.id.cvAccountNumber, "11001234567890");
         input(add, R.id.cvAccountName, "顺达物流有限公司");
         input(add, R.id.cvAccountIDCard, "91110000123456789X");
+        // An account already on record is refused and the form stays open.
+        JsonObject same = new JsonObject();
+        same.addProperty("ownerUserId", HostedTruckApplication.server.find("users", "phone", "13800000042").get("userId").getAsString());
+        same.addProperty("acctNo", "11001234567890");
+        HostedTruckApplication.server.insert("bankCards", same);
+        HostedTruckApplication.tap(add.tvSubmit);
+        HostedTruckApplication.waitFor(() -> "该账号已添加".equals(toast()));
+        assertFalse(add.isFinishing());
+        HostedTruckApplication.server.collection("bankCards").remove(same);
         HostedTruckApplication.tap(add.tvSubmit);
         HostedTruckApplication.waitFor(add::isFinishing);
         JsonObject account = HostedTruckApplication.server.collection("bankCards").get(0);

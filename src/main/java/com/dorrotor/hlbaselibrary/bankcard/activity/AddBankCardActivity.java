@@ -251,6 +251,11 @@ public class AddBankCardActivity extends HLBaseActivity {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(response -> {
+                                // A refused account keeps the form open with the server's message.
+                                if (!response.codeSuccess()) {
+                                    showToast(response.getErrorMessage());
+                                    return;
+                                }
                                 // In the certification flow event 18 is posted; the cargo app
                                 // closes at once, the other apps first offer to bind billing
                                 // information.
