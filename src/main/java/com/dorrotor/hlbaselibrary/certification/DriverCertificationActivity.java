@@ -380,7 +380,7 @@ public class DriverCertificationActivity extends HLBaseActivity {
                     ProgressDialogManager.stopProgressBar();
                     ToastUtils.showShort(response.getErrorMessage());
                     // The prompt appears only when no vehicle is found on the first page. In every
-                    // other case nothing happens.
+                    // other case the finished form closes.
                     if (response.codeSuccess() && ListUtil.isEmpty(response.getData().getList())) {
                         new AlertDialog.Builder(this)
                                 .setTitle("提示")
@@ -388,6 +388,8 @@ public class DriverCertificationActivity extends HLBaseActivity {
                                 .setPositiveButton("添加", new DriverCertToCarInfoListener(this))
                                 .setNegativeButton("跳过", new DriverCertCancelListener(this))
                                 .show();
+                    } else {
+                        finish();
                     }
 
                 }));

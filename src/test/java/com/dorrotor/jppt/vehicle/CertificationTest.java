@@ -178,8 +178,11 @@ public class CertificationTest {
         takeIdCard(form, form.idCardRecyclerView, 0, picture(Color.GRAY, new LinkedHashMap<>()));
         expectToast("未识别到身份证人像面");
         assertEquals(null, form.frontFile);
+        // A region picked before the card: the card's region replaces it, codes included.
+        AddressTest.pickRegion(form, R.id.cvAddress, "北京市", "北京市", "东城区");
         takeIdCard(form, form.idCardRecyclerView, 0, idCardFront("王五", "110105198505051234", Color.ORANGE));
         HostedTruckApplication.waitFor(() -> "王五".equals(form.cvName.getInputValue()));
+        assertEquals("110105", form.address.getCounty().getCode());
         HostedTruckApplication.tap(form.tvSubmit);
         expectToast("请上传身份证（国徽）");
     }
@@ -201,14 +204,21 @@ public class CertificationTest {
         HostedTruckApplication.waitFor(() -> String.valueOf(latestToast()).startsWith("人脸验证失败相似度为"));
         assertEquals(null, HostedTruckApplication.server.find("memberRoles", "code", "3"));
 
+        // A driver already: no driver prompt, the face step goes on to the bank card.
+        JsonObject user = HostedTruckApplication.server.find("users", "phone", "13800000104");
+        JsonObject driverRole = new JsonObject();
+        driverRole.add("userId", user.get("userId"));
+        driverRole.addProperty("code", 2);
+        driverRole.addProperty("text", "驾驶员");
+        driverRole.addProperty("isAuth", true);
+        HostedTruckApplication.server.insert("memberRoles", driverRole);
         cameraShot(hub, picture(person, new LinkedHashMap<>()));
         tapItem(hub.rvMember, 0);
         HostedTruckApplication.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         FaceIdentifyActivity own = Robolectric.buildActivity(FaceIdentifyActivity.class, StartPathTest.next(hub)).setup().get();
-        waitForDialog("确定要继续验证驾驶员吗？");
-        JsonObject user = HostedTruckApplication.server.find("users", "phone", "13800000104");
+        waitForDialog("立即绑定银行卡");
         assertEquals(1, user.get("faceVerified").getAsInt());
-        assertTrue(HostedTruckApplication.server.find("memberRoles", "userId", user.get("userId").getAsString()).get("isAuth").getAsBoolean());
+        assertTrue(HostedTruckApplication.server.find("memberRoles", "code", "3").get("isAuth").getAsBoolean());
         own.finish();
     }
 
@@ -226,10 +236,13 @@ public class CertificationTest {
         registry.addProperty("periodEndDate", 1893456000000L);
         HostedTruckApplication.server.insert("qualificationCertificates", registry);
 
+        VehiclesTest.auditedVehicle(HostedTruckApplication.server.find("users", "phone", "13800000105").get("userId").getAsString(), "京E10500");
         TruckMemberTypeActivity hub = openHub(main);
         tapItem(hub.rvMember, 1);
         HostedTruckApplication.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        DriverCertificationActivity form = Robolectric.buildActivity(DriverCertificationActivity.class, StartPathTest.next(hub)).setup().get();
+        // As the owner's driver prompt opens it (a first certification, which asks for a vehicle last).
+        DriverCertificationActivity form = Robolectric.buildActivity(DriverCertificationActivity.class,
+                StartPathTest.next(hub).putExtra("isFirstAuthenticateCarOwner", true)).setup().get();
         HostedTruckApplication.tap(form.tvSubmit);
         expectToast("请上传驾驶证");
 
@@ -244,11 +257,14 @@ public class CertificationTest {
 
         form.cvName.setText("钱七");
         HostedTruckApplication.tap(form.tvSubmit);
-        waitForDialog("立即绑定银行卡");
+        AlertDialog bank = waitForDialog("立即绑定银行卡");
         JsonObject apply = HostedTruckApplication.server.find("driverApplies", "driverLicenseNo", "110105197701011234");
         assertEquals("110105197701011234", apply.get("qualifyCertNo").getAsString());
         JsonObject role = HostedTruckApplication.server.find("memberRoles", "code", "2");
         assertTrue(role.get("isAuth").getAsBoolean());
+        // Bank card skipped, and a vehicle already on record: the form closes.
+        HostedTruckApplication.tap(bank.getButton(DialogInterface.BUTTON_NEGATIVE));
+        HostedTruckApplication.waitFor(form::isFinishing);
     }
 
     /** J19: logistics company from the hub: licence and legal-person OCR, addresses, warrant, face, submit, prompts. */
@@ -321,7 +337,10 @@ public class CertificationTest {
         tapItem(choose.rvMember, 0);
         assertEquals(IndividualCertificationActivity.class.getName(), StartPathTest.next(choose).getComponent().getClassName());
         tapItem(choose.rvMember, 1);
-        assertEquals(CompanyCertificationActivity.class.getName(), StartPathTest.next(choose).getComponent().getClassName());
+        Intent company = StartPathTest.next(choose);
+        assertEquals(CompanyCertificationActivity.class.getName(), company.getComponent().getClassName());
+        // The company form's own type (2), for which the face step requests the company role.
+        assertEquals(2, Robolectric.buildActivity(CompanyCertificationActivity.class, company).setup().get().userType);
     }
 
     /**
@@ -397,10 +416,18 @@ public class CertificationTest {
         Shadows.shadowOf(owner.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HostedTruckApplication.waitFor(() -> "V110".equals(owner.vehicleId));
-        owner.cvPhone.setText("13900000110");
-        HostedTruckApplication.waitFor(() -> "".equals(owner.uid));
+        // The ID photo taken before the phone: the phone finds no owner and the form is cleared, photo included.
         shoot(owner, owner.idCardRecyclerView, 0, idCardFront("李四", "110105198804041234", Color.MAGENTA));
         HostedTruckApplication.waitFor(() -> "110105198804041234".equals(owner.cvIDCard.getInputValue()));
+        owner.cvPhone.setText("13900000110");
+        HostedTruckApplication.waitFor(() -> "".equals(owner.uid));
+        HostedTruckApplication.tap(owner.tvSubmit);
+        expectToast("请上传身份证（人像）");
+        // A region picked before the card: the card's region replaces it, codes included.
+        AddressTest.pickRegion(owner, R.id.cvAddress, "北京市", "北京市", "东城区");
+        shoot(owner, owner.idCardRecyclerView, 0, idCardFront("李四", "110105198804041234", Color.MAGENTA));
+        HostedTruckApplication.waitFor(() -> "110105198804041234".equals(owner.cvIDCard.getInputValue()));
+        assertEquals("110105", owner.address.getCounty().getCode());
         shoot(owner, owner.idCardRecyclerView, 1, idCardBack());
         HostedTruckApplication.waitFor(() -> !owner.cvIssuingAuthority.getInputValue().isEmpty());
         shoot(owner, owner.rvBankCard, 0, BankTest.pngWithText("cardNumber", "6222020200112233110", "bankName", "中国工商银行"));

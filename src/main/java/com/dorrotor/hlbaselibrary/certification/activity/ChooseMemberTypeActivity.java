@@ -1,5 +1,6 @@
 package com.dorrotor.hlbaselibrary.certification.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,7 +65,7 @@ public class ChooseMemberTypeActivity extends HLBaseActivity {
                 if (position == 0) {
                     ActivityUtils.startActivity(IndividualCertificationActivity.class);
                 } else {
-                    ActivityUtils.startActivity(CompanyCertificationActivity.class);
+                    ActivityUtils.startActivity(new Intent(ChooseMemberTypeActivity.this, CompanyCertificationActivity.class).putExtra("userType", 2));
                 }
             }
         });

@@ -792,8 +792,8 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                     public void accept(CommonResponse<RolesAndInfoResult> response) throws Exception {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess() && response.getData() != null) {
-                            // A dialog is shown for every matching role. If none match, or the
-                            // response fails, no dialog appears and the screen stays open.
+                            // The first matching role shows the dialog. If none match, or the
+                            // call fails, the flow goes on to the bank-card step.
                             for (RolesAndInfoResult.UserRolesBean userRolesBean : response.getData().getUserRoles()) {
                                 if (userRolesBean.getCode() == 2 && !userRolesBean.isIsAuth()) {
                                     new AlertDialog.Builder(FaceIdentifyActivity.this)
@@ -821,13 +821,16 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                                                 }
                                             })
                                             .show();
+                                    return;
                                 }
                             }
                         }
+                        checkBankBinding(0);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        checkBankBinding(0);
                         NetworkErrorHandler.handleThrowable(throwable);
                     }
                 });

@@ -478,16 +478,13 @@ public class IndividualCertificationActivity extends HLBaseActivity {
             cvAddress.setText("");
         }else {
             cvAddress.setText(identityResult.getProvince() + identityResult.getCity() + identityResult.getCounty());//设置省市区
-            // An address that is already set (loaded from the server or picked by the user) is not
-            // overwritten by the recognized one, although the displayed region text is. The
-            // submitted codes can therefore differ from the text shown.
-            if (address == null) {
-                address = new Address(
-                        new AddressBean(identityResult.getProvinceCode(), identityResult.getProvince()),
-                        new AddressBean(identityResult.getCityCode(), identityResult.getCity()),
-                        new AddressBean(identityResult.getCountyCode(), identityResult.getCounty())
-                );
-            }
+            // The recognized region replaces an address already set (loaded from the server or
+            // picked by the user), so the submitted codes match the text shown.
+            address = new Address(
+                    new AddressBean(identityResult.getProvinceCode(), identityResult.getProvince()),
+                    new AddressBean(identityResult.getCityCode(), identityResult.getCity()),
+                    new AddressBean(identityResult.getCountyCode(), identityResult.getCounty())
+            );
         }
         // The recognized sex is kept only if it matches a dictionary entry exactly. If nothing
         // matches, the text from line 432 stays on screen but selectedGender keeps its previous

@@ -561,7 +561,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
 
     /**
      * Resets the ID and bank sections after a lookup finds nothing. The image objects are emptied
-     * in place, not nulled, so validateForm still passes their null checks. The tags on the date
+     * in place, not nulled; validateForm counts an empty id as not uploaded. The tags on the date
      * fields and the dictionary, address and branch fields keep their previous values.
      */
     public final void clearIdCardFields() {
@@ -782,13 +782,12 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
      * 校验表单
      */
     public final String validateForm() {
-        // These checks cover presence, not upload state. A cleared slot object still passes, as
-        // long as the field is not null.
-        if (idCardFront == null) {
+        // A slot object cleared by clearIdCardFields (empty id) counts as not uploaded.
+        if (idCardFront == null || TextUtils.isEmpty(idCardFront.getId())) {
             return "请上传身份证（人像）";
         }
 
-        if (idCardBack == null) {
+        if (idCardBack == null || TextUtils.isEmpty(idCardBack.getId())) {
             return "请上传身份证（国徽）";
         }
 
@@ -831,7 +830,7 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
             return "请选择证件有效期";
         }
 
-        if (bankCardImage == null) {
+        if (bankCardImage == null || TextUtils.isEmpty(bankCardImage.getId())) {
             return "请上传银行卡";
         }
 
@@ -1294,11 +1293,9 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
             cvAddress.setText("");
         } else {
             cvAddress.setText(data.getProvince() + data.getCity() + data.getCounty());
-            // An address is built from OCR only when none is set, so an earlier pick or loaded
-            // value is kept for the codes sent on submit.
-            if (address == null) {
-                address = new Address(new AddressBean(data.getProvinceCode(), data.getProvince()), new AddressBean(data.getCityCode(), data.getCity()), new AddressBean(data.getCountyCode(), data.getCounty()));
-            }
+            // The recognized region replaces an earlier pick or loaded value, so the codes sent on
+            // submit match the text shown.
+            address = new Address(new AddressBean(data.getProvinceCode(), data.getProvince()), new AddressBean(data.getCityCode(), data.getCity()), new AddressBean(data.getCountyCode(), data.getCounty()));
         }
 
         // The OCR sex text is kept for display, but genderDict changes only when the text exactly
