@@ -354,15 +354,6 @@ class VehicleRoutes {
         }
         form.addProperty("tabStatus", 1);
         form.addProperty("status_", "待审核");
-        // The lists answer the ownership proofs as files (id and url), the shape the app reads there.
-        JsonArray proofs = new JsonArray();
-        for (JsonElement gid : form.has("attachCertGidList") ? form.getAsJsonArray("attachCertGidList") : new JsonArray()) {
-            JsonObject file = new JsonObject();
-            file.add("id", gid);
-            file.addProperty("url", server.baseUrl() + "dfs/open/files/download/" + gid.getAsString());
-            proofs.add(file);
-        }
-        form.add("attachCertGidList", proofs);
         server.insert("vehicles", form);
         return null;
     }
