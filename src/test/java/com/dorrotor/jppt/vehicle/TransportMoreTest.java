@@ -53,15 +53,10 @@ public class TransportMoreTest {
 
     @Test
     public void receiptIsUploadedAndStopsTracking() {
-<<<<<<< HEAD
         certifiedDriver("13800002001");
         auditedCar("13800002001");
         JsonObject record = booked("13800002001", "30");
-=======
-        String userId = certifiedDriver("13800002001");
-        JsonObject record = waybill(userId, "30");
-        record.addProperty("receiptVolume", 19.5);
->>>>>>> i18
+        record.addProperty("receiptVolume", 19.5); // the quantity the shipper expects at delivery
         TransportTest.locateAt("上海市", "上海市");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002001", "abc12345");
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
