@@ -216,7 +216,8 @@ public class TransportTest {
         TransportPlatformFragment notices = (TransportPlatformFragment) main.tabFragments[1];
         HostedTruckApplication.waitFor(() -> "上海市".contentEquals(notices.sourceNoticeStartAddress.getText()) && notices.adapter.getData().size() == 2);
         // J35: 一天内 keeps the notice that starts loading an hour ago, not the one from two days ago.
-        HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").addProperty("deliveryStartDateTimeStamp", System.currentTimeMillis() - 3_600_000L);
+        long loadingStart = System.currentTimeMillis() - 3_600_000L;
+        HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").addProperty("deliveryStartDateTimeStamp", loadingStart);
         HostedTruckApplication.server.find("cargo", "id", "cargo-bid-1").addProperty("deliveryStartDateTimeStamp", System.currentTimeMillis() - 172_800_000L);
         HostedTruckApplication.tap(notices.sourceNoticeDate);
         tapItem(ShadowDialog.getLatestDialog().findViewById(com.dorrotor.hlbaselibrary.R.id.recyclerView), 1);
@@ -256,7 +257,8 @@ public class TransportTest {
         HostedTruckApplication.waitFor(() -> "钢材".contentEquals(contract.TVCargoName.getText()));
         assertEquals("沪A12345", contract.TVPlate.getText().toString());
         assertEquals("50.00元/吨", contract.TVTransportIncome.getText().toString());
-        assertEquals("2026-12-01 到 2027-01-31", contract.TVLoadDate.getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(loadingStart)) + " 到 2027-01-31",
+                contract.TVLoadDate.getText().toString());
     }
 
     @Test
