@@ -1,6 +1,7 @@
 package com.dorrotor.hlbaselibrary.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -60,6 +61,13 @@ public class CommonInputView extends LinearLayout {
         label = findViewById(R.id.label);
         input = findViewById(R.id.input);
         ivArrow = findViewById(R.id.ivArrow);
+        // A layout names the row with android:text (the label) and may give android:hint.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        label.setText(a.getText(0));
+        if (a.hasValue(1)) {
+            input.setHint(a.getText(1));
+        }
+        a.recycle();
         setMode(MODE_EDIT);
         modeSet = false;
     }
