@@ -314,6 +314,9 @@ public class VehiclesTest {
         tapRow(drivers, 0, 0, R.id.iv_expand);
         HostedTruckApplication.waitFor(() -> tabList(drivers, 0).findViewHolderForAdapterPosition(0) != null
                 && tabList(drivers, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_details).getVisibility() == View.VISIBLE);
+        // There, 驾驶证 opens the licence's preview.
+        tapRow(drivers, 0, 0, R.id.tv_drivingLicense);
+        assertEquals(com.dorrotor.hlbaselibrary.preview.PreviewActivity.class.getName(), StartPathTest.next(drivers).getComponent().getClassName());
         tapRow(drivers, 0, 0, R.id.btn_disagree);
         Activity authz = next(drivers, com.dorrotor.jppt.vehicle.mine.activity.CarOwnerDriverAuthorizationManagementActivity.class);
         HostedTruckApplication.tap(authz.findViewById(R.id.tv_add_authorization));

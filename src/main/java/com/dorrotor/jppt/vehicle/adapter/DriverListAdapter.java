@@ -36,7 +36,8 @@ public class DriverListAdapter extends BaseQuickAdapter<Driver, BaseViewHolder> 
     public void convert(BaseViewHolder helper, Driver item) {
         helper.setText(R.id.tv_carownername, item.getName())
                 .setText(R.id.tv_carownertel, item.getTel())
-                .addOnClickListener(R.id.tv_edit, R.id.tv_delete, R.id.iv_expand, R.id.btn_agree, R.id.btn_disagree);
+                .addOnClickListener(R.id.tv_edit, R.id.tv_delete, R.id.iv_expand, R.id.btn_agree, R.id.btn_disagree,
+                        R.id.tv_drivingLicense, R.id.tv_qualifyCertUrl);
 
         helper.setGone(R.id.rl_details, item.isExpand())
                 .setImageResource(R.id.iv_expand, item.isExpand() ? R.drawable.ic_arrow_up_black : R.drawable.ic_arrow_down_black);
