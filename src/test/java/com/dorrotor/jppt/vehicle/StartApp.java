@@ -46,6 +46,7 @@ public class StartApp {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
+            root.getViewTreeObserver().dispatchOnPreDraw(); // inputs lay out their hints and values here
             Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
             root.draw(new android.graphics.Canvas(bitmap));
             File png = new File("target/screen.png");
