@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -362,11 +361,7 @@ public class CertificationTest {
         proofread.add("vehicleDto", vehicle);
         HostedTruckApplication.server.insert("proofreads", proofread);
 
-        TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
-        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVSwitch));
-        ((EditText) login.findViewById(R.id.hlBaseLoginETUserName)).setText(phone);
-        ((EditText) login.findViewById(R.id.hlBaseLoginETPassword)).setText(PASSWORD);
-        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
+        TruckLoginActivity login = TestAccounts.submitLogin(phone, PASSWORD);
         CarOwnerInfoActivity owner = Robolectric.buildActivity(CarOwnerInfoActivity.class, StartPathTest.next(login)).setup().get();
         HostedTruckApplication.waitFor(() -> "V108".equals(MMKVHelper.getInstance("userModule").getString("vehicleId")));
         owner.cvPhone.setText(phone);
@@ -405,11 +400,7 @@ public class CertificationTest {
                 + "interiorLength:9,interiorWidth:2,interiorHeight:1}"));
         HostedTruckApplication.server.insert("proofreads", proofread);
 
-        TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
-        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVSwitch));
-        ((EditText) login.findViewById(R.id.hlBaseLoginETUserName)).setText(phone);
-        ((EditText) login.findViewById(R.id.hlBaseLoginETPassword)).setText(PASSWORD);
-        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
+        TruckLoginActivity login = TestAccounts.submitLogin(phone, PASSWORD);
         Intent toOwner = StartPathTest.next(login);
         runStartedServices(login);
         CarOwnerInfoActivity owner = Robolectric.buildActivity(CarOwnerInfoActivity.class, toOwner).setup().get();

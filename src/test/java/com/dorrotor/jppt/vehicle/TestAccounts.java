@@ -51,13 +51,18 @@ public final class TestAccounts {
      * Logs in as a user does (J4): the login screen in password mode, then the main screen it opens.
      */
     public static TruckMainActivity loginThroughApp(String username, String password) {
+        Intent main = StartPathTest.next(submitLogin(username, password));
+        return Robolectric.buildActivity(TruckMainActivity.class, main).setup().get();
+    }
+
+    /** The login screen in password mode, filled in and submitted; it then opens the next screen. */
+    static TruckLoginActivity submitLogin(String username, String password) {
         TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginTVSwitch));
         ((EditText) login.findViewById(R.id.hlBaseLoginETUserName)).setText(username);
         ((EditText) login.findViewById(R.id.hlBaseLoginETPassword)).setText(password);
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
-        Intent main = StartPathTest.next(login);
-        return Robolectric.buildActivity(TruckMainActivity.class, main).setup().get();
+        return login;
     }
 
     public static LoginInfo login(String username, String passwordHash) {
