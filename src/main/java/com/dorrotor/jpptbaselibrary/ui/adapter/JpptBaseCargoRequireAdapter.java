@@ -8,6 +8,7 @@ import com.dorrotor.hlbaselibrary.model.result.DictionaryResult;
 import com.dorrotor.jpptbaselibrary.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -61,7 +62,11 @@ public class JpptBaseCargoRequireAdapter extends BaseQuickAdapter<DictionaryResu
         return getItem(selectedPosition);
     }
 
+    /** The chosen items; in single-select mode the highlighted one alone. */
     public List<DictionaryResult.Dictionary> getChosenItems(){
+        if (!multiSelect) {
+            return Collections.singletonList(getSelectedItem());
+        }
         List<DictionaryResult.Dictionary> itemList = new ArrayList<>();
         for (DictionaryResult.Dictionary dictionary : getData()) {
             if (dictionary.isChosen()){

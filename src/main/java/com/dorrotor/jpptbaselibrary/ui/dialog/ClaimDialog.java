@@ -39,7 +39,6 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -302,10 +301,8 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
         // before the dialog is confirmed.
         if (id == R.id.sure) {
             listener.onConfirm(transportAdapter!=null ? transportAdapter.getSelectedItem() : null,
-                    carTypeAdapter!=null ? (multiSelect ? carTypeAdapter.getChosenItems()
-                            : Collections.singletonList(carTypeAdapter.getSelectedItem())) : null,
-                    carLengthAdapter!=null ? (multiSelect ? carLengthAdapter.getChosenItems()
-                            : Collections.singletonList(carLengthAdapter.getSelectedItem())) : null,
+                    carTypeAdapter!=null ? carTypeAdapter.getChosenItems() : null,
+                    carLengthAdapter!=null ? carLengthAdapter.getChosenItems() : null,
                     dateFromMillis,
                     dateToMillis);
         }
