@@ -246,6 +246,8 @@ class TransportRoutes {
         waybill.add("carrierMemberName", body.get("memberName"));
         waybill.addProperty("carrierUnitPrice", body.get("bookUnitAmt").getAsDouble());
         waybill.addProperty("freightVolume", volume);
+        // Until its shipping note says otherwise, the waybill is to carry what was booked.
+        waybill.addProperty("invoiceVolume", volume);
         server.insert("waybills", waybill);
         return null;
     }
@@ -319,8 +321,11 @@ class TransportRoutes {
         waybill.add(idField, note.get("id"));
         waybill.addProperty("waybillStatus", next);
         waybill.addProperty("waybillStatus_", "30".equals(next) ? "待收货" : "已完成");
-        waybill.addProperty(invoice ? "invoiceVolume" : "receiptVolume", body.get("volume").getAsDouble());
-        if (!invoice) {
+        // What the shipping note sent is what the receipt expects, until the receipt says otherwise.
+        waybill.addProperty("receiptVolume", body.get("volume").getAsDouble());
+        if (invoice) {
+            waybill.addProperty("invoiceVolume", body.get("volume").getAsDouble());
+        } else {
             // A completed waybill's row shows the volume received.
             waybill.addProperty("realReceiptVolume", body.get("volume").getAsDouble());
             waybill.addProperty("completedTime", System.currentTimeMillis());

@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Section F, continued: receipts, completed waybills, capacity forecasts, contracts and station messages. */
+/** Receipts, completed waybills, capacity forecasts, contracts and station messages. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportMoreTest {
 
@@ -56,13 +56,12 @@ public class TransportMoreTest {
         certifiedDriver("13800002001");
         auditedCar("13800002001");
         JsonObject record = booked("13800002001", "30");
-        record.addProperty("receiptVolume", 19.5); // the quantity the shipper expects at delivery
         TransportTest.locateAt("上海市", "上海市");
         TruckMainActivity main = TestAccounts.loginThroughApp("13800002001", "abc12345");
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
         HostedTruckApplication.waitFor(() -> UserRoleHelper.getCurrentRole() != null);
-        // J43: the home tab finds the driver's waybill on the way and tracks it; the service runs.
+        // The home tab finds the driver's waybill on the way and tracks it; the service runs.
         HostedTruckApplication.waitFor(() -> home(main).header.redDotToBeServed.getVisibility() == android.view.View.VISIBLE);
         startedService(main, LocationService.class);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
@@ -73,10 +72,12 @@ public class TransportMoreTest {
         JpptBaseReceiptListActivity list = Robolectric.buildActivity(JpptBaseReceiptListActivity.class,
                 nextOf(main, JpptBaseReceiptListActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
+        // The row shows the shipping note's 19.5 as a whole number; the form keeps its decimals.
+        assertEquals("19吨", ((android.widget.TextView) TransportTest.row(list.recyclerView, 0).findViewById(R.id.tvQuantity)).getText().toString());
         HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartReceiving));
         JpptBaseReceiptActivity receipt = Robolectric.buildActivity(JpptBaseReceiptActivity.class,
                 nextOf(list, JpptBaseReceiptActivity.class)).setup().get();
-        // The waybill's receipt quantity is filled in with its decimals.
+        // The receipt expects what the shipping note sent.
         assertEquals("19.5", receipt.etQuantity.getText().toString());
 
         receipt.etQuantity.setText("");
@@ -139,7 +140,7 @@ public class TransportMoreTest {
         // The shipper allows no change to the paper waybill: nothing to upload.
         assertEquals(android.view.View.GONE, receipt.btUpload.getVisibility());
 
-        // J40: once the shipper allows it, the driver adds a paper waybill where he is and 修改 sends it.
+        // Once the shipper allows it, the driver adds a paper waybill where he is and 修改 sends it.
         HostedTruckApplication.server.find("receipts", "waybillId", record.get("id").getAsString()).addProperty("wayFlag", "1");
         TransportTest.locateAt("上海市", "上海市");
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -162,7 +163,7 @@ public class TransportMoreTest {
         assertEquals(31.23, stored.get("photoUploadLat").getAsDouble(), 0.001);
     }
 
-    /** J39: the shipping note of a completed waybill, once the shipper allows paper edits, gets another paper; 修改 sends it. */
+    /** The shipping note of a completed waybill, once the shipper allows paper edits, gets another paper; 修改 sends it. */
     @Test
     public void shippingNotePapersAreModifiedWhenAllowed() {
         certifiedDriver("13800002006");

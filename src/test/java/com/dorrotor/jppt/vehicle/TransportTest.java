@@ -47,13 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Section F of the jobs: the transport home, cargo, waybills, notes, contracts, tracking and messages. */
+/** The transport home, cargo, waybills, notes, contracts, tracking and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
 
     /**
      * A registered user whose driver certification went through: the authorized driver role record
-     * that the certification leaves on the server (issue 7's job, not this app's); a member's id is its user id.
+     * that the platform's certification leaves on the server; a member's id is its user id.
      */
     static String certifiedDriver(String phone) {
         TestAccounts.register(phone, MD5Util.EncodeByMD5("abc12345"));
@@ -73,7 +73,7 @@ public class TransportTest {
     }
 
     /**
-     * The driver's car 沪A12345 as J22's form sends it through the app's API (he applies for it, naming
+     * The driver's car 沪A12345 as the add-vehicle form sends it through the app's API (he applies for it, naming
      * its owner), once the platform's audit passed it: the booking screen's selectors offer it and him.
      */
     static void auditedCar(String phone) {
@@ -89,7 +89,7 @@ public class TransportTest {
     /**
      * A booking of cargo-sh-1 (20 t at 50) with the car and driver its selectors answer, sent as the booking
      * screen sends it (the stand-in's dispatch makes the waybill); for status 30 or 99 the shipping note of
-     * 20 t, and for 99 the receipt of 18 t, follow as their screens send them.
+     * 19.5 t, and for 99 the receipt of 18 t, follow as their screens send them.
      */
     static JsonObject booked(String phone, String status) {
         signIn(phone);
@@ -115,7 +115,7 @@ public class TransportTest {
         String id = waybill.get("id").getAsString();
         if (!"00".equals(status)) {
             api.postBackInvoice(new com.dorrotor.jpptbaselibrary.model.request.UploadInvoiceRequest(
-                    "123456", "robolectric", null, 31.23, 121.47, "", 20, id, "f1")).blockingFirst();
+                    "123456", "robolectric", null, 31.23, 121.47, "", 19.5, id, "f1")).blockingFirst();
         }
         if ("99".equals(status)) {
             api.postBackReceipt(new com.dorrotor.jpptbaselibrary.model.request.UploadReceiptRequest(
@@ -215,7 +215,7 @@ public class TransportTest {
         tapItem(home(main).header.gridRecyclerView, 0);
         TransportPlatformFragment notices = (TransportPlatformFragment) main.tabFragments[1];
         HostedTruckApplication.waitFor(() -> "上海市".contentEquals(notices.sourceNoticeStartAddress.getText()) && notices.adapter.getData().size() == 2);
-        // J35: 一天内 keeps the notice that starts loading an hour ago, not the one from two days ago.
+        // 一天内 keeps the notice that starts loading an hour ago, not the one from two days ago.
         long loadingStart = System.currentTimeMillis() - 3_600_000L;
         HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").addProperty("deliveryStartDateTimeStamp", loadingStart);
         HostedTruckApplication.server.find("cargo", "id", "cargo-bid-1").addProperty("deliveryStartDateTimeStamp", System.currentTimeMillis() - 172_800_000L);
@@ -251,7 +251,7 @@ public class TransportTest {
         assertEquals("00", waybill.get("waybillStatus").getAsString());
         assertEquals(userId, waybill.get("driverId").getAsString());
         assertEquals(80, HostedTruckApplication.server.find("cargo", "id", "cargo-sh-1").get("surplusFreightVolume").getAsInt());
-        // J42: the carrier contract the booking produced opens.
+        // The carrier contract the booking produced opens.
         JpptBaseTransportContractActivity contract = Robolectric.buildActivity(JpptBaseTransportContractActivity.class,
                 nextOf(book, JpptBaseTransportContractActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> "钢材".contentEquals(contract.TVCargoName.getText()));
@@ -279,7 +279,7 @@ public class TransportTest {
         HostedTruckApplication.tap(detail.iconPhone);
         assertEquals("上海市上海市浦东新区 -> 安徽省合肥市包河区", ((android.widget.TextView) org.robolectric.shadows.ShadowAlertDialog
                 .getLatestAlertDialog().findViewById(R.id.tv_where)).getText().toString());
-        // J36: the filter takes the vehicle type highlighted last (厢式货车 tapped, then 冷藏车).
+        // The filter takes the vehicle type highlighted last (厢式货车 tapped, then 冷藏车).
         AddressTest.runStartedService(main, com.dorrotor.jpptbaselibrary.service.LoadConstantsService.class);
         HostedTruckApplication.waitFor(() -> JpptBaseTransportForecastListActivity.hasDict("MtMatchVehicleType")
                 && JpptBaseTransportForecastListActivity.hasDict("MtVehicleLengthType"));
@@ -376,10 +376,13 @@ public class TransportTest {
         tapItem(list.recyclerView, 0);
         assertEquals("装货日期:2026-12-01 到 2027-01-31", ((android.widget.TextView) row(list.recyclerView, 0)
                 .findViewById(R.id.tvTimeInterval)).getText().toString());
+        // Before any note, the row and the form show the booked volume.
+        assertEquals("20吨", ((android.widget.TextView) row(list.recyclerView, 0).findViewById(R.id.tvQuantity)).getText().toString());
         Robolectric.buildActivity(JpptBaseSourceDetailForWaybillActivity.class, nextOf(list, JpptBaseSourceDetailForWaybillActivity.class)).setup();
         HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartShipping));
         Intent opened = nextOf(list, JpptBaseInvoiceActivity.class);
         JpptBaseInvoiceActivity note = Robolectric.buildActivity(JpptBaseInvoiceActivity.class, opened).setup().get();
+        assertEquals("20", note.etQuantity.getText().toString());
 
         note.etQuantity.setText("");
         HostedTruckApplication.tap(note.btUpload);
@@ -402,7 +405,7 @@ public class TransportTest {
         JsonObject invoice = HostedTruckApplication.server.find("invoices", "waybillId", record.get("id").getAsString());
         assertEquals(31.23, invoice.get("photoUploadLat").getAsDouble(), 0.001);
         assertEquals("30", record.get("waybillStatus").getAsString());
-        // J43: event 19 starts the trip tracking with this waybill; its fixes reach the server.
+        // Event 19 starts the trip tracking with this waybill; its fixes reach the server.
         Intent tracking = startedService(main, LocationService.class);
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, tracking).create().startCommand(0, 1);
         HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.find("trajectories", "waybillId", record.get("id").getAsString()) != null);
