@@ -68,7 +68,7 @@ class CertificationRoutes {
         });
         server.route("GET", "logink/logink/w/service/queryPersonCreditResponse", this::personCredit);
         server.route("POST", "vehicle/driver/register/apply", this::applyDriver);
-        // J20: the vehicle account the platform created ("proofreads": userId, vehicleDto, ...).
+        // The vehicle account the platform created ("proofreads": userId, vehicleDto, ...).
         server.route("GET", "vehicle/vc/proofread/data/get/by/current", call -> proofread(call.requireUser()));
         server.route("GET", "vehicle/vc/proofread/vehicle/owner/match/by/mobile",
                 call -> ownerDetail(server.find("users", "phone", call.require("mobile", "请输入手机号"))));

@@ -30,7 +30,7 @@ class LoanRoutes {
     }
 
     void register() {
-        // Contracts of a loan's vehicle order (J53-J55): the blank PDF to read, then the signature
+        // Contracts of a loan's vehicle order: the blank PDF to read, then the signature
         // with the SMS code that sendMsgCode issued to the user's phone, or with the recorded video.
         contract("GET", "cdt/protocol/blankGuaranteeHL", "cdt/protocol/signatureGuaranteeHL", "代偿合同", "personMortgageGuarant");
         contract("POST", "cdt/protocol/blankTripartiteAgreementHL", "cdt/protocol/signatureTripartiteAgreementHL", "三方协议", "personMortgageGuarant");
@@ -49,7 +49,7 @@ class LoanRoutes {
             }
             return sign(text(sent, "id"), "车辆转让档", "personRenewCommitment", sent);
         });
-        // The spouse's or relative's commitment (J55): their details and ID photos first, then the
+        // The spouse's or relative's commitment: their details and ID photos first, then the
         // blank commitment; it is signed by their ID photos, face photo and recorded video.
         server.route("POST", "cdt/protocol/relativeMortgageCommitment", call -> {
             JsonObject sent = call.json();
@@ -73,7 +73,7 @@ class LoanRoutes {
             }
             return sign(text(sent, "slaveOrderId"), "关联转让档", "personMortgageCommitment", sent);
         });
-        // The contract-signing videos of an application (J57), kept per application in "loanExtras".
+        // The contract-signing videos of an application, kept per application in "loanExtras".
         server.route("GET", "vehicleloans/loan/apply/ext/get/by/id", call -> {
             JsonObject extra = loanExtra(apply(call).get("id").getAsString());
             JsonObject info = new JsonObject();
@@ -173,7 +173,7 @@ class LoanRoutes {
             }
             return detail;
         });
-        // J51, J59: the loan vehicle tied to a vehicle order ("vehicleOrders" records, as the seller's
+        // The loan vehicle tied to a vehicle order ("vehicleOrders" records, as the seller's
         // system keeps them: id, attachTypeCode 1 车队 / 2 个人, statusCode, prices, hgName, hgUid ...).
         server.route("GET", "vehicleloans/loan/apply/associate/order/get", this::associatedOrder);
         server.route("GET", "cdt/main/vehicle/order/info/get", call -> {

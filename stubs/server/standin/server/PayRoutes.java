@@ -35,7 +35,6 @@ class PayRoutes {
         server.route("POST", "settle/confirm/user/payment", this::confirmPayment);
         // The file host (agreements and other static pages), which the app's AppConfig.currentFileHost
         // points at under the stand-in (see HostedTruckApplication): files from stubs/server/data/filehost.
-        // Kept here as the shared-screens job (J61) needs it; the lead may move it to CoreRoutes.
         server.route("GET", "open/filehost/*", call -> {
             Path root = server.dataDir.resolve("filehost").normalize();
             Path file = root.resolve(call.path.substring("open/filehost/".length())).normalize();

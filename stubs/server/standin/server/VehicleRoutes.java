@@ -33,7 +33,7 @@ class VehicleRoutes {
     }
 
     void register() {
-        // J21 the vehicle lists
+        // The vehicle lists
         server.route("POST", "mt/mtMember/searchByOwner", call -> {
             String me = me(call);
             return page(call, shown(vehicles(v -> str(v, "vehicleOwnerId").equals(me) && tab(v, call))));
@@ -42,7 +42,7 @@ class VehicleRoutes {
             String me = me(call);
             return page(call, shown(vehicles(v -> drives(me, v) && tab(v, call))));
         });
-        // J22 adding a vehicle
+        // Adding a vehicle
         server.route("POST", "vehicle/vc/info/add/apply/by/driver", call -> addVehicle(call, call.require("vcOwnerId", "请选择车主"), me(call)));
         server.route("POST", "vehicle/vc/info/add/apply/by/owner", call -> addVehicle(call, me(call), null));
         server.route("GET", "vehicle/vc/info/apply/latest/get/by/plate/number", call -> {
@@ -88,7 +88,7 @@ class VehicleRoutes {
             }
             return credit;
         });
-        // J35, J37 the booking screen's selectors: the user's audited cars (those he owns or drives, and the
+        // The booking screen's selectors: the user's audited cars (those he owns or drives, and the
         // vehicle account's confirmed proofread car), then the drivers of the chosen one: the driver who applied
         // for it, those authorised to it and those linked to its owner.
         server.route("GET", "mt/mtDispatch/vehicleSelector", call -> {
@@ -122,7 +122,7 @@ class VehicleRoutes {
             ids.stream().filter(id -> !id.isEmpty()).distinct().forEach(id -> drivers.add(member(id)));
             return drivers;
         });
-        // J25, J26, J27 owner–driver links
+        // Owner–driver links
         server.route("POST", "mt/mtMember/getDriverListByCurrOwner", call -> page(call,
                 linked(call, "vehicleOwnerId", "driverId", "owner")));
         server.route("POST", "mt/mtMember/searchPersOwnerListByDriver", call -> page(call,
@@ -130,7 +130,7 @@ class VehicleRoutes {
         server.route("POST", "mt/mtMember/searchEntOwnerListByDriver", call -> page(call,
                 linked(call, "driverId", "vehicleOwnerId", "driver", m -> classify(m) == 0)));
         server.route("POST", "vehicle/owner/binding/driver/confirm", call -> confirm(call, "driverId", "vehicleOwnerId"));
-        // J28, J29 truck bosses (agents) and the cars owners lease to them
+        // Truck bosses (agents) and the cars owners lease to them
         server.route("GET", "vehicle/owner/agent/simple/info/query/by/mobile", call -> memberByMobile(call, 4));
         server.route("GET", "vehicle/rent/rentable/vehicle/list/by/curr/owner", call -> rentable(me(call)));
         server.route("GET", "vehicle/rent/rentable/vehicle/list/by/curr/agent", call -> rentable(call.require("vehicleOwnerId", "vehicleOwnerId")));
@@ -153,12 +153,12 @@ class VehicleRoutes {
         server.route("POST", "vehicle/owner/binding/owner/confirm", call -> confirm(call, "vehicleOwnerId", "driverId"));
         server.route("POST", "vehicle/owner/binding/remove/by/owner", call -> unbind(me(call), call.require("driverId", "driverId")));
         server.route("POST", "vehicle/owner/binding/remove/by/driver", call -> unbind(call.require("vehicleOwnerId", "vehicleOwnerId"), me(call)));
-        // J24 linking a driver by phone
+        // Linking a driver by phone
         server.route("GET", "vehicle/driver/simple/info/query/by/mobile", call -> memberByMobile(call, 2));
         server.route("GET", "vehicle/owner/simple/info/query/by/mobile", call -> memberByMobile(call, 3));
         server.route("POST", "vehicle/owner/binding/owner/launch", call -> launchBinding(me(call), call.require("driverId", "请选择驾驶员"), "owner", call));
         server.route("POST", "vehicle/owner/binding/driver/launch", call -> launchBinding(call.require("vehicleOwnerId", "请选择车主"), me(call), "driver", call));
-        // J23, J24, J25 cars authorised to drivers
+        // Cars authorised to drivers
         server.route("GET", "vehicle/owner/authorized/authzable/vehicle/list/by/driver", call -> {
             String me = me(call);
             String driverId = call.require("driverId", "driverId");

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.user.UserSession;
 
-/** Issue 5's jobs against the server stand-in: the start's data services, and J9 token refresh. */
+/** Against the server stand-in: the start's data services, and the token refresh when a call answers 401. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J22: adding a vehicle (licence OCR, photos, e-signature, plate lookup, details, submit). */
+/** Adding a vehicle (licence OCR, photos, e-signature, plate lookup, details, submit). */
 // Native graphics: the signature screen saves its view as a bitmap (the legacy shadows recycle it).
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AddVehicleTest {
         assertEquals("1", vehicle.get("tabStatus").getAsString());
         assertEquals(12.5, vehicle.get("loadCapacity").getAsDouble(), 0);
         assertEquals(1, vehicle.getAsJsonArray("attachCertGidList").size());
-        // J21: 我的车辆 entered again lists the new car under 待审核.
+        // 我的车辆 entered again lists the new car under 待审核.
         CarsManagerActivity again = Robolectric.buildActivity(CarsManagerActivity.class, cars.getIntent()).setup().get();
         HostedTruckApplication.waitFor(() -> VehiclesTest.tabText(again, 1).equals("待审核(1)"));
         HostedTruckApplication.waitFor(() -> VehiclesTest.texts(VehiclesTest.tabList(again, 1)).contains("京B54321"));

@@ -35,11 +35,11 @@ import android.view.ViewGroup;
 
 import app.user.UserSession;
 
-/** Section E of the jobs: receiving addresses (J32) and the region picker (J33). */
+/** Receiving addresses and the region picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
-    /** J32: Mine → 收货地址 → 新增, the region picker, save; then edit and delete from the list. */
+    /** Mine → 收货地址 → 新增, the region picker, save; then edit and delete from the list. */
     @Test
     public void addEditAndDeleteAReceivingAddress() {
         TruckMainActivity main = loggedIn("13800000031");
@@ -106,7 +106,7 @@ public class AddressTest {
     }
 
     /**
-     * J33: the picker reads the area data LoadAddressService stored, and in single mode (with the
+     * The picker reads the area data LoadAddressService stored, and in single mode (with the
      * "all" entries) keeps the user's last three picks, newest first, which a tap picks again.
      */
     @Test

@@ -57,12 +57,12 @@ import javax.imageio.ImageIO;
 
 import standin.server.StandInServer;
 
-/** Section E of the jobs: bank cards and accounts (J30) and billing information (J31). */
+/** Bank cards and accounts, and billing information. */
 @RunWith(RobolectricTestRunner.class)
 public class BankTest {
 
     /**
-     * J30, a car owner's personal bank card: Mine → 银行卡 → 新增银行卡, the card photo through the
+     * A car owner's personal bank card: Mine → 银行卡 → 新增银行卡, the card photo through the
      * OCR camera (number and bank recognized), the branch by city, submit; the list shows it. A
      * second card then becomes the default by its box.
      */
@@ -117,7 +117,7 @@ public class BankTest {
     }
 
     /**
-     * J30, a logistics company's bank account: Mine → 银行账户, the licence from the album, the bank
+     * A logistics company's bank account: Mine → 银行账户, the licence from the album, the bank
      * from ChooseBankCardActivity (searchable), the branch, submit as an enterprise account.
      */
     @Test
@@ -199,7 +199,7 @@ public class BankTest {
     }
 
     /**
-     * J31: Mine → 开票资料 → 新增开票资料, the invoice evidence from the album, the form, save; the list
+     * Mine → 开票资料 → 新增开票资料, the invoice evidence from the album, the form, save; the list
      * shows it as the default.
      */
     @Test

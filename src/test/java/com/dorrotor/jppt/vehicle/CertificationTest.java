@@ -61,13 +61,13 @@ import javax.imageio.ImageIO;
 import app.paths.AppDirs;
 import app.user.UserSession;
 
-/** Section B of the jobs: certification state and roles, real-name, face, owner, driver, company. */
+/** Certification state and roles, real-name, face, owner, driver, company. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     static final String PASSWORD = "abc12345";
     private static long shotTime = 1_000_000L;
 
-    /** J14: the Mine header offers "go certify" to a new user; a certified one switches role. */
+    /** The Mine header offers "go certify" to a new user; a certified one switches role. */
     @Test
     public void mineHeaderShowsCertificationAndSwitchesRole() {
         TruckMainActivity main = loggedIn("13800000101");
@@ -102,7 +102,7 @@ public class CertificationTest {
         assertEquals("车主", status.tvRoles.getText().toString());
     }
 
-    /** J15 with J16: owner certification of a new user through real name, ID-card OCR and the face check. */
+    /** Owner certification of a new user through real name, ID-card OCR and the face check. */
     @Test
     public void ownerCertificationWithRealNameAndFace() throws Exception {
         TruckMainActivity main = loggedIn("13800000102");
@@ -147,7 +147,7 @@ public class CertificationTest {
         assertTrue(role.get("isAuth").getAsBoolean());
     }
 
-    /** J15 for a user with real name and face done: the hub requests the owner role itself, then offers the driver step. */
+    /** Owner certification for a user with real name and face done: the hub requests the owner role itself, then offers the driver step. */
     @Test
     public void ownerRoleRequestedFromHub() throws Exception {
         TruckMainActivity main = loggedIn("13800000109");
@@ -165,7 +165,7 @@ public class CertificationTest {
         assertEquals(0, role.getAsJsonObject("data").get("userClassify").getAsInt());
     }
 
-    /** J16 rules: submit asks for the card photos first; a photo that is no ID card is refused by the OCR. */
+    /** The ID-card step's rules: submit asks for the card photos first; a photo that is no ID card is refused by the OCR. */
     @Test
     public void realNameFormChecksPhotosAndRecognition() throws Exception {
         TruckMainActivity main = loggedIn("13800000103");
@@ -186,7 +186,7 @@ public class CertificationTest {
         expectToast("请上传身份证（国徽）");
     }
 
-    /** J17: a real-name user without a face photo; another face fails (score not over 85), their own passes. */
+    /** The face check: a real-name user without a face photo; another face fails (score not over 85), their own passes. */
     @Test
     public void faceCheckForVerifiedUserThenOwnerRole() throws Exception {
         TruckMainActivity main = loggedIn("13800000104");
@@ -221,7 +221,7 @@ public class CertificationTest {
         own.finish();
     }
 
-    /** J18: driver certification from the hub: licence OCR, the qualification on record, submit, bank-card prompt. */
+    /** Driver certification from the hub: licence OCR, the qualification on record, submit, bank-card prompt. */
     @Test
     public void driverCertificationWithLicenceOcr() throws Exception {
         TruckMainActivity main = loggedIn("13800000105");
@@ -266,7 +266,7 @@ public class CertificationTest {
         HostedTruckApplication.waitFor(form::isFinishing);
     }
 
-    /** J19: logistics company from the hub: licence and legal-person OCR, addresses, warrant, face, submit, prompts. */
+    /** Logistics company certification from the hub: licence and legal-person OCR, addresses, warrant, face, submit, prompts. */
     @Test
     public void logisticsCompanyCertification() throws Exception {
         TruckMainActivity main = loggedIn("13800000106");
@@ -343,7 +343,7 @@ public class CertificationTest {
     }
 
     /**
-     * J20, its ends: a platform-created vehicle account (userType 5) logs in to the owner screen,
+     * A platform-created vehicle account (userType 5) logs in to the owner screen,
      * which loads the vehicle to check; the driver step's "skip" confirms the vehicle, shows the
      * login account and logs out. The owner registration and car steps between are not covered.
      */
@@ -379,7 +379,7 @@ public class CertificationTest {
     }
 
     /**
-     * J20, its middle: the vehicle account registers the car's owner (ID card and bank card OCR,
+     * The vehicle account registers the car's owner (ID card and bank card OCR,
      * opening branch), checks the platform's car data on both car screens, then authorizes the
      * owner as its driver; the vehicle is confirmed and the account logged out.
      */

@@ -22,13 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Section G of the jobs: the loan's contracts and videos (J53-J55, J57). */
+/** The loan's contracts, commitments and signing videos. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanContractsTest {
     static final long ORDER = 7001;
 
     /**
-     * The loan list with one granted application (status 40) whose vehicle order (J51) reached the
+     * The loan list with one granted application (status 40) whose vehicle order reached the
      * contract stage (order status 9), as the bank's and the dealer's steps leave it.
      */
     static HLLoanActivity grantedLoan(boolean esignAuthorised) {
@@ -99,7 +99,7 @@ public class LoanContractsTest {
     }
 
     /**
-     * J53: with the e-sign authorisation given, 购车协议 downloads and shows the blank contract;
+     * With the e-sign authorisation given, 购车协议 downloads and shows the blank contract;
      * 确定 asks for the SMS code (a wrong one is refused), and the signed contract shows ticked.
      */
     @Test
@@ -129,7 +129,7 @@ public class LoanContractsTest {
         waitFor(() -> "购车协议 √".equals(((TextView) row(loans, R.id.car_contract)).getText().toString()));
     }
 
-    /** J53's e-sign check: without the authorisation a contract view opens the e-sign page instead. */
+    /** The contracts' e-sign check: without the authorisation a contract view opens the e-sign page instead. */
     @Test
     public void contractWithoutEsignAuthorisationOpensTheEsignPage() {
         HLLoanActivity loans = grantedLoan(false);
@@ -139,7 +139,7 @@ public class LoanContractsTest {
         assertTrue(web.getExtras().toString().contains(server.baseUrl() + "esign/open/auth"));
     }
     /**
-     * J54: 续保承诺书 (the vehicle-transfer commitment) is signed by a video: recording runs while
+     * 续保承诺书 (the vehicle-transfer commitment) is signed by a video: recording runs while
      * the voice prompts play (it cannot stop before they end), the video is uploaded and sent.
      */
     @Test
@@ -166,7 +166,7 @@ public class LoanContractsTest {
     }
 
     /**
-     * J55: 抵押承诺 takes the spouse's ID card (both sides by the OCR camera), the relation and
+     * 抵押承诺 takes the spouse's ID card (both sides by the OCR camera), the relation and
      * phone; a face that is not the card's is refused, the card holder's face gets the blank
      * commitment, which is signed by a video and the photos.
      */
@@ -243,7 +243,7 @@ public class LoanContractsTest {
     }
 
     /**
-     * J57: 签借款合同 on a row lists the application's contract videos; 拍摄 records one where the
+     * 签借款合同 on a row lists the application's contract videos; 拍摄 records one where the
      * device is (a location fix is needed), compresses and uploads it; 提交 keeps the list.
      */
     @Test

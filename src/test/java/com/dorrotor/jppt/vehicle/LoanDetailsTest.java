@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Section G, the application's sections: person info (J48), credit (J50), vehicle and order (J51), settlement unit (J59). */
+/** The loan application's sections: person info, credit, vehicle and order, settlement unit. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanDetailsTest {
     static long lastPick;
@@ -78,7 +78,7 @@ public class LoanDetailsTest {
         }
     }
 
-    /** J48: the borrower's details, household register pages and certificate from the album, the region picker, submit; the fields are required in form order. */
+    /** The borrower's details, household register pages and certificate from the album, the region picker, submit; the fields are required in form order. */
     @Test
     public void borrowerPersonalInformation() {
         LoanSubmitActivity submit = LoanTest.openNewApplication();
@@ -135,7 +135,7 @@ public class LoanDetailsTest {
         assertEquals(user.residenceHomePage.getUrl(), again.residenceHomePage.getUrl());
     }
 
-    /** J50: the credit report photo from the album, submit; opened again, the form shows the kept photo. */
+    /** The credit report photo from the album, submit; opened again, the form shows the kept photo. */
     @Test
     public void creditReport() {
         LoanSubmitActivity submit = LoanTest.openNewApplication();
@@ -210,7 +210,7 @@ public class LoanDetailsTest {
     }
 
     /**
-     * J51, 落户车队: the fleet's QR code opens the loan form for its order, which needs a down payment of
+     * 落户车队: the fleet's QR code opens the loan form for its order, which needs a down payment of
      * 30% at least; saved, the section is done; opened again, 解除关联 lets the order go.
      */
     @Test
@@ -258,7 +258,7 @@ public class LoanDetailsTest {
         assertEquals(false, server.collection("loanApplies").get(0).has("mainOrderId"));
     }
 
-    /** J59: 落户单位 on the loan form opens the member management units; the chosen one shows and is saved with the loan. */
+    /** 落户单位 on the loan form opens the member management units; the chosen one shows and is saved with the loan. */
     @Test
     public void chooseASettlementUnit() throws Exception {
         LoanSubmitActivity submit = LoanTest.openNewApplication();
@@ -289,7 +289,7 @@ public class LoanDetailsTest {
     }
 
     /**
-     * J51, 落户个人: a fleet's code is refused; the personal code opens the order to confirm, whose
+     * 落户个人: a fleet's code is refused; the personal code opens the order to confirm, whose
      * payment stays unpaid (the screen stays with the server's answer) until it is paid; then the
      * order is tied to the application.
      */

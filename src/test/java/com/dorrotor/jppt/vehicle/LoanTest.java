@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Section G of the jobs: the truck loan. */
+/** The truck loan: its list, application, emergency contact, review and bank tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest {
     static final String PHONE = "13800000046";
@@ -63,7 +63,7 @@ public class LoanTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** J46 + J47: the list starts empty; 申请 creates the application the list then shows. */
+    /** The list starts empty; 申请 creates the application the list then shows. */
     @Test
     public void startAnApplicationFromTheList() {
         HLLoanActivity loans = openLoans();
@@ -84,7 +84,7 @@ public class LoanTest {
         assertEquals("待提交", ((TextView) loans.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_apply_status)).getText().toString());
     }
 
-    /** J47's rule: with an application open (made meanwhile elsewhere), 去申请 is refused. */
+    /** With an application open (made meanwhile elsewhere), 去申请 is refused. */
     @Test
     public void oneOpenApplicationAtMost() {
         HLLoanActivity loans = openLoans();
@@ -96,7 +96,7 @@ public class LoanTest {
         waitFor(() -> "不允许再次新建申请".equals(HostedTruckApplication.toast()));
     }
 
-    /** J46's rule: only personal accounts (userClassify 0) reach the loan list. */
+    /** Only personal accounts (userClassify 0) reach the loan list. */
     @Test
     public void loanListIsForPersonalAccountsOnly() {
         TestAccounts.register(PHONE, MD5Util.EncodeByMD5("abc12345"));
@@ -113,7 +113,7 @@ public class LoanTest {
         assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
     }
 
-    /** Opens the list and the new application's form (J46, J47), with the dictionaries loaded as the app's service loads them. */
+    /** Opens the list and the new application's form, with the dictionaries loaded as the app's service loads them. */
     static HLLoanActivity loans;
 
     static LoanSubmitActivity openNewApplication() {
@@ -142,7 +142,7 @@ public class LoanTest {
         return link.getText().toString().replace("\n", "");
     }
 
-    /** J49: the emergency contact, with the rule that each field is required. */
+    /** The emergency contact, with the rule that each field is required. */
     @Test
     public void emergencyContact() {
         LoanSubmitActivity submit = openNewApplication();
@@ -169,12 +169,12 @@ public class LoanTest {
         assertEquals(contact.cvUrgentContactNexus.getInputValue(), again.cvUrgentContactNexus.getInputValue());
     }
 
-    /** J52: submitting for review once the four sections are complete; the flow shows the step. */
+    /** Submitting for review once the four sections are complete; the flow shows the step. */
     @Test
     public void submitForReviewAndFollowTheFlow() {
         LoanSubmitActivity submit = openNewApplication();
         assertTrue(!submit.tvSubmit.isEnabled());
-        // The four sections as the section screens (J48-J51) leave them once submitted.
+        // The four sections as the section screens leave them once submitted.
         JsonObject apply = server.collection("loanApplies").get(0);
         for (String section : new String[] {"info", "emec", "credit", "loan"}) {
             apply.addProperty(section + "FlagCode", "1");
@@ -198,7 +198,7 @@ public class LoanTest {
     }
 
     /**
-     * J58: a row in bank tracking (status 20) starts the bank SDK with the app's ConfigKeys; the
+     * A row in bank tracking (status 20) starts the bank SDK with the app's ConfigKeys; the
      * stand-in SDK answers onFailed, which the app only logs, so no H5 page opens.
      */
     @Test
@@ -221,7 +221,7 @@ public class LoanTest {
         assertNull(org.robolectric.Shadows.shadowOf(loans).getNextStartedActivity());
     }
 
-    /** J56: 抵押承诺 on a row asks for the plate number (empty is refused) and keeps it on the order. */
+    /** 抵押承诺 on a row asks for the plate number (empty is refused) and keeps it on the order. */
     @Test
     public void addPlateNumberToTheOrder() {
         HLLoanActivity loans = openLoans();
@@ -229,7 +229,7 @@ public class LoanTest {
         java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
         byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
         app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
-        // The vehicle order the application was tied to (J51), and the user's e-sign authorisation.
+        // The vehicle order the application was tied to, and the user's e-sign authorisation.
         server.collection("loanApplies").get(0).addProperty("orderId", 7001);
         JsonObject auth = new JsonObject();
         auth.addProperty("uid", server.find("users", "phone", PHONE).get("userId").getAsString());

@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.user.UserSession;
 
-/** Section A of the jobs: logging in, registering and the passwords. */
+/** Logging in, registering and the passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -58,7 +58,7 @@ public class LoginTest {
         assertEquals("abc12345", MMKVHelper.getInstance("userModule").getString("password"));
     }
 
-    /** J4's rules: empty fields, a wrong password. */
+    /** Password login's rules: empty fields, a wrong password. */
     @Test
     public void passwordLoginChecksItsFields() {
         TestAccounts.register("13800000012", MD5Util.EncodeByMD5("abc12345"));
@@ -75,7 +75,7 @@ public class LoginTest {
         assertFalse(UserSession.isLoggedIn());
     }
 
-    /** J3: slide captcha, SMS code, login, user detail, main screen. */
+    /** SMS login: slide captcha, SMS code, login, user detail, main screen. */
     @Test
     public void smsLoginOpensTheMainScreen() {
         TestAccounts.register("13800000021", MD5Util.EncodeByMD5("abc12345"));
@@ -91,7 +91,7 @@ public class LoginTest {
         controller.destroy();
     }
 
-    /** J3's rules: a wrong phone, empty fields, a wrong code, and a user type other than 3. */
+    /** SMS login's rules: a wrong phone, empty fields, a wrong code, and a user type other than 3. */
     @Test
     public void smsLoginChecksItsFieldsAndTheUserType() {
         TestAccounts.register("13800000022", MD5Util.EncodeByMD5("abc12345"));
@@ -121,7 +121,7 @@ public class LoginTest {
         controller.destroy();
     }
 
-    /** J5: register from the login screen; the phone comes back to the login form. */
+    /** Register from the login screen; the phone comes back to the login form. */
     @Test
     public void registrationReturnsThePhoneToLogin() {
         ActivityController<TruckLoginActivity> loginController = Robolectric.buildActivity(TruckLoginActivity.class).setup();
@@ -153,7 +153,7 @@ public class LoginTest {
         loginController.destroy();
     }
 
-    /** J6: a forgotten password is reset with an SMS code; the new one logs in. */
+    /** A forgotten password is reset with an SMS code; the new one logs in. */
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() {
         TestAccounts.register("13800000061", MD5Util.EncodeByMD5("abc12345"));
@@ -184,7 +184,7 @@ public class LoginTest {
         assertEquals("13800000061", UserSession.getUserInfo().getPhone());
     }
 
-    /** J7: login answers HL0400000006; the forced change sets the new password. */
+    /** Login answers HL0400000006; the forced change sets the new password. */
     @Test
     public void expiredPasswordMustBeChangedBeforeLogin() {
         TestAccounts.register("13800000071", MD5Util.EncodeByMD5("abc12345"));
@@ -211,7 +211,7 @@ public class LoginTest {
         assertTrue(UserSession.isLoggedIn());
     }
 
-    /** J8: an account without a phone binds one, then reaches the main screen. */
+    /** An account without a phone binds one, then reaches the main screen. */
     @Test
     public void accountWithoutPhoneBindsOne() {
         TestAccounts.register("13800000081", MD5Util.EncodeByMD5("abc12345"));

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.platform.base.config.AppConfig;
 
-/** The main screen after login: its tabs, the Mine tab's common items, the deep link (J2) and the notification prompt (J45). */
+/** The main screen after login: its tabs, the Mine tab's common items, the deep link and the notification prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -80,7 +80,7 @@ public class MainScreenTest {
         HostedTruckApplication.tap(mine.getView().findViewById(R.id.itemViewAddress));
         assertEquals(ReceivingAddressListActivity.class.getName(), StartPathTest.next(main).getComponent().getClassName());
 
-        // J12 from the Mine tab: online service opens the web chat.
+        // From the Mine tab, online service opens the web chat.
         HostedTruckApplication.tap(mine.getView().findViewById(R.id.itemViewOnlineService));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -90,7 +90,7 @@ public class MainScreenTest {
         assertEquals("在线客服", web.getStringExtra("title"));
     }
 
-    /** J2: a deep link hlet://truck.com?json=... opens the main screen on the tab it names. */
+    /** A deep link hlet://truck.com?json=... opens the main screen on the tab it names. */
     @Test
     public void deepLinkOpensTheNamedTab() {
         loggedIn("13800000102");
@@ -111,7 +111,7 @@ public class MainScreenTest {
         assertEquals(1, ((TabLayout) main.findViewById(R.id.mainTabLayout)).getSelectedTabPosition());
     }
 
-    /** J45: with notifications off the main screen asks to open the settings; with them on it doesn't. */
+    /** With notifications off the main screen asks to open the settings; with them on it doesn't. */
     @Test
     public void notificationPromptWhenNotificationsAreOff() {
         TruckMainActivity main = loggedIn("13800000103");

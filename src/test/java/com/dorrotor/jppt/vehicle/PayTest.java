@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.net.api.ApiManager;
 
-/** H, J60: the pay password (forgot → verify identity → set) and the settlement cashier. */
+/** The pay password (forgot → verify identity → set) and the settlement cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     static final String PHONE = "13800000601";

@@ -61,7 +61,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J10 settings, J11 the update check, J12 customer service, J13 debug tools, the About screen. */
+/** Settings, the update check, customer service, the debug tools and the About screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -71,7 +71,7 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingActivity.class, StartPathTest.next(main)).setup().get();
     }
 
-    /** J10: change the password, then log out back to the login screen. */
+    /** Settings: change the password, then log out back to the login screen. */
     @Test
     public void changePasswordThenLogOut() {
         TruckMainActivity main = MainScreenTest.loggedIn("13800000201");
@@ -106,7 +106,7 @@ public class SettingsTest {
         assertTrue(MMKVHelper.getInstance("userModule").getString("loginInfo").isEmpty());
     }
 
-    /** J10: check for an update (none, then a published one) and the device's details. */
+    /** Settings: check for an update (none, then a published one) and the device's details. */
     @Test
     public void settingsCheckForUpdateAndShowTheDevice() {
         TruckMainActivity main = MainScreenTest.loggedIn("13800000202");
@@ -128,7 +128,7 @@ public class SettingsTest {
         assertEquals(DeviceUtils.getUniqueDeviceId(), ((TextView) device.findViewById(R.id.tvDeviceIdentification)).getText().toString());
     }
 
-    /** J11: a forced update at home start can't be dismissed; the package downloads through okdownload and is installed. */
+    /** A forced update at home start can't be dismissed; the package downloads through okdownload and is installed. */
     @Test
     public void forcedUpdateAtHomeStartDownloadsThePackage() throws IOException {
         TestAccounts.register("13800000211", MD5Util.EncodeByMD5("abc12345"));
@@ -155,7 +155,7 @@ public class SettingsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    /** J12: customer service from the login screen dials the service number. */
+    /** Customer service from the login screen dials the service number. */
     @Test
     public void customerServiceFromLoginDials() {
         TruckLoginActivity login = Robolectric.buildActivity(TruckLoginActivity.class).setup().get();
@@ -169,7 +169,7 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J13: the debug screen by long-press on the avatar, its texts, and the environment picker. */
+    /** The debug screen by long-press on the avatar, its texts, and the environment picker. */
     @Test
     public void debugToolsShowTheSessionAndSwitchTheHost() throws IOException {
         TruckMainActivity main = MainScreenTest.loggedIn("13800000231");

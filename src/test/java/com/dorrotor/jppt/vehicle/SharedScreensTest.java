@@ -49,8 +49,8 @@ import okhttp3.RequestBody;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * I: the shared screens (J61 web pages and agreements, J62 preview and delete an uploaded image,
- * J63 the viewers of a cargo source and of an image).
+ * The shared screens: web pages and agreements, the preview (and delete) of an uploaded image,
+ * and the viewers of a cargo source and of an image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** S, J1: the first start shows the privacy screen; consent is kept, so the next start goes on, to login. */
+/** The first start shows the privacy screen; consent is kept, so the next start goes on, to login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 

@@ -48,7 +48,7 @@ public final class TestAccounts {
     }
 
     /**
-     * Logs in as a user does (J4): the login screen in password mode, then the main screen it opens.
+     * Logs in as a user does: the login screen in password mode, then the main screen it opens.
      */
     public static TruckMainActivity loginThroughApp(String username, String password) {
         Intent main = StartPathTest.next(submitLogin(username, password));

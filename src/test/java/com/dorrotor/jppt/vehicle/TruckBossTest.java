@@ -50,7 +50,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J28 and J29: a logistics company (car owner, classify 0) links truck bosses and leases cars to them. */
+/** A logistics company (car owner, classify 0) links truck bosses and leases cars to them. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckBossTest {
 

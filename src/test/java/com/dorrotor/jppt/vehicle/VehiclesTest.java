@@ -32,14 +32,14 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Sections C and D of the jobs: vehicles, drivers, owners, companies and truck bosses. */
+/** Vehicles, drivers, owners, companies and truck bosses. */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
 
     static final int DRIVER = 2, OWNER = 3, BOSS = 4;
 
     /**
-     * Registers a user and gives him a certified role the way the certification jobs leave it on the
+     * Registers a user and gives him a certified role the way the certification screens leave it on the
      * server: a "memberRoles" record, which the roles call (mt/mtMember/getMember) answers from.
      * classify: the owner role's userClassify (0 company / car owner view, 1 personal).
      */

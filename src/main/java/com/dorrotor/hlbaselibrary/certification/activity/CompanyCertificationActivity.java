@@ -63,7 +63,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Logistics company certification (J19): business licence photo with OCR, legal person ID card
+ * Logistics company certification: business licence photo with OCR, legal person ID card
  * photos with OCR, company details with dictionary, region and date pickers, authorization
  * letters, then the face step (FaceIdentifyActivity), which submits the CompanyCertificationRequest
  * built here. Views are bound by the existing CompanyCertificationActivity_ViewBinding.
