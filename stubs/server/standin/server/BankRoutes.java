@@ -102,8 +102,8 @@ class BankRoutes {
         own(user, card, "bankCards");
         card.addProperty("acctType", type);
         card.addProperty("acctType_", type == 0 ? "个人银行卡" : "企业银行账户");
-        card.addProperty("bankType_", dictText("BankType", text(card, "bankType")));
-        card.addProperty("certType_", dictText("BankCertType", text(card, "certType")));
+        card.addProperty("bankType_", server.dictionaryText("BankType", text(card, "bankType")));
+        card.addProperty("certType_", server.dictionaryText("BankCertType", text(card, "certType")));
         card.addProperty("acctImgUrl", fileUrl(text(card, "acctImgId")));
         card.addProperty("certImgUrl", fileUrl(text(card, "certImgId")));
         card.addProperty("status", 1);
@@ -121,7 +121,7 @@ class BankRoutes {
             }
         }
         own(user, info, "billingInfos");
-        info.addProperty("invoiceType_", dictText("InvoiceType", text(info, "invoiceType")));
+        info.addProperty("invoiceType_", server.dictionaryText("InvoiceType", text(info, "invoiceType")));
         info.addProperty("evidenceFileUrl", fileUrl(text(info, "evidenceFileId")));
         info.addProperty("certNo", text(info, "taxNo"));
         info.addProperty("status", 1);
@@ -139,7 +139,7 @@ class BankRoutes {
             }
         }
         for (String area : new String[]{"province", "city", "county"}) {
-            address.addProperty(area + "_", areaName(text(address, area)));
+            address.addProperty(area + "_", server.areaName(text(address, area)));
         }
         address.addProperty("updatedTime", System.currentTimeMillis());
         if (stored != null) {
@@ -222,47 +222,6 @@ class BankRoutes {
         return id == null ? null : server.baseUrl() + "dfs/open/files/download/" + id;
     }
 
-    private String dictText(String entryCode, String id) throws Exception {
-        for (JsonElement entry : JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
-            if (entry.getAsJsonObject().get("entryCode").getAsString().equals(entryCode)) {
-                for (JsonElement item : entry.getAsJsonObject().getAsJsonArray("items")) {
-                    if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                        return item.getAsJsonObject().get("text").getAsString();
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    private String areaName(String code) throws Exception {
-        return code == null ? null : findArea(JsonParser.parseString(server.readData("areas.json")), code);
-    }
-
-    private static String findArea(JsonElement element, String code) {
-        if (element.isJsonArray()) {
-            for (JsonElement child : element.getAsJsonArray()) {
-                String found = findArea(child, code);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (element.isJsonObject()) {
-            JsonObject object = element.getAsJsonObject();
-            if (code.equals(text(object, "areaCode"))) {
-                return object.get("areaName").getAsString();
-            }
-            for (String key : new String[]{"items", "subAreas"}) {
-                if (object.has(key)) {
-                    String found = findArea(object.get(key), code);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-        }
-        return null;
-    }
 
     /** A field as trimmed text, or null when absent or blank. */
     private static String text(JsonObject object, String key) {

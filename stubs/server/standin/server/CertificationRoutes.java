@@ -8,7 +8,6 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -474,9 +473,9 @@ class CertificationRoutes {
             user.addProperty("faceVerified", 1);
         }
         JsonObject stored = ent.deepCopy();
-        stored.addProperty("province_", areaName(asString(ent.get("province"))));
-        stored.addProperty("city_", areaName(asString(ent.get("city"))));
-        stored.addProperty("county_", areaName(asString(ent.get("county"))));
+        stored.addProperty("province_", server.areaName(asString(ent.get("province"))));
+        stored.addProperty("city_", server.areaName(asString(ent.get("city"))));
+        stored.addProperty("county_", server.areaName(asString(ent.get("county"))));
         stored.add("bizName", card.get("name"));
         stored.add("bizIdNo", card.get("idNo"));
         stored.add("bizIdCardInfo", describeCard(card));
@@ -499,11 +498,11 @@ class CertificationRoutes {
     /** The ID card as the detail call returns it: the request's fields plus names and photo urls. */
     private JsonObject describeCard(JsonObject card) throws Exception {
         JsonObject stored = card.deepCopy();
-        stored.addProperty("gender_", dictText("Gender", asString(card.get("gender"))));
-        stored.addProperty("nation_", dictText("Nationality", asString(card.get("nation"))));
-        stored.addProperty("province_", areaName(asString(card.get("province"))));
-        stored.addProperty("city_", areaName(asString(card.get("city"))));
-        stored.addProperty("county_", areaName(asString(card.get("county"))));
+        stored.addProperty("gender_", server.dictionaryText("Gender", asString(card.get("gender"))));
+        stored.addProperty("nation_", server.dictionaryText("Nationality", asString(card.get("nation"))));
+        stored.addProperty("province_", server.areaName(asString(card.get("province"))));
+        stored.addProperty("city_", server.areaName(asString(card.get("city"))));
+        stored.addProperty("county_", server.areaName(asString(card.get("county"))));
         for (String side : new String[]{"front", "back"}) {
             String id = asString(card.get(side + "ImgId"));
             if (id != null) {
@@ -571,7 +570,7 @@ class CertificationRoutes {
         request.addProperty("applyStatus", 1);
         request.addProperty("registerDate", System.currentTimeMillis());
         request.addProperty("drivingType_", request.has("drivingType") ? request.get("drivingType").getAsString() : "");
-        request.addProperty("gender_", dictText("Gender", asString(request.get("gender"))));
+        request.addProperty("gender_", server.dictionaryText("Gender", asString(request.get("gender"))));
         if (asString(request.get("driverLicenseId")) != null) {
             request.addProperty("driverLicenseUrl", server.baseUrl() + "dfs/open/files/download/" + request.get("driverLicenseId").getAsString());
         }
@@ -580,50 +579,6 @@ class CertificationRoutes {
         return null;
     }
 
-    private String dictText(String entryCode, String id) throws Exception {
-        if (id == null) {
-            return null;
-        }
-        for (JsonElement entry : JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
-            if (entry.getAsJsonObject().get("entryCode").getAsString().equals(entryCode)) {
-                for (JsonElement item : entry.getAsJsonObject().getAsJsonArray("items")) {
-                    if (id.equals(asString(item.getAsJsonObject().get("id")))) {
-                        return item.getAsJsonObject().get("text").getAsString();
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    private String areaName(String code) throws Exception {
-        return code == null ? null : findArea(JsonParser.parseString(server.readData("areas.json")), code);
-    }
-
-    static String findArea(JsonElement element, String code) {
-        if (element.isJsonArray()) {
-            for (JsonElement child : element.getAsJsonArray()) {
-                String found = findArea(child, code);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (element.isJsonObject()) {
-            JsonObject object = element.getAsJsonObject();
-            if (code.equals(asString(object.get("areaCode")))) {
-                return object.get("areaName").getAsString();
-            }
-            for (String key : new String[]{"items", "subAreas"}) {
-                if (object.has(key)) {
-                    String found = findArea(object.get(key), code);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-        }
-        return null;
-    }
 
     static String asString(JsonElement element) {
         return element == null || element.isJsonNull() || element.getAsString().isEmpty() ? null : element.getAsString();

@@ -139,7 +139,7 @@ class LoanRoutes {
         server.route("POST", "vehicleloans/loan/emergency/contact/upsert", call -> upsert(call, "loanContacts", "emec"));
         server.route("GET", "vehicleloans/loan/emergency/contact/get/by/id", call -> {
             JsonObject contact = record("loanContacts", call).deepCopy();
-            contact.addProperty("relationTypeText", dictionaryText("EmcRelationType", text(contact, "relationTypeCode")));
+            contact.addProperty("relationTypeText", server.dictionaryText("EmcRelationType", text(contact, "relationTypeCode")));
             return contact;
         });
         server.route("POST", "vehicleloans/loan/credit/record/upsert", call -> upsert(call, "loanCredits", "credit"));
@@ -161,13 +161,11 @@ class LoanRoutes {
                 JsonObject info = record("loanPersons", call).deepCopy();
                 info.addProperty("censusTargetIdUrl", fileUrl(text(info, "censusTargetId")));
                 info.addProperty("censusHomePageIdUrl", fileUrl(text(info, "censusHomePageId")));
-                info.addProperty("maritalStatusText", dictionaryText("MaritalStatus", text(info, "maritalStatusCode")));
-                info.addProperty("educationText", dictionaryText("EducationType", text(info, "educationCode")));
-                info.addProperty("retiredSoldierFlagText", dictionaryText("YesOrNo", text(info, "retiredSoldierFlagCode")));
+                info.addProperty("maritalStatusText", server.dictionaryText("MaritalStatus", text(info, "maritalStatusCode")));
+                info.addProperty("educationText", server.dictionaryText("EducationType", text(info, "educationCode")));
+                info.addProperty("retiredSoldierFlagText", server.dictionaryText("YesOrNo", text(info, "retiredSoldierFlagCode")));
                 for (String area : new String[] {"province", "city", "county"}) {
-                    String code = text(info, area);
-                    info.addProperty(area + "_", code == null ? null
-                            : CertificationRoutes.findArea(com.google.gson.JsonParser.parseString(server.readData("areas.json")), code));
+                    info.addProperty(area + "_", server.areaName(text(info, area)));
                 }
                 detail.add("infoDto", info);
             }
@@ -191,8 +189,8 @@ class LoanRoutes {
         });
         server.route("GET", "vehicleloans/loan/vehicle/info/get/by/id", call -> {
             JsonObject loan = record("loanVehicles", call).deepCopy();
-            loan.addProperty("loanTermText", dictionaryText("LoanTermType", text(loan, "loanTermCode")));
-            loan.addProperty("repaymentMethodText", dictionaryText("LoanRepaymentType", text(loan, "repaymentMethodCode")));
+            loan.addProperty("loanTermText", server.dictionaryText("LoanTermType", text(loan, "loanTermCode")));
+            loan.addProperty("repaymentMethodText", server.dictionaryText("LoanRepaymentType", text(loan, "repaymentMethodCode")));
             JsonObject unit = text(loan, "attachMemUid") == null ? null : server.find("settleUnits", "uid", text(loan, "attachMemUid"));
             JsonObject order = text(loan, "mainOrderId") == null ? null : server.find("vehicleOrders", "id", text(loan, "mainOrderId"));
             loan.addProperty("attachMemName", unit != null ? text(unit, "name") : order != null ? text(order, "hgName") : null);
@@ -354,20 +352,6 @@ class LoanRoutes {
     static String text(JsonObject object, String field) {
         JsonElement value = object.get(field);
         return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    /** The text of a dictionary item, from the dictionaries the app is served. */
-    private String dictionaryText(String entry, String code) throws Exception {
-        for (JsonElement dictionary : com.google.gson.JsonParser.parseString(server.readData("dictionaries.json")).getAsJsonArray()) {
-            if (entry.equals(text(dictionary.getAsJsonObject(), "entryCode"))) {
-                for (JsonElement item : dictionary.getAsJsonObject().getAsJsonArray("items")) {
-                    if (String.valueOf(code).equals(text(item.getAsJsonObject(), "id"))) {
-                        return text(item.getAsJsonObject(), "text");
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     /** The uploaded files whose ids the app sent (empty slots, sent as null, are skipped). */

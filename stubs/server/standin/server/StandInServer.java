@@ -204,6 +204,54 @@ public class StandInServer {
         return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
     }
 
+    /** The text of a dictionary item, from the dictionaries the app is served, or null. */
+    String dictionaryText(String entryCode, String id) throws IOException {
+        if (id == null) {
+            return null;
+        }
+        for (JsonElement entry : JsonParser.parseString(readData("dictionaries.json")).getAsJsonArray()) {
+            if (entryCode.equals(entry.getAsJsonObject().get("entryCode").getAsString())) {
+                for (JsonElement item : entry.getAsJsonObject().getAsJsonArray("items")) {
+                    if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
+                        return item.getAsJsonObject().get("text").getAsString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The name that the area data (areas.json) gives an area code, or null. */
+    String areaName(String code) throws IOException {
+        return code == null ? null : findArea(JsonParser.parseString(readData("areas.json")), code);
+    }
+
+    private static String findArea(JsonElement element, String code) {
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) {
+                String found = findArea(child, code);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            JsonElement areaCode = object.get("areaCode");
+            if (areaCode != null && !areaCode.isJsonNull() && code.equals(areaCode.getAsString())) {
+                return object.get("areaName").getAsString();
+            }
+            for (String key : new String[]{"items", "subAreas"}) {
+                if (object.has(key)) {
+                    String found = findArea(object.get(key), code);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
