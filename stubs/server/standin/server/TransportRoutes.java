@@ -321,13 +321,14 @@ class TransportRoutes {
         waybill.add(idField, note.get("id"));
         waybill.addProperty("waybillStatus", next);
         waybill.addProperty("waybillStatus_", "30".equals(next) ? "待收货" : "已完成");
+        double volume = body.get("volume").getAsDouble();
         // What the shipping note sent is what the receipt expects, until the receipt says otherwise.
-        waybill.addProperty("receiptVolume", body.get("volume").getAsDouble());
+        waybill.addProperty("receiptVolume", volume);
         if (invoice) {
-            waybill.addProperty("invoiceVolume", body.get("volume").getAsDouble());
+            waybill.addProperty("invoiceVolume", volume);
         } else {
             // A completed waybill's row shows the volume received.
-            waybill.addProperty("realReceiptVolume", body.get("volume").getAsDouble());
+            waybill.addProperty("realReceiptVolume", volume);
             waybill.addProperty("completedTime", System.currentTimeMillis());
         }
         return null;

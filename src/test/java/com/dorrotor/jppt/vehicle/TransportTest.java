@@ -374,12 +374,13 @@ public class TransportTest {
                 nextOf(main, JpptBaseInvoiceListActivity.class)).setup().get();
         HostedTruckApplication.waitFor(() -> list.adapter.getData().size() == 1);
         tapItem(list.recyclerView, 0);
-        assertEquals("装货日期:2026-12-01 到 2027-01-31", ((android.widget.TextView) row(list.recyclerView, 0)
+        View waybillRow = row(list.recyclerView, 0);
+        assertEquals("装货日期:2026-12-01 到 2027-01-31", ((android.widget.TextView) waybillRow
                 .findViewById(R.id.tvTimeInterval)).getText().toString());
         // Before any note, the row and the form show the booked volume.
-        assertEquals("20吨", ((android.widget.TextView) row(list.recyclerView, 0).findViewById(R.id.tvQuantity)).getText().toString());
+        assertEquals("20吨", ((android.widget.TextView) waybillRow.findViewById(R.id.tvQuantity)).getText().toString());
         Robolectric.buildActivity(JpptBaseSourceDetailForWaybillActivity.class, nextOf(list, JpptBaseSourceDetailForWaybillActivity.class)).setup();
-        HostedTruckApplication.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStartShipping));
+        HostedTruckApplication.tap(waybillRow.findViewById(R.id.tvStartShipping));
         Intent opened = nextOf(list, JpptBaseInvoiceActivity.class);
         JpptBaseInvoiceActivity note = Robolectric.buildActivity(JpptBaseInvoiceActivity.class, opened).setup().get();
         assertEquals("20", note.etQuantity.getText().toString());
