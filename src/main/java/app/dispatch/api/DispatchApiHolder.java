@@ -31,10 +31,10 @@ public class DispatchApiHolder {
             if (instance == null) {
                 instance = new DispatchApiHolder();
             }
+            // Read inside the lock, so a release on another thread cannot clear instance between
+            // the check and here.
+            return instance.apiService;
         }
-        // Read outside the lock, so a release on another thread between the check and here can
-        // leave instance null.
-        return instance.apiService;
     }
 
     /**
@@ -42,11 +42,13 @@ public class DispatchApiHolder {
      * service.
      */
     public void release() {
-        instance = null;
-        apiService = null;
-        ApiServiceFactory.removeInstance(1);
-        // Unregistering stops the old holder from receiving further events.
-        EventBus.getDefault().unregister(this);
+        synchronized (DispatchApiHolder.class) {
+            instance = null;
+            apiService = null;
+            ApiServiceFactory.removeInstance(1);
+            // Unregistering stops the old holder from receiving further events.
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
