@@ -80,7 +80,7 @@ public class ImmersionDelegate {
 
     public void setUserVisibleHintCompat(boolean isVisibleToUser) {
         if (fragment != null) {
-            fragment.setUserVisibleHint(!isVisibleToUser);
+            fragment.setUserVisibleHint(isVisibleToUser);
         }
     }
 
@@ -99,7 +99,7 @@ public class ImmersionDelegate {
 
     public void onHiddenChanged(boolean hidden) {
         if (fragment == null) return;
-        if (fragment.getUserVisibleHint()) {
+        if (!hidden && fragment.getUserVisibleHint()) {
             // A fragment first shown through onHiddenChanged still gets its single
             // onCreateViewLazy.
             if (!isCreateViewLazyDispatched) {
