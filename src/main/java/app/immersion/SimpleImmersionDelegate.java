@@ -41,7 +41,7 @@ public class SimpleImmersionDelegate {
 
     public void setUserVisibleHintCompat(boolean isVisibleToUser) {
         if (fragment != null) {
-            fragment.setUserVisibleHint(!isVisibleToUser);
+            fragment.setUserVisibleHint(isVisibleToUser);
         }
     }
 
