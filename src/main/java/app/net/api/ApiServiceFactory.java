@@ -3,6 +3,7 @@ package app.net.api;
 import android.util.SparseArray;
 
 import app.user.UserSession;
+import com.blankj.utilcode.util.AppUtils;
 import com.dorrotor.baselibrary.BaseApplication;
 import com.dorrotor.hlbaselibrary.util.HttpsHelper;
 
@@ -75,7 +76,7 @@ public class ApiServiceFactory {
     public static void initHttpClient() {
         HttpsHelper.SSLParams sslParams = HttpsHelper.getSslSocketFactory(new okio.Buffer().inputStream());
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // 添加缓存
         File httpCacheDirectory = new File(BaseApplication.getInstance().getCacheDir(), "cache");
         // 100 * 1024 * 1024 = 104,857,600 bytes, which is 100 MiB.
