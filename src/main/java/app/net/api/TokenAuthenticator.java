@@ -27,14 +27,25 @@ public class TokenAuthenticator implements Authenticator {
         // Needs a foreground activity to host the dialog; runOnUiThread moves the dialog off the
         // OkHttp thread.
         Activity topActivity = ActivityUtils.getTopActivity();
+        if (topActivity == null) {
+            return;
+        }
         LogoutUtil logoutUtil = new LogoutUtil(topActivity);
         topActivity.runOnUiThread(new LoginExpiredDialogRunnable(this, topActivity, logoutUtil));
     }
 
     @Override
-    public Request authenticate(Route route, Response response) throws IOException {
+    public synchronized Request authenticate(Route route, Response response) throws IOException {
         // When the access token is expired
         if (response.code() == 401 && UserSession.isLoggedIn() && UserSession.getLoginInfo() != null) {
+            // Another request may already have refreshed the token while this one waited.
+            String currentToken = UserSession.getLoginInfo().getCommitValue();
+            if (currentToken != null && !currentToken.equals(response.request().header("Authorization"))) {
+                return response.request().newBuilder()
+                        .removeHeader("Authorization")
+                        .addHeader("Authorization", currentToken)
+                        .build();
+            }
             // The refresh token is read before logout clears the session.
             String refreshToken = UserSession.getLoginInfo().getRefreshToken().getValue();
             UserSession.logout();
