@@ -378,6 +378,8 @@ public class AddressActivity extends HLBaseActivity {
             finish();
         } else {
             // Duplicates are detected by Address equality, not by identity.
+            // A copy is stored so the loaded tree keeps its sub areas.
+            address = GsonUtils.fromJson(GsonUtils.toJson(address), Address.class);
             if (selectedAddresses.contains(address)) {
                 showToast("不能重复选择");
             } else {
