@@ -108,7 +108,7 @@ public class Address implements Serializable {
 
     // The city is skipped when it merely repeats a municipality's name, which avoids output like
     // "上海市 上海市".
-    if (isSS(province.getName())&&city.getName().startsWith(province.getName())){
+    if (isSS(province.getName())&&city != null&&(city.getName() == null||city.getName().startsWith(province.getName()))){
     }else if (city != null && !"-2".equals(city.getName())) {
       address = address + divideChar + city.getName();
     }
