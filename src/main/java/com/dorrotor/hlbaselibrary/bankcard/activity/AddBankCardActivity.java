@@ -221,7 +221,9 @@ public class AddBankCardActivity extends HLBaseActivity {
         request.setOpenBankBranch(selectedBranch.getName());
         // The dictionary id is a string here and is parsed to a long, so it must hold a numeric
         // value.
-        request.setCertType(Long.parseLong(selectedCertType.getId()));
+        if (selectedCertType != null) {
+            request.setCertType(Long.parseLong(selectedCertType.getId()));
+        }
 
         if (type == 0) {
             rxDisposable.add(
