@@ -167,10 +167,12 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                 }
             } else {
                 // Any classify other than 1, or a missing inner user info, reads the cert number
-                // through getUserInfo(). This runs without the null check used on the branch
-                // above.
+                // through getUserInfo(). The cert number is read only when the inner user info
+                // is present.
                 realName = UserSession.getUserInfo().getRealname();
-                idNo = UserSession.getUserInfo().getUserInfo().getCertNo();
+                if (UserSession.getUserInfo().getUserInfo() != null) {
+                    idNo = UserSession.getUserInfo().getUserInfo().getCertNo();
+                }
             }
 
         }
