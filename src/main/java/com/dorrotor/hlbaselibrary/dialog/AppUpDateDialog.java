@@ -195,7 +195,7 @@ public class AppUpDateDialog extends DialogFragment {
                 public void error(@NonNull DownloadTask task, @NonNull Exception realCause) {
                     LogUtils.d("DownloadTask------------" + realCause);
                     downloadState = 4;
-
+                    tvUpdate.setEnabled(true);
                 }
             });
 
