@@ -34,6 +34,7 @@ import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.hlbaselibrary.verify.model.VerifyEvent;
 
 import app.net.api.ApiManager;
+import io.reactivex.disposables.Disposable;
 import app.ui.util.Base64Bitmap;
 import app.ui.util.LayoutWidth;
 import com.bumptech.glide.Glide;
@@ -71,6 +72,7 @@ public class GraphicVerificationDialog extends DialogFragment {
     private final int captchaWidth = LayoutWidth.getContentWidthDp();
     private OnVerifiedListener verifyListener;
     private Unbinder unbinder;
+    private Disposable captchaDisposable;
     /**
      * 原始图片宽度
      */
@@ -105,6 +107,10 @@ public class GraphicVerificationDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (captchaDisposable != null && !captchaDisposable.isDisposed()) {
+            captchaDisposable.dispose();
+            ProgressDialogManager.stopProgressBar();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -184,7 +190,7 @@ public class GraphicVerificationDialog extends DialogFragment {
     private void loadCaptcha() {
         hideCaptcha();
         ProgressDialogManager.startProgressBar(hostActivity);
-        ApiManager.getService().getSlideCaptchaImage(String.valueOf(captchaHeight), String.valueOf(captchaWidth))
+        captchaDisposable = ApiManager.getService().getSlideCaptchaImage(String.valueOf(captchaHeight), String.valueOf(captchaWidth))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
