@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, so it can be passed through an Intent; the nested TrailerDtoBean is not
- * Serializable, so serialization fails if trailerDto is set.
+ * Serializable, so it can be passed through an Intent; the nested TrailerDtoBean is also
+ * Serializable, so serialization works when trailerDto is set.
  */
 public class CarBean implements Serializable {
 
@@ -722,7 +722,7 @@ public class CarBean implements Serializable {
     /**
      * The trailer bound to this vehicle; it is null when no trailer is bound.
      */
-    public static class TrailerDtoBean {
+    public static class TrailerDtoBean implements Serializable {
 
         public String annualInspectId;
         public String annualInspectUrl;    //年检附件
