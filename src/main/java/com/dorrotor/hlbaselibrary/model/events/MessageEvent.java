@@ -52,8 +52,8 @@ public class MessageEvent {
     public static final int SWITCH_MAP = 0x0210;
     public static final int REFRESH_STUDY_STATUS = 0x0211;
     public static final int CHOOSE_ICC = 0x0203;
-    public static final int HISTORY_VIDEO_WEB_SOCKET_ERROR = 0x0211;
-    public static final int HISTORY_VIDEO_WEB_SOCKET_RESULT = 0x0210;
+    public static final int HISTORY_VIDEO_WEB_SOCKET_ERROR = 0x0213;
+    public static final int HISTORY_VIDEO_WEB_SOCKET_RESULT = 0x0212;
     public static final int ORGANIZATION_CARS_CHOSEN = 0x0209;
     public static final int REFRESH_SIM_LIST = 0x0208;
     public static final int REFRESH_TRANSFER_LIST = 0x0207;
