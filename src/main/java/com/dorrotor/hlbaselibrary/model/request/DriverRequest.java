@@ -60,14 +60,14 @@ public class DriverRequest {
     }
 
     /**
-     * Unboxing to long means this throws NullPointerException while the field is still null.
+     * Returns 0 while the field is still null.
      */
     public long getQualifyEffDate() {
-        return qualifyEffDate;
+        return qualifyEffDate == null ? 0L : qualifyEffDate;
     }
 
     public long getQualifyExpDate() {
-        return qualifyExpDate;
+        return qualifyExpDate == null ? 0L : qualifyExpDate;
     }
 
     public String getDrivingType() {
@@ -75,13 +75,13 @@ public class DriverRequest {
     }
 
     /**
-     * Same as above: calling this before setDriverEffDate throws NullPointerException.
+     * Null until setDriverEffDate, so an unset date shows as empty text rather than as 1970-01-01.
      */
-    public long getDriverEffDate() {
+    public Long getDriverEffDate() {
         return driverEffDate;
     }
 
-    public long getDriverExpDate() {
+    public Long getDriverExpDate() {
         return driverExpDate;
     }
 
