@@ -43,18 +43,23 @@ public class AddressBean implements TitledItem {
     }
 
     /**
-     * Two beans are equal only when both have a non-empty, identical areaCode. A bean with an
-     * empty code is not even equal to itself, so list lookups by equals fail for such entries.
-     * hashCode is not overridden to match.
+     * Two distinct beans are equal only when both have a non-empty, identical areaCode. A bean with
+     * an empty code is equal only to itself.
+     * hashCode is overridden to match.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
         if (obj instanceof AddressBean) {
             AddressBean addressBean = (AddressBean) obj;
-            return !TextUtils.isEmpty(areaCode) && !TextUtils.isEmpty(addressBean.getCode()) && areaCode.equals(addressBean.getCode());
+            return addressBean == this || (!TextUtils.isEmpty(areaCode) && !TextUtils.isEmpty(addressBean.getCode()) && areaCode.equals(addressBean.getCode()));
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(areaCode) ? super.hashCode() : areaCode.hashCode();
     }
 
     public String getCode() {
