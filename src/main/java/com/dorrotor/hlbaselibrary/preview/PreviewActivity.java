@@ -181,9 +181,13 @@ public class PreviewActivity extends HLBaseActivity implements PhotoPagerAdapter
             if (picUrlBeans.size() <= currentItem || TextUtils.isEmpty(picUrlBeans.get(currentItem).getUrl())) {
                 currentItem = 0;
             }
+            int startIndex = currentItem;
             for (int i = 0; i < picUrlBeans.size(); i++) {
                 FileResult fileResult = picUrlBeans.get(i);
                 if (!TextUtils.isEmpty(fileResult.getUrl())) {
+                    if (i == startIndex) {
+                        currentItem = hasPicUrlList.size();
+                    }
                     hasPicUrlList.add(fileResult);
                 }
             }
