@@ -1266,6 +1266,10 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
             for (DictionaryResult.Dictionary dictionary : DictHelper.getInstance().get("BankType").getItems()) {
                 if (data.getBankName().equals(dictionary.getText())) {
                     cvAccountBankCard.setText(data.getBankName());
+                    if (bankType == null || !TextUtils.equals(bankType.getId(), dictionary.getId())) {
+                        branch = null;
+                        cvAccountBranch.setText("");
+                    }
                     bankType = dictionary;
                     break;
                 }
