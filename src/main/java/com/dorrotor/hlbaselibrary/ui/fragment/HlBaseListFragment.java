@@ -90,6 +90,7 @@ public abstract class HlBaseListFragment<T> extends HLBaseFragment {
         if (adapter == null) {
             return;
         }
+        int previousPage = page;
         if (refresh) {
             page = 1;
         }
@@ -141,6 +142,8 @@ public abstract class HlBaseListFragment<T> extends HLBaseFragment {
                         showToast(response.getErrorMessage());
                         if (!refresh) {
                             adapter.loadMoreComplete();
+                        } else {
+                            page = previousPage;
                         }
                     }
                 }, throwable -> {
@@ -148,6 +151,8 @@ public abstract class HlBaseListFragment<T> extends HLBaseFragment {
                     stopRefreshing();
                     if (!refresh) {
                         adapter.loadMoreFail();
+                    } else {
+                        page = previousPage;
                     }
                 }));
     }
