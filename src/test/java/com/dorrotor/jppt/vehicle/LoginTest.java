@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -70,6 +71,12 @@ public class LoginTest {
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
         assertEquals("请输入密码", HostedTruckApplication.toast());
         text(login, R.id.hlBaseLoginETPassword, "abc123456");
+        // The eye shows the password as plain text and hides it again.
+        EditText password = login.findViewById(R.id.hlBaseLoginETPassword);
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginIVSwitchPassword));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginIVSwitchPassword));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         HostedTruckApplication.tap(login.findViewById(R.id.hlBaseLoginBTSubmit));
         HostedTruckApplication.waitFor(() -> "用户名或密码错误".equals(HostedTruckApplication.toast()));
         assertFalse(UserSession.isLoggedIn());

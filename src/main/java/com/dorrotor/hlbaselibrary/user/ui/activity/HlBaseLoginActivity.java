@@ -229,7 +229,7 @@ public abstract class HlBaseLoginActivity extends HLBaseActivity {
         } else if (id == R.id.hlBaseLoginIVSwitchPassword) {
             hlBaseLoginIVSwitchPassword.setSelected(!hlBaseLoginIVSwitchPassword.isSelected());
 
-            int inputType = hlBaseLoginIVSwitchPassword.isSelected() ? 0x0090 : 0x0081;
+            int inputType = hlBaseLoginIVSwitchPassword.isSelected() ? 0x0091 : 0x0081;
             hlBaseLoginETPassword.setInputType(inputType);
         } else if (id == R.id.hlBaseLoginBTSubmit) {
             //点击登录按钮
