@@ -90,13 +90,14 @@ public class FrontNotificationHelper {
     }
 
     /**
-     * Only stores the fields; the builder already copied title and content in setUpNotification,
-     * so getNotification keeps showing the old text. It returns the singleton, not necessarily
-     * this object.
+     * Stores the fields and passes title and content to the builder, so the next getNotification
+     * shows the new text. It returns the singleton, not necessarily this object.
      */
     public FrontNotificationHelper setContentText(String title, String content) {
         this.title = title;
         this.content = content;
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(content);
         return instance;
     }
 }
