@@ -64,6 +64,11 @@ public class AMapLocationClient {
         main.removeCallbacks(tick);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private AMapLocation readLocation() {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         Map<String, ?> all = prefs.getAll();

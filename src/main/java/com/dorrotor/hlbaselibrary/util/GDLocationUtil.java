@@ -40,8 +40,8 @@ public class GDLocationUtil {
     }
 
     private void init(){
-        // A new client is created per request and is never stopped or destroyed here.
-        AMapLocationClient client = new AMapLocationClient(BaseApplication.getInstance().getApplicationContext());
+        // A new client is created per request and is stopped and destroyed once it has reported.
+        final AMapLocationClient client = new AMapLocationClient(BaseApplication.getInstance().getApplicationContext());
         client.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
@@ -63,6 +63,8 @@ public class GDLocationUtil {
                         mListener.onFail();
                     }
                 }
+                client.stopLocation();
+                client.onDestroy();
             }
         });
         client.setLocationOption(mLocationOption);
