@@ -179,8 +179,8 @@ public class PictureSelectHelper {
     }
 
     /**
-     * The gallery is locked to portrait, which is what the lint suppression covers. Crop is always
-     * enabled here; the enableCrop argument is not read, unlike in openCamera. Exactly one image
+     * The gallery is locked to portrait, which is what the lint suppression covers. Crop follows
+     * the enableCrop argument, as in openCamera. Exactly one image
      * must be chosen, since max and min are both 1.
      */
     @SuppressLint("SourceLockedOrientationActivity")
@@ -219,7 +219,7 @@ public class PictureSelectHelper {
                 .isCamera(false)
                 .isZoomAnim(true)
                 //裁剪
-                .enableCrop(true)
+                .enableCrop(enableCrop)
                 //压缩
                 .compress(isCompress)
                 .isCompress(isCompress)
@@ -299,7 +299,7 @@ public class PictureSelectHelper {
 
     /**
      * Fragment variant of selectPictures; the settings match the activity version, only the order
-     * of isPageStrategy differs. Here too enableCrop is ignored and crop stays on.
+     * of isPageStrategy differs. Here too crop follows the enableCrop argument.
      */
     @SuppressLint("SourceLockedOrientationActivity")
     public PictureSelectHelper selectPictures(Fragment fragment, boolean isCompress, boolean enableCrop) {
@@ -336,7 +336,7 @@ public class PictureSelectHelper {
                 .isCamera(false)
                 .isZoomAnim(true)
                 //裁剪
-                .enableCrop(true)
+                .enableCrop(enableCrop)
                 //压缩
                 .compress(isCompress)
                 .isCompress(isCompress)
