@@ -42,8 +42,8 @@ public class TimePickerBuilderHelper implements OnTimeSelectListener, CustomList
     public static TimePickerBuilderHelper instance;
 
     /**
-     * Method is already synchronized, so the inner block adds no further guarding. The single
-     * shared instance keeps the listeners of its latest initTimePicker call.
+     * Method is already synchronized, so the inner block adds no further guarding. Each
+     * initTimePicker call binds its listeners to its own picker.
      */
     public static synchronized TimePickerBuilderHelper getInstance() {
         synchronized (TimePickerBuilderHelper.class) {
@@ -117,8 +117,7 @@ public class TimePickerBuilderHelper implements OnTimeSelectListener, CustomList
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the field at click time, so a later initTimePicker call redirects clicks
-                // from older pickers too.
+                // Reads the field of the helper bound to this picker's layout.
                 if (onCustomLayoutClickListener != null) {
                     onCustomLayoutClickListener.cancelClick(v);
                 }
@@ -162,8 +161,7 @@ public class TimePickerBuilderHelper implements OnTimeSelectListener, CustomList
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        // Forwards to whichever listener the most recent initTimePicker stored on the shared
-        // instance.
+        // Forwards to the listener stored on the helper bound to this picker.
         if (onTimeSelectListener != null) {
             onTimeSelectListener.onTimeSelect(date, v);
         }
@@ -179,9 +177,10 @@ public class TimePickerBuilderHelper implements OnTimeSelectListener, CustomList
      * @return 返回一个自定义的时间选择器
      */
     public TimePickerView initTimePicker(Context context, onTimeSelectListener onTimeSelectListener, onCustomLayoutClickListener onCustomLayoutListener) {
-        // Stored in fields, so listeners from an earlier call are replaced, including with null.
-        this.onCustomLayoutClickListener = onCustomLayoutListener;
-        this.onTimeSelectListener = onTimeSelectListener;
+        // Stored on a helper owned by this picker, so each picker keeps its own listeners.
+        TimePickerBuilderHelper helper = new TimePickerBuilderHelper();
+        helper.onCustomLayoutClickListener = onCustomLayoutListener;
+        helper.onTimeSelectListener = onTimeSelectListener;
 
 
         /*** 时间选择器参数设置*/
@@ -197,19 +196,19 @@ public class TimePickerBuilderHelper implements OnTimeSelectListener, CustomList
         // A non-null click listener selects the custom layout; the result is kept in
         // customizePickerView, otherwise in timePickerView.
         if (onCustomLayoutListener != null) {
-            com.bigkoo.pickerview.builder.TimePickerBuilder customizePickerViewBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, this);
+            com.bigkoo.pickerview.builder.TimePickerBuilder customizePickerViewBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, helper);
             customizePickerViewBuilder.setDate(Calendar.getInstance());
             customizePickerViewBuilder.setType(new boolean[]{true, true, true, false, false, false});
             // Builder option is applied to both branches alike, but the later getTimePickerView
             // call overrides option c to true.
             customizePickerViewBuilder.isCenterLabel(false);
-            customizePickerViewBuilder.setLayoutRes(R.layout.hlbase_pickerview_custom_time, this);
+            customizePickerViewBuilder.setLayoutRes(R.layout.hlbase_pickerview_custom_time, helper);
             customizePickerViewBuilder.setRangDate(startDate, endDate);
             customizePickerViewBuilder.setDividerColor(context.getResources().getColor(R.color.colorPrimary));
             customizePickerView = getTimePickerView(customizePickerViewBuilder);
             return customizePickerView;
         } else {
-            com.bigkoo.pickerview.builder.TimePickerBuilder timePickerViewBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, this);
+            com.bigkoo.pickerview.builder.TimePickerBuilder timePickerViewBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, helper);
             timePickerViewBuilder.setDate(Calendar.getInstance());
             timePickerViewBuilder.setType(new boolean[]{true, true, true, false, false, false});
             timePickerViewBuilder.isCenterLabel(false);
