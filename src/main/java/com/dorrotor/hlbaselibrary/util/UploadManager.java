@@ -95,16 +95,16 @@ public class UploadManager {
 
     @SuppressLint("CheckResult")
     public static void startUploadWithProgress(File file, final UploadListener uploadListener, Map<String, Object> params, Context context) {
-        // The dialog is created before the request; it is closed only in the success consumer, so
-        // on a network error it stays open.
+        // The dialog is created before the request; it is closed in both the success and the error
+        // consumer.
         final ProgressDialog progressDialog = ProgressDialogHelper.newProgressDialog(context);
         RequestBody requestBody = RequestBody.create(MultipartBody.FORM, file);
         ProgressRequestBody pr = new ProgressRequestBody(requestBody, new UploadProgressListener() {
             @Override
             public void onLoading(long total, long current) {
-                // Computes total divided by current, inverted from a percentage: 1000 total with
-                // 250 sent gives 400, and 0 sent divides by zero.
-                progressDialog.setProgress((int) (((double) total / (double) current) * 100));
+                // Computes current divided by total as a percentage: 1000 total with 250 sent
+                // gives 25.
+                progressDialog.setProgress((int) (((double) current / (double) total) * 100));
             }
         });
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), pr);
@@ -123,7 +123,10 @@ public class UploadManager {
                                 } else {
                                     uploadListener.uploadSuccess(fileResultCommonResponse.getData());
                                 }
-                            }, uploadListener::uploadFail
+                            }, throwable -> {
+                                ProgressDialogHelper.stopProgressBar(progressDialog);
+                                uploadListener.uploadFail(throwable);
+                            }
                     );
         } else {
             ApiManager.getService().uploadSingleFile(part)
@@ -137,7 +140,10 @@ public class UploadManager {
                                 } else {
                                     uploadListener.uploadSuccess(fileResultCommonResponse.getData());
                                 }
-                            }, uploadListener::uploadFail
+                            }, throwable -> {
+                                ProgressDialogHelper.stopProgressBar(progressDialog);
+                                uploadListener.uploadFail(throwable);
+                            }
                     );
         }
 
