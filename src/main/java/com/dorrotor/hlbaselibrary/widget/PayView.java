@@ -235,9 +235,14 @@ public class PayView extends RelativeLayout {
                             passwordImages[index].setVisibility(View.INVISIBLE);
                             index--;
 
+                            // 重新拼接剩余的密码
+                            PayView.this.password = "";
+                            for (int i = 0; i < 6; i++) {
+                                PayView.this.password += passwordTexts[i].getText().toString().trim();
+                            }
+
                             if (finishListener != null) {
-                                // Reports the password value last built in handleInput, which
-                                // still includes the digit just removed.
+                                // Reports the password rebuilt from the remaining boxes.
                                 finishListener.onPasswordComplete(password, false);
                             }
                         }
