@@ -43,10 +43,13 @@ public class CarOwnerCarsListAdapter extends BaseQuickAdapter<CarBean,BaseViewHo
         helper.addOnClickListener(R.id.iv_expand,R.id.iv_edit,R.id.iv_delete,R.id.btn_disagree,R.id.cl_carInfo,R.id.tv_reject,R.id.ll_drivingLicense,R.id.ll_operatePermitGidUrlList);
 
         // The first vehicle file is loaded as the photo only when a list exists; otherwise the
-        // view keeps whatever it held before, since rows are recycled.
+        // photo is cleared, since rows are recycled.
         if(!ListUtil.isEmpty(item.getVcFileGidList())){
             Glide.with(mContext).load(item.getVcFileGidList().get(0).getUrl())
                     .centerCrop()
+                    .into((ImageView) helper.getView(R.id.carpic));
+        }else{
+            Glide.with(mContext).load((String) null)
                     .into((ImageView) helper.getView(R.id.carpic));
         }
 
