@@ -114,6 +114,9 @@ public class LoanApplicationListAdapter extends BaseQuickAdapter<LoanApplication
         // Hidden by default so a recycled row never keeps a contract view shown for an earlier
         // item.
         holder.setGone(R.id.contract,false);
+        holder.setGone(R.id.front_commission, false);
+        holder.setGone(R.id.down_commission, false);
+        holder.setGone(R.id.ll_prompt, false);
         // Only statuses "40" and "50" show the granted amount and the order-driven sections.
         if ("40".equals(loanApplication.getStatusCode()) ||
                 "50".equals(loanApplication.getStatusCode())) {
