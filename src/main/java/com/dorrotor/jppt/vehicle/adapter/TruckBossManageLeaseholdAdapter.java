@@ -35,9 +35,10 @@ public class TruckBossManageLeaseholdAdapter extends BaseQuickAdapter<LeaseCarRe
                 .setText(R.id.tv_endTime, ConversionTimeUtil.dateToString(item.getExpiredDate()))
                 .addOnClickListener(R.id.contract_pic_again);
         ImageView imageView = helper.getView(R.id.car_upload_image);
-        // get(0) throws if the file list is empty, and the call fails if the list is null.
+        // Shows the first file; an empty or null file list clears the image instead.
         Glide.with(mContext)
-                .load(item.getFileGidList().get(0).getUrl())
+                .load(item.getFileGidList() == null || item.getFileGidList().isEmpty()
+                        ? null : item.getFileGidList().get(0).getUrl())
                 .into(imageView);
     }
 }
