@@ -138,6 +138,13 @@ public class AddVehicleTest {
             CertificationTest.expectToast("请填写栏板宽度");
         }
         details.cvBalustradeWidth.setText("60");
+        if (checks) {
+            // The size fields take free text: a unit typed with the number gets a toast.
+            details.cvLength.setText("13m");
+            HostedTruckApplication.tap(details.tvSubmit);
+            CertificationTest.expectToast("请填写正确的数字");
+            details.cvLength.setText("1300");
+        }
         HostedTruckApplication.tap(details.tvSubmit);
         return details;
     }

@@ -120,7 +120,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
 
         // The five size and weight fields are switched to plain text input, so
         // fillRequestFromInputs is the first place non-digit input is rejected, by an exception
-        // rather than a toast.
+        // that the submit click handler turns into a toast.
         cvApprovedLoadQuality.setInputType(InputType.TYPE_CLASS_TEXT);
         cvTotalQuality.setInputType(InputType.TYPE_CLASS_TEXT);
         cvLength.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -157,8 +157,8 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
             if (result != null) {
                 // pendingClickView is set in onClick before either picker is opened; if this
                 // activity was recreated while the picker was showing, the field is null again and
-                // this line throws.
-                if (pendingClickView.getId() == R.id.cv_car_type) {
+                // the result goes to the trailer type, the only picker opened with 700.
+                if (pendingClickView != null && pendingClickView.getId() == R.id.cv_car_type) {
                     cvCarType.setText(TextUtils.isEmpty(result.getCarText()) ? result.getShipText() : result.getCarText());
                     // Both fields store the picked car code as the tag that fillRequestFromInputs
                     // later sends.
@@ -251,7 +251,12 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                 // The request is filled only after validation passes, so a failed check leaves it
                 // unchanged.
                 if (validateInputs()) {
-                    fillRequestFromInputs();
+                    try {
+                        fillRequestFromInputs();
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请填写正确的数字");
+                        break;
+                    }
                     submitRequest();
                 }
                 break;
@@ -399,7 +404,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
         // a null or non-numeric tag fails here.
         request.setAxleNum(Integer.valueOf((String) cvAxle.getTag()));
         // validateInputs only checks non-empty, and the fields accept free text (TYPE_CLASS_TEXT),
-        // so input such as "abc" throws NumberFormatException here and the submit click crashes.
+        // so input such as "abc" throws NumberFormatException here, which the submit click catches.
         request.setLoadCapacity(Double.parseDouble(cvApprovedLoadQuality.getInputValue()));
         request.setTotalMass(Double.parseDouble(cvTotalQuality.getInputValue()));
         request.setInteriorLength(Integer.valueOf(cvLength.getInputValue()));
