@@ -327,6 +327,7 @@ public class HLLoanActivity extends HlBaseListActivity<LoanApplication> implemen
                         }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
+                                ProgressDialogManager.stopProgressBar();
                                 LogUtils.d(throwable.getMessage());
                             }
                         }));
