@@ -145,6 +145,7 @@ public class LoanInfoActivity extends TruckBaseActivity {
 
     public final void loadCarOrder() {
         if (TextUtils.isEmpty(this.mainOrderId)) {
+            loadLoanInfo();
             return;
         }
         ProgressDialogManager.startProgressBar(this.mContext);
@@ -438,7 +439,8 @@ public class LoanInfoActivity extends TruckBaseActivity {
                 this.cvRepaymentMethod.setText(dictionary.getText());
             }
         }
-        // Loads the car order first. The loan info is loaded from its success callback.
+        // Loads the car order first. The loan info is loaded from its success callback, or
+        // directly when there is no main order.
         loadCarOrder();
         this.dictDialog = new DictListBottomDialog(this.mContext);
         // 落户单位 opens the unit list, which answers with event 48 (onMessageReceived).
