@@ -109,6 +109,7 @@ public class LoanInfoScanActivity extends TruckBaseActivity implements QRCodeVie
     @Override
     public void onStart() {
         super.onStart();
+        this.scanView.startScan();
     }
 
     @Override
