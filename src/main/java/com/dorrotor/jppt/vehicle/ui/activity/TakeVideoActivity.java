@@ -409,8 +409,11 @@ public class TakeVideoActivity extends TruckBaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                // The detectors are created inside the async provider listener, so a touch that
-                // arrives before that listener has run would hit null fields.
+                // The detectors are created inside the async provider listener, so touches that
+                // arrive before that listener has run are ignored.
+                if (scaleGestureDetector == null || gestureDetector == null) {
+                    return true;
+                }
                 scaleGestureDetector.onTouchEvent(event);
                 if (!scaleGestureDetector.isInProgress()) {
                     gestureDetector.onTouchEvent(event);
@@ -440,9 +443,9 @@ public class TakeVideoActivity extends TruckBaseActivity {
                 File videoFile = new File(AppDirs.videoDir, "video" + videoTitle + videoSize + ".mp4");
                 File file = new File(AppDirs.videoDir, videoTitle + videoSize + ".mp4");
                 ffmpegCommand = "ffmpeg -y -i " + videoFile.getAbsolutePath() + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + file;
-                // Recording only starts if the old raw file could be deleted and a new one
-                // created; otherwise the click does nothing.
-                if (FileUtils.createFileByDeleteOldFile(videoFile)) {
+                // Recording only starts if the camera is ready and the old raw file could be
+                // deleted and a new one created; otherwise the click does nothing.
+                if (videoCapture != null && FileUtils.createFileByDeleteOldFile(videoFile)) {
                     recordState = 1;
                     play.setText("停止");
                     tvTime.setBase(SystemClock.elapsedRealtime());
