@@ -135,6 +135,17 @@ public class LoanDetailsTest {
         assertEquals(user.residenceHomePage.getUrl(), again.residenceHomePage.getUrl());
     }
 
+    /** A new borrower form left at once, before any photo or picker, is kept as a draft. */
+    @Test
+    public void newBorrowerFormLeftAtOnceIsKeptAsADraft() {
+        LoanSubmitActivity submit = LoanTest.openNewApplication();
+        tap(submit.tvPersonalModify);
+        TruckLoadUserActivity user = open(TruckLoadUserActivity.class, submit);
+        user.onBackPressed();
+        waitFor(user::isFinishing);
+        assertEquals(false, server.collection("loanPersons").get(0).get("finishSubmit").getAsBoolean());
+    }
+
     /** The credit report photo from the album, submit; opened again, the form shows the kept photo. */
     @Test
     public void creditReport() {

@@ -173,27 +173,27 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
       request.setApplyId(applyId);
       request.setUid(UserSession.getUserInfo().getUserId());
       request.setAddress(cvLiveDetailAddress.getInputValue());
-      // The draft save reads residenceHomePage, residencePersonalPage, address and education
-      // without null checks, so every one of them must be set before this branch runs; fillDetail
-      // sets them only when the detail has an infoDto.
-      request.setCensusHomePageId(residenceHomePage.getId());
-      request.setCensusTargetId(residencePersonalPage.getId());
-      request.setCity(address.getCity().getCode());
-      request.setCounty(address.getCounty().getCode());
-      request.setProvince(address.getProvince().getCode());
-      request.setEducationCode(education.getId());
+      // The draft save sends residenceHomePage, residencePersonalPage, address and education only
+      // when they are set; fillDetail sets them only when the detail has an infoDto.
+      request.setCensusHomePageId(residenceHomePage!=null?residenceHomePage.getId():null);
+      request.setCensusTargetId(residencePersonalPage!=null?residencePersonalPage.getId():null);
+      if (address!=null){
+        request.setCity(address.getCity().getCode());
+        request.setCounty(address.getCounty().getCode());
+        request.setProvince(address.getProvince().getCode());
+      }
+      request.setEducationCode(education!=null?education.getId():null);
       request.setFinishSubmit(false);
       if (!TextUtils.isEmpty(recordId)){
         request.setId(recordId);
       }
-      // maritalStatus is dereferenced here before its own null check further down, so the later
-      // check does not protect this line.
-      if ("1".equals(maritalStatus.getId())&&marriageCert!=null&&!TextUtils.isEmpty(marriageCert.getId())){
+      // maritalStatus and retiredSoldierFlag may still be unset when the draft is saved.
+      if (maritalStatus!=null&&"1".equals(maritalStatus.getId())&&marriageCert!=null&&!TextUtils.isEmpty(marriageCert.getId())){
         List<String> list = new ArrayList<>();
         list.add(marriageCert.getId());
         request.setMarriedCertGidList(list);
       }
-      if ("1".equals(retiredSoldierFlag.getId())&&soldierCert!=null&&!TextUtils.isEmpty(soldierCert.getId())){
+      if (retiredSoldierFlag!=null&&"1".equals(retiredSoldierFlag.getId())&&soldierCert!=null&&!TextUtils.isEmpty(soldierCert.getId())){
         List<String> list = new ArrayList<>();
         list.add(soldierCert.getId());
         request.setRetiredSoldierGidList(list);
