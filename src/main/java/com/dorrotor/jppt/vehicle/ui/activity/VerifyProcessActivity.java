@@ -69,10 +69,9 @@ public class VerifyProcessActivity extends TruckBaseActivity {
               tvName.setText(result.getData().getApplyName());
               time.setText(String.format("申请时间: %s", TimeUtils.millis2String(result.getData().getApplyDateTime(),
                   "yyyy-MM-dd HH:mm:ss")));
+              // Runs only when codeSuccess is true, so getData is read for successful responses only.
+              processAdapter.setNewData(result.getData().getFlowList());
             }
-            // Runs even when codeSuccess is false, so getData must be non null for failed
-            // responses as well.
-            processAdapter.setNewData(result.getData().getFlowList());
           }
         }));
   }
