@@ -31,6 +31,7 @@ import app.user.UserSession;
 import app.vehicle.api.VehicleApiManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -46,6 +47,7 @@ public class VerificationCodeDialog extends DialogFragment {
     public Unbinder unbinder;
     public OnCodeConfirmListener callback;
     public Activity activity;
+    private Disposable codeDisposable;
 
     @BindView(R.id.tv_tel)
     public TextView tvTel;
@@ -91,7 +93,7 @@ public class VerificationCodeDialog extends DialogFragment {
             // and leave the button usable.
             case R.id.tv_get_code:
                 ProgressDialogManager.startProgressBar(activity);
-                VehicleApiManager.getApi().sendMsgCode()
+                codeDisposable = VehicleApiManager.getApi().sendMsgCode()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
@@ -133,6 +135,10 @@ public class VerificationCodeDialog extends DialogFragment {
         super.onDestroyView();
         // Stops the countdown so it does not keep ticking on a destroyed view.
         tvGetCode.finishCountdown();
+        if (codeDisposable != null && !codeDisposable.isDisposed()) {
+            codeDisposable.dispose();
+            ProgressDialogManager.stopProgressBar();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
