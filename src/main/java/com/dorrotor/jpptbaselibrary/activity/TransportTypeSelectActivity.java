@@ -132,13 +132,13 @@ public class TransportTypeSelectActivity extends JpptBaseActivity {
                 return;
             }
             addShipType(shipDict);
-            // In this mode carMode is still true, but there are no tabs to change it.
+            // There are no tabs in this mode, so carMode is set once here.
+            carMode = false;
             leftItems.addAll(shipTypes);
             leftAdapter.notifyDataSetChanged();
 
-            // The cast requires the vessel dictionary to also be a StumpListDictionaryResult; the
-            // first entry's items fill the right list.
-            rightItems.addAll(((StumpListDictionaryResult) leftItems.get(0)).getItems());
+            // The first vessel dictionary's items fill the right list.
+            rightItems.addAll(shipTypes.get(0).getItems());
             rightAdapter.notifyDataSetChanged();
         }
 
