@@ -267,11 +267,18 @@ public class MineFragmentHeader extends LinearLayout {
                                                 setUserRolesTextStatus(response.getData());
                                                 UserRoleHelper.saveAllRoles(response.getData().getUserRoles());
                                                 // "已认证" needs all four conditions: verified equal to
-                                                // 1, a stored current role, that role authorised,
-                                                // and face check done or not needed; anything else
-                                                // shows "未认证".
-                                                if (response.getData().getVerified() == 1 && UserRoleHelper.getCurrentRole() != null
-                                                        && UserRoleHelper.getCurrentRole().isIsAuth() && response.getData().isAlreadyFaceOrNotNeedFace()) {
+                                                // 1, a current role (the stored one, or else the first
+                                                // authorised role that is saved below), that role
+                                                // authorised, and face check done or not needed;
+                                                // anything else shows "未认证".
+                                                RolesAndInfoResult.UserRolesBean statusRole =
+                                                        UserRoleHelper.getCurrentRole() != null
+                                                                ? UserRoleHelper.getCurrentRole()
+                                                                : (!ListUtil.isEmpty(response.getData().getAuthRolesList())
+                                                                        ? response.getData().getAuthRolesList().get(0)
+                                                                        : null);
+                                                if (response.getData().getVerified() == 1 && statusRole != null
+                                                        && statusRole.isIsAuth() && response.getData().isAlreadyFaceOrNotNeedFace()) {
                                                     tvCertificationStatus.setText("已认证");
                                                     tvCertificationStatus
                                                             .setCompoundDrawablesWithIntrinsicBounds(
