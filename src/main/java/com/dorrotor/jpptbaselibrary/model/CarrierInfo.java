@@ -47,14 +47,18 @@ public class CarrierInfo {
     @Override
     public boolean equals(@Nullable Object obj) {
         // Two CarrierInfo objects match when their userIds are equal. A null userId on the other
-        // object throws NullPointerException. hashCode is not overridden, so hash-based
-        // collections may still treat equal objects as distinct.
+        // object throws NullPointerException. hashCode is derived from userId to stay consistent.
         if (obj instanceof CarrierInfo){
             return ((CarrierInfo) obj).getUserId().equals(userId);
         }
         // For non-CarrierInfo arguments this falls back to identity comparison, which is always
         // false here.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return userId == null ? 0 : userId.hashCode();
     }
 
     public String getVehicleNum() {
