@@ -66,8 +66,8 @@ public class JpptBaseTransportCombinationDetailActivity extends JpptBaseActivity
     @BindView(R2.id.wayOfHandling)
     public JpptBaseDoubleTextView wayOfHandling;
     /**
-     * Null until loadDetail gets a successful response. The click handler reads it without a
-     * check, so a tap before the data arrives would dereference null.
+     * Null until loadDetail gets a successful response. The click handler does nothing while it
+     * is null.
      */
     public CombinationSource combinationSource;
 
@@ -146,6 +146,9 @@ public class JpptBaseTransportCombinationDetailActivity extends JpptBaseActivity
     @OnClick({R2.id.iconPhone, R2.id.submitBT})
     public void onViewClicked(View view) {
         int viewId = view.getId();
+        if (combinationSource == null) {
+            return;
+        }
         // Both the phone icon and the submit button open the same dialog. The from and to regions
         // are built by joining province, city and county names with no separator.
         if (viewId == R.id.iconPhone || viewId == R.id.submitBT) {
