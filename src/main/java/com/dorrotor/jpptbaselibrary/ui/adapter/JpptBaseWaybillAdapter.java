@@ -44,6 +44,7 @@ public class JpptBaseWaybillAdapter extends BaseQuickAdapter<Waybill, BaseViewHo
         } else if (item.isReceipt()) {
             helper.setText(R.id.tvQuantity, NumberUtil.formatInteger(item.getReceiptVolume()) + item.getVolumeUnit_());
             helper.setText(R.id.tvStartReceiving, "回传收货单")
+                    .setGone(R.id.tvStartReceiving, true)
                     .setGone(R.id.tvCategoryName, false)
                     .setText(R.id.tvName, item.getCarrierNo())
                     .addOnClickListener(R.id.tvStartShipping)
