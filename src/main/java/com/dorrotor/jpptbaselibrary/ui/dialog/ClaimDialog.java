@@ -226,9 +226,11 @@ public class ClaimDialog extends DialogFragment implements View.OnClickListener 
                     carLengthRecycler.setVisibility(View.VISIBLE);
 
                     // carLengthAdapter is only created in the non-ship branch below. In the ship
-                    // app this line is reached with a null adapter.
-                    carLengthAdapter.selectPosition(0);
-                    carLengthAdapter.notifyDataSetChanged();
+                    // app it is null here, so the length reset is skipped.
+                    if (carLengthAdapter != null) {
+                        carLengthAdapter.selectPosition(0);
+                        carLengthAdapter.notifyDataSetChanged();
+                    }
                 } else if(index == 1) {
                     List<DictionaryResult.Dictionary> carDicts = DictHelper.getInstance()
                             .get("MtMatchShipType")
