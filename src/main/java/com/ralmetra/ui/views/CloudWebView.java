@@ -74,8 +74,8 @@ public class CloudWebView extends BaseBridgeWebView implements
     public void init() {
         WebSettings webSettings = this.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            //5.0以上开启混合模式加载
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0以上禁止混合内容加载
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
         this.setDefaultHandler(new CloudObject(context, this));
