@@ -96,7 +96,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         Button btncancel = (Button) findViewById(R.id.btn_cancel);
         btncancel.setOnClickListener(this);
         tv.setText(message);
-        if (message.contains("权限")) {
+        if (message != null && message.contains("权限")) {
             btnok.setText("去设置");
             btncancel.setText("取消");
         }
