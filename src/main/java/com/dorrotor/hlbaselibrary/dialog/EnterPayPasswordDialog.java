@@ -136,7 +136,7 @@ public class EnterPayPasswordDialog extends DialogFragment implements View.OnCli
                         password = password + passwordViews[i].getText().toString().trim();
                     }
                         /*你输入的密码*/
-                    EventBus.getDefault().post(new MessageEvent(23, password));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.EDIT_PAY_PASSWORD, password));
                     dismiss();
                 }
             }

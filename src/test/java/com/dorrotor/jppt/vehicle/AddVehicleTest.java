@@ -51,7 +51,7 @@ public class AddVehicleTest {
         HostedTruckApplication.waitFor(() -> VehiclesTest.tabText(cars, 1).equals("待审核(0)"));
         HostedTruckApplication.waitFor(fillAndSubmit(VehiclesTest.next(cars, AddCarInfoActivity.class), "京B54321", "王车主", true)::isFinishing);
         CertificationTest.expectToast("添加车辆成功！");
-        // The list reloads on the added-car event (23).
+        // The list reloads on the added-car event (TRUCK_OWNER_CARS_LIST_REFRESH).
         HostedTruckApplication.waitFor(() -> VehiclesTest.tabText(cars, 1).equals("待审核(1)"));
 
         JsonObject vehicle = HostedTruckApplication.server.find("vehicles", "plateNumber", "京B54321");

@@ -501,8 +501,8 @@ public class AddBankCardActivity extends HLBaseActivity {
                 selectedBranch = branch;
                 cvAccountBranch.setText(branch.getName());
                 break;
-            case 19:
-                // Event 19 carries the bank picked on the bank list screen.
+            case MessageEvent.BANK_CARD_MAKE_SURE_SELECTED:
+                // This event carries the bank picked on the bank list screen.
                 DictionaryResult.Dictionary dictionary = (DictionaryResult.Dictionary) event.obj;
                 selectedBank = dictionary;
                 cvAccountBankCard.setText(dictionary.getText());

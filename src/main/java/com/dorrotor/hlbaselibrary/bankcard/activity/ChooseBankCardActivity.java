@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加银行卡-选择开户银行. The banks are the "BankType" dictionary that LoadConstantsService caches
- * (read through DictHelper). The pick goes back to AddBankCardActivity as event 19
- * (BANK_CARD_MAKE_SURE_SELECTED) carrying the Dictionary.
+ * (read through DictHelper). The pick goes back to AddBankCardActivity as
+ * BANK_CARD_MAKE_SURE_SELECTED carrying the Dictionary.
  */
 public class ChooseBankCardActivity extends HLBaseActivity {
     public RecyclerView recyclerView;

@@ -670,7 +670,7 @@ public class JpptBaseInvoiceActivity extends JpptBaseActivity {
                     if (response.codeSuccess()) {
                         showToast("发货单回传成功");
                         // An event with code 19 carries the waybill after a successful upload.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(19, waybill));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(MessageEvent.POST_INVOICE_SUCCESS, waybill));
                         finish();
                     } else {
                         showToast(response.getErrorMessage());

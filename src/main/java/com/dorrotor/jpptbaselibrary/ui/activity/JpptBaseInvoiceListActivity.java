@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists waybills waiting to be shipped and reloads when a message with what == 19 arrives.
+ * Lists waybills waiting to be shipped and reloads when a message with what == POST_INVOICE_SUCCESS arrives.
  */
 public class JpptBaseInvoiceListActivity extends HlBaseListActivity<Waybill> {
     public String waybillType;
@@ -93,7 +93,7 @@ public class JpptBaseInvoiceListActivity extends HlBaseListActivity<Waybill> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
-        if (event.what == 19) {
+        if (event.what == MessageEvent.POST_INVOICE_SUCCESS) {
             loadData(true);
         }
     }

@@ -540,7 +540,7 @@ public class JpptBaseReceiptActivity extends JpptBaseActivity {
                         showToast("收货单回传成功");
                         // Event 20 is posted only after a first submission; updates do not post
                         // it.
-                        EventBus.getDefault().post(new MessageEvent(20));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.POST_RECEIPT_SUCCESS));
                         finish();
                     } else {
                         showToast(response.getErrorMessage());

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists waybills waiting to be received and reloads when a message with what == 20 arrives.
+ * Lists waybills waiting to be received and reloads when a message with what == POST_RECEIPT_SUCCESS arrives.
  */
 public class JpptBaseReceiptListActivity extends HlBaseListActivity<Waybill> {
     public String waybillType;
@@ -95,7 +95,7 @@ public class JpptBaseReceiptListActivity extends HlBaseListActivity<Waybill> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
-        if (event.what == 20) {
+        if (event.what == MessageEvent.POST_RECEIPT_SUCCESS) {
             loadData(true);
         }
     }

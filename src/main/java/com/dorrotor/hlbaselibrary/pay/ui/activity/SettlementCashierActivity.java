@@ -195,7 +195,7 @@ public class SettlementCashierActivity extends HLBaseActivity {
         return null;
     }
 
-    /** EnterPayPasswordDialog posts the six digits as EDIT_PAY_PASSWORD (23) with a String. */
+    /** EnterPayPasswordDialog posts the six digits as EDIT_PAY_PASSWORD with a String. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
         if (event.what == MessageEvent.EDIT_PAY_PASSWORD && event.obj instanceof String && waitingPassword) {

@@ -184,7 +184,7 @@ public class AddCarInfoActivity extends TruckBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
         // Event code 23 closes this screen.
-        if (event.what == 23) {
+        if (event.what == MessageEvent.TRUCK_OWNER_CARS_LIST_REFRESH) {
             finish();
         }
     }

@@ -308,11 +308,11 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                                 public void accept(CommonResponse response) {
                                     ProgressDialogManager.stopProgressBar();
                                     showToast(response.getErrorMessage());
-                                    // Message event 23 is posted on both add paths before
+                                    // TRUCK_OWNER_CARS_LIST_REFRESH is posted on both add paths before
                                     // finish(), so subscribers on earlier screens can react to the
                                     // new vehicle.
                                     if (response.codeSuccess()) {
-                                        EventBus.getDefault().post(new MessageEvent(23));
+                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.TRUCK_OWNER_CARS_LIST_REFRESH));
                                         finish();
                                     }
                                 }
@@ -329,7 +329,7 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
                                     ProgressDialogManager.stopProgressBar();
                                     if (response.codeSuccess()) {
                                         showToast("添加车辆成功！");
-                                        EventBus.getDefault().post(new MessageEvent(23));
+                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.TRUCK_OWNER_CARS_LIST_REFRESH));
                                         finish();
                                     } else {
                                         showToast(response.getErrorMessage());

@@ -194,7 +194,7 @@ public class CarOwnerAddDriverAuthorizationActivity extends TruckBaseActivity {
                         if (commonResponse.codeSuccess()) {
                             // Event 21 tells the management screen to reload its authorised driver
                             // list before this screen closes.
-                            EventBus.getDefault().post(new MessageEvent(21));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.AUTHORIZE_DRIVER_SUCCESS));
                             finish();
                         }
                     }

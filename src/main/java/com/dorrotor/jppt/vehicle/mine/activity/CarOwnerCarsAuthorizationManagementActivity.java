@@ -170,7 +170,7 @@ public class CarOwnerCarsAuthorizationManagementActivity extends TruckBaseActivi
     public void onMessageReceived(MessageEvent event) {
         // 21 is the event posted by CarOwnerAddDriverAuthorizationActivity after a successful
         // authorisation.
-        if (event.what == 21) {
+        if (event.what == MessageEvent.AUTHORIZE_DRIVER_SUCCESS) {
             loadAuthorizedDrivers();
         }
     }

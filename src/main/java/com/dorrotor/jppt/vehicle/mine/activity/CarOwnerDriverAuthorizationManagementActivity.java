@@ -125,7 +125,7 @@ public class CarOwnerDriverAuthorizationManagementActivity extends TruckBaseActi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
         // 21: a driver authorisation succeeded somewhere (also posted by this screen).
-        if (event.what == 21) {
+        if (event.what == MessageEvent.AUTHORIZE_DRIVER_SUCCESS) {
             loadAuthorizedCars();
         }
     }
@@ -264,7 +264,7 @@ public class CarOwnerDriverAuthorizationManagementActivity extends TruckBaseActi
                     showToast(response.getErrorMessage());
                     if (response.codeSuccess()) {
                         // Reloads this list through onMessageReceived, and any open car-side screen.
-                        EventBus.getDefault().post(new MessageEvent(21));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.AUTHORIZE_DRIVER_SUCCESS));
                     }
                 }, this::handleNetworkError));
     }

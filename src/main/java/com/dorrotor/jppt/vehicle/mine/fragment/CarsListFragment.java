@@ -132,8 +132,8 @@ public class CarsListFragment extends HlBaseListFragment<CarBean> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
         switch (event.what) {
-            // Event 23: AddCarInfoDetailsActivity added a vehicle.
-            case 23:
+            // AddCarInfoDetailsActivity added a vehicle.
+            case MessageEvent.TRUCK_OWNER_CARS_LIST_REFRESH:
                 loadData(true);
                 break;
         }

@@ -157,13 +157,13 @@ public class TruckMainActivity extends JpptBaseTabActivity {
   }
 
   /**
-   * Event 19 starts LocationService with the Waybill in event.obj; event 20 stops that service if
-   * it is running.
+   * POST_INVOICE_SUCCESS starts LocationService with the Waybill in event.obj; POST_RECEIPT_SUCCESS
+   * stops that service if it is running.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageReceived(MessageEvent event) {
     switch (event.what) {
-      case 19:
+      case MessageEvent.POST_INVOICE_SUCCESS:
         Waybill waybill = (Waybill) event.obj;
         Intent intent = new Intent(this, LocationService.class);
         intent.putExtra("data", waybill);
@@ -175,7 +175,7 @@ public class TruckMainActivity extends JpptBaseTabActivity {
           startService(intent);
         }
         break;
-      case 20:
+      case MessageEvent.POST_RECEIPT_SUCCESS:
         if (ServiceUtils.isServiceRunning(LocationService.class)) {
           ServiceUtils.stopService(LocationService.class);
         }
