@@ -50,8 +50,8 @@ import app.paths.AppDirs;
 import app.net.api.AppConfig;
 import app.net.api.ApiManager;
 import app.user.UserSession;
-import app.vehicle.loan.PictureCameraListener;
-import app.vehicle.loan.PictureAlbumListener;
+import app.vehicle.loan.IdCardFrontCameraListener;
+import app.vehicle.loan.IdCardBackCameraListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -179,7 +179,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                     PreviewActivity.jump(mActivity, frontIdFile, 511);
                 } else {
                     ChoosePictureDialogFragment choosePictureFragment = ChoosePictureDialogFragment.newInstance("人像", AppConfig.currentFileHost + AppConfig.idCardFrontImage);
-                    choosePictureFragment.setCameraClickListener(new PictureCameraListener(this));
+                    choosePictureFragment.setCameraClickListener(new IdCardFrontCameraListener(this));
                     choosePictureFragment.show2(mActivity, getSupportFragmentManager());
                 }
             } else if (position == 1) {
@@ -188,7 +188,7 @@ public class SpouseInfoActivity extends TruckBaseActivity {
                     PreviewActivity.jump(mActivity, backIdFile, 511);
                 } else {
                     ChoosePictureDialogFragment choosePictureFragment = ChoosePictureDialogFragment.newInstance("国徽", AppConfig.currentFileHost + AppConfig.idCardBackImage);
-                    choosePictureFragment.setCameraClickListener(new PictureAlbumListener(this));
+                    choosePictureFragment.setCameraClickListener(new IdCardBackCameraListener(this));
                     choosePictureFragment.show2(mActivity, getSupportFragmentManager());
                 }
             }

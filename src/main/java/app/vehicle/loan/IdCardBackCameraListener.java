@@ -6,10 +6,10 @@ import com.dorrotor.jppt.vehicle.ui.activity.SpouseInfoActivity;
 import app.user.UserSession;
 
 /**
- * Album button: same launcher as the camera listener, but with false.
+ * Camera button of the ID card's emblem side: captures the card's back.
  */
-public class PictureAlbumListener implements ChoosePictureDialogFragment.OnCameraClickListener {
-    public PictureAlbumListener(SpouseInfoActivity activity) {
+public class IdCardBackCameraListener implements ChoosePictureDialogFragment.OnCameraClickListener {
+    public IdCardBackCameraListener(SpouseInfoActivity activity) {
     }
 
     @Override

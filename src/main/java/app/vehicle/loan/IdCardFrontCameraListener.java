@@ -6,10 +6,10 @@ import com.dorrotor.jppt.vehicle.ui.activity.SpouseInfoActivity;
 import app.user.UserSession;
 
 /**
- * Camera button: launches the ID-card capture with true.
+ * Camera button of the ID card's portrait side: captures the card's front.
  */
-public class PictureCameraListener implements ChoosePictureDialogFragment.OnCameraClickListener {
-    public PictureCameraListener(SpouseInfoActivity activity) {
+public class IdCardFrontCameraListener implements ChoosePictureDialogFragment.OnCameraClickListener {
+    public IdCardFrontCameraListener(SpouseInfoActivity activity) {
     }
 
     @Override
