@@ -1,6 +1,7 @@
 package com.dorrotor.hlbaselibrary.user.ui.activity;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -229,8 +230,8 @@ public abstract class HlBaseLoginActivity extends HLBaseActivity {
         } else if (id == R.id.hlBaseLoginIVSwitchPassword) {
             hlBaseLoginIVSwitchPassword.setSelected(!hlBaseLoginIVSwitchPassword.isSelected());
 
-            int inputType = hlBaseLoginIVSwitchPassword.isSelected() ? 0x0091 : 0x0081;
-            hlBaseLoginETPassword.setInputType(inputType);
+            hlBaseLoginETPassword.setInputType(InputType.TYPE_CLASS_TEXT | (hlBaseLoginIVSwitchPassword.isSelected()
+                    ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
         } else if (id == R.id.hlBaseLoginBTSubmit) {
             //点击登录按钮
             if (loginMode == 0) {
