@@ -58,7 +58,7 @@ public class LoanInfoScanActivity extends TruckBaseActivity implements QRCodeVie
     }
 
     @Override
-    public void onBrightnessChanged(boolean z) {
+    public void onBrightnessChanged(boolean isDark) {
     }
 
     @Override
@@ -73,13 +73,13 @@ public class LoanInfoScanActivity extends TruckBaseActivity implements QRCodeVie
     }
 
     @Override
-    public void onScanResult(String str) {
+    public void onScanResult(String result) {
         // Vibrates for every result, including ones later rejected or failing to parse.
         vibrate();
         try {
             // Malformed JSON throws and lands in the catch, which shows a parse error toast and
             // keeps the screen open.
-            LoanInfoScanResult loanInfoScanResult = GsonUtils.fromJson(str, LoanInfoScanResult.class);
+            LoanInfoScanResult loanInfoScanResult = GsonUtils.fromJson(result, LoanInfoScanResult.class);
             // Any attachTypeCode other than "1" or "2", including null, ignores the result
             // silently and scanning is not restarted here.
             if ("1".equals(this.attachTypeCode)) {

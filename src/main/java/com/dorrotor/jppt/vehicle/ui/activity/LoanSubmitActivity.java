@@ -346,7 +346,7 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                         // Loan info is fetched fresh on every tap rather than taken from the
                         // loaded application.
                         this.rxDisposable.add(VehicleApiManager.getApi().getApplyAssociatedOrder(this.loanApplication.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-                            boolean z;
+                            boolean canEdit;
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 // A null payload with a success code means no loan info exists
@@ -365,21 +365,21 @@ public class LoanSubmitActivity extends TruckBaseActivity {
                                 // editable, but read from the loan info status rather than the
                                 // application's.
                                 if (!response.getData().getStatusCode().equals("0") && !response.getData().getStatusCode().equals("1") && !response.getData().getStatusCode().equals("41") && !response.getData().getStatusCode().equals("51")) {
-                                    z = false;
+                                    canEdit = false;
                                 } else {
-                                    z = true;
+                                    canEdit = true;
                                 }
                                 // Company settlement opens the loan info editor directly; personal
                                 // settlement requires order status 3 or higher.
                                 if (response.getData().isCompany()) {
-                                    LoanInfoActivity.start(this.mContext, response.getData().getLoanId(), String.valueOf(this.loanApplication.getId()), z, response.getData().getLoanFlagCode(), response.getData().getMainOrderId());
+                                    LoanInfoActivity.start(this.mContext, response.getData().getLoanId(), String.valueOf(this.loanApplication.getId()), canEdit, response.getData().getLoanFlagCode(), response.getData().getMainOrderId());
                                     return;
                                 } else if (response.getData().isPersonal()) {
                                     // parseInt throws NumberFormatException on a null or
                                     // non-numeric order status, and that exception is thrown
                                     // inside the consumer.
                                     if (Integer.parseInt(response.getData().getOrderStatusCode()) >= 3) {
-                                        LoanInfoActivity.start(this.mContext, response.getData().getLoanId(), String.valueOf(this.loanApplication.getId()), z, response.getData().getLoanFlagCode(), response.getData().getMainOrderId());
+                                        LoanInfoActivity.start(this.mContext, response.getData().getLoanId(), String.valueOf(this.loanApplication.getId()), canEdit, response.getData().getLoanFlagCode(), response.getData().getMainOrderId());
                                         return;
                                     } else {
                                         showToast("请等待平台确认贷款额度");
