@@ -124,8 +124,8 @@ public class AddBillingInfoActivity extends HLBaseActivity {
         request.setName(cvDraweeName.getInputValue());
         request.setTaxNo(cvNumber.getInputValue());
         request.setTel(cvPhone.getInputValue());
-        // The progress bar is stopped only in the success callback, and no error handler is
-        // passed.
+        // The progress bar is stopped in the success callback; a failed call goes to the
+        // application's RxJava error handler, which stops it too.
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(ApiManager.getService().addBillingInfo(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

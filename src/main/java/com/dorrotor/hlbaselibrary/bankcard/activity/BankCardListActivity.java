@@ -94,8 +94,8 @@ public class BankCardListActivity extends HlBaseListActivity<BankCardListResult.
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
-                            // The progress bar is only stopped here, and no error handler is
-                            // passed.
+                            // A failed call goes to the application's RxJava error handler,
+                            // which stops the progress bar too.
                             ProgressDialogManager.stopProgressBar();
                             if (response.codeSuccess()) {
                                 loadData(true);

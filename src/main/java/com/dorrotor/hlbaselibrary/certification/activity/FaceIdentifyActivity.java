@@ -82,8 +82,8 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     @SuppressLint("CheckResult")
     public final void submitIndividualCertification(IndividualCertificationRequest request) {
         ProgressDialogManager.startProgressBar(this);
-        // This subscription has no error consumer, so a network error leaves the progress bar
-        // showing and the screen open.
+        // A network error goes to the application's RxJava error handler, which stops the progress
+        // bar; the screen stays open.
         ApiManager.getService().submitPersonalCertification(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -376,8 +376,8 @@ public class CarOwnerInfoActivity extends HLBaseActivity {
      * 获取车主信息
      */
     public final void loadOwnerInfo() {
-        // The failure path of this subscribe has no error consumer, so on a network error the
-        // progress bar is not stopped here.
+        // A network error goes to the application's RxJava error handler, which stops the
+        // progress bar.
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(ApiManager.getService()
                 .getCurrentProofreadData()

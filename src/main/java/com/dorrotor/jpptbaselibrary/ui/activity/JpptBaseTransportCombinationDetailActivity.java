@@ -92,8 +92,8 @@ public class JpptBaseTransportCombinationDetailActivity extends JpptBaseActivity
      * @param id          拼货id
      */
     public void loadDetail(String id, String cargoSource) {
-        // The progress dialog is stopped only in the success callback. The subscribe call has no
-        // error consumer, so a network failure leaves the dialog showing.
+        // The progress dialog is stopped in the success callback; a network failure goes to the
+        // application's RxJava error handler, which stops it too.
         ProgressDialogManager.startProgressBar(mContext);
         // The subscription is added to rxDisposable so it can be disposed with the activity
         // instead of calling back into a destroyed screen.

@@ -103,8 +103,8 @@ public class JpptBaseTransportContractActivity extends JpptBaseActivity{
     }
 
     public final void loadContract(String sign) {
-        // As in the detail screen, the dialog is stopped only on a delivered response. A stream
-        // error has no consumer here.
+        // As in the detail screen, the dialog is stopped on a delivered response; a stream error
+        // goes to the application's RxJava error handler, which stops it too.
         ProgressDialogManager.startProgressBar(this);
         rxDisposable.add(DispatchApiHolder.getService().getCarrierContractById(sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

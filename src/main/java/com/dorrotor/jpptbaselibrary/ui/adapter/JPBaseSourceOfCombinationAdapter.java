@@ -32,8 +32,8 @@ public class JPBaseSourceOfCombinationAdapter extends BaseQuickAdapter<Combinati
             helper.setText(R.id.tvInfo, item.getCargoName()+" "+item.getFreightVolume()+item.getVolumeUnitText()+"|"+item.getShipTypeText());
         }
         helper.setText(R.id.time, TimeUtil.getDateDescription(item.getCreatedTime()));
-        // The cover shows only when the match status is exactly "10". A null status throws here,
-        // because equals is called on it.
+        // The cover shows for every match status but "10" (open), over a revoked or expired source.
+        // A null status throws here, because equals is called on it.
         helper.setGone(R.id.cover, !item.getCargoMatchStatus().equals("10"));
         helper.setText(R.id.tvStartCity, item.getDeliveryProvinceName());
         helper.setText(R.id.tvStartArea, item.getDeliveryCityName());

@@ -267,8 +267,8 @@ public class AddCarInfoDetailsActivity extends TruckBaseActivity {
 
     /**
      * Sends the filled request to one of three endpoints chosen by user type and role. Every
-     * branch stops the progress bar in its success callback, and no error consumer is given on
-     * these calls.
+     * branch stops the progress bar in its success callback; a failed call goes to the
+     * application's RxJava error handler, which stops it too.
      */
     public final void submitRequest() {
         ProgressDialogManager.startProgressBar(mContext);

@@ -104,9 +104,8 @@ public class RelatedAddDriverActivity extends TruckBaseActivity {
                         .subscribe(new Consumer<CommonResponse>() {
                             @Override
                             public void accept(CommonResponse commonResponse) {
-                                // The dialog is closed only here on a response; this chain
-                                // registers no error consumer, so a failed call leaves the
-                                // progress bar showing.
+                                // The dialog is closed here on a response; a failed call goes
+                                // to the application's RxJava error handler, which closes it.
                                 ProgressDialogManager.stopProgressBar();
                                 showToast(commonResponse.getErrorMessage());
                                 // The server message is toasted whether or not the call succeeded;

@@ -82,7 +82,8 @@ public class RelatedDriverActivity extends TruckBaseActivity {
 
     /**
      * Sends the bind request for the driver and every car row the user ticked. A progress bar is
-     * started here and only stopped when a response arrives.
+     * started here and stopped when a response arrives or, on a failed call, by the application's
+     * RxJava error handler.
      */
     public final void bindDriver() {
         ProgressDialogManager.startProgressBar(mContext);

@@ -86,8 +86,8 @@ public class SearchPhoneActivity extends TruckBaseActivity {
         if (!StringUtil.isMobileNumber(cvPhone.getInputValue())) {
             showToast("请输入正确的手机号");
         } else {
-            // Every branch below must stop this progress bar in its callback. The subscribe calls
-            // pass no error consumer, so a failed request never reaches stopProgressBar here.
+            // Every branch below must stop this progress bar in its callback. A failed request
+            // goes to the application's RxJava error handler, which stops it too.
             ProgressDialogManager.startProgressBar(mContext);
             if(searchType == 0){ //车主
                 // Adding the subscription to rxDisposable ties it to the activity's shared

@@ -258,8 +258,8 @@ public class CreditInfoActivity extends TruckBaseActivity {
     }
 
     /**
-     * Final submit (flag true); like the draft save it skips the empty slot's id; it has no error
-     * handler.
+     * Final submit (flag true); like the draft save it skips the empty slot's id; a failed request
+     * goes to the application's RxJava error handler.
      */
     public final void submitCredit() {
         ProgressDialogManager.startProgressBar(mContext);

@@ -238,8 +238,8 @@ public class TruckLoadUserActivity extends TruckBaseActivity {
       return;
     }
     ProgressDialogManager.startProgressBar(mContext);
-    // This subscription has no error consumer, so a failed request does not stop the progress bar
-    // here.
+    // A failed request goes to the application's RxJava error handler, which stops the progress
+    // bar and shows the error.
     rxDisposable.add(VehicleApiManager.getApi().getLoanPersonDetail(recordId).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<CommonResponse<LoadUserDetailInfo>>() {
