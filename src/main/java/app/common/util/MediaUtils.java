@@ -19,11 +19,11 @@ public class MediaUtils {
      * * 数据格式 hh：mm：ss.SSS
      * * 数据格式 mm：ss.SSS
      */
-    public static String formatDuration(long durationMs, boolean showHour) {
+    public static String formatDuration(long durationMicros, boolean showHour) {
         // Clear the shared builder so text from the previous call is not kept.
         stringBuilder.delete(0, stringBuilder.length());
 
-        durationMs /= 1000;
+        long durationMs = durationMicros / 1000;
 
         long day = durationMs / (24 * 60 * 60 * 1000);
         long hour = (durationMs - day * 24 * 60 * 60 * 1000)
