@@ -23,9 +23,9 @@ public class CustomerServiceDialog {
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(16f);
         textView.setTextColor(Color.BLACK);
-        TextView tvPhoneService = (TextView) view.findViewById(R.id.tvPhoneService);
-        TextView tvOnlineCustomers = (TextView) view.findViewById(R.id.tvOnlineCustomers);
-        TextView cancelTv = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvPhoneService = view.findViewById(R.id.tvPhoneService);
+        TextView tvOnlineCustomers = view.findViewById(R.id.tvOnlineCustomers);
+        TextView cancelTv = view.findViewById(R.id.tvCancel);
 
         tvPhoneService.setOnClickListener(new View.OnClickListener() {
             @Override

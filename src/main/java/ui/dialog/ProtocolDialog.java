@@ -33,7 +33,7 @@ public class ProtocolDialog {
   public static void showProtocol(Context context,AgreeListener listener,int jumpTag){
 
       View rootView = LayoutInflater.from(context).inflate(R.layout.hlbase_view_protocol, null);
-      TextView protocolTv = (TextView) rootView.findViewById(R.id.tvProtocol);
+      TextView protocolTv = rootView.findViewById(R.id.tvProtocol);
       SpannableStringBuilder spanableInfo = new SpannableStringBuilder();
       // The span ranges below count characters of this exact sentence. Editing the text means
       // recounting them.

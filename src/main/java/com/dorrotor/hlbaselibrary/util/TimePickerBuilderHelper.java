@@ -110,9 +110,9 @@ public class TimePickerBuilderHelper implements OnTimeSelectListener, CustomList
 
         // The layout passed to the builder must contain tvCancel, tvLong and tvFinish, or
         // findViewById returns null and setOnClickListener throws.
-        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        TextView tvLong = (TextView) v.findViewById(R.id.tvLong);
-        TextView tvFinish = (TextView) v.findViewById(R.id.tvFinish);
+        TextView tvCancel = v.findViewById(R.id.tvCancel);
+        TextView tvLong = v.findViewById(R.id.tvLong);
+        TextView tvFinish = v.findViewById(R.id.tvFinish);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -88,12 +88,12 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setupViews() {
-        LinearLayout lllayout = (LinearLayout) findViewById(R.id.cobp_layout_notice);
-        TextView tv = (TextView) findViewById(R.id._cobp_dlg_tv_content);
-        TextView tv1 = (TextView) findViewById(R.id._cobp_dlg_tv_lable);
-        Button btnok = (Button) findViewById(R.id.btn_confirm);
+        LinearLayout lllayout = findViewById(R.id.cobp_layout_notice);
+        TextView tv = findViewById(R.id._cobp_dlg_tv_content);
+        TextView tv1 = findViewById(R.id._cobp_dlg_tv_lable);
+        Button btnok = findViewById(R.id.btn_confirm);
         btnok.setOnClickListener(this);
-        Button btncancel = (Button) findViewById(R.id.btn_cancel);
+        Button btncancel = findViewById(R.id.btn_cancel);
         btncancel.setOnClickListener(this);
         tv.setText(message);
         if (message != null && message.contains("权限")) {

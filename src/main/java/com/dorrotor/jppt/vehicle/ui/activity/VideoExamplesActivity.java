@@ -121,8 +121,8 @@ public class VideoExamplesActivity extends TruckBaseActivity {
 
 
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.item_video_header, null);
-        ImageView ivStart = (ImageView) headerView.findViewById(R.id.ivStart);
-        ImageView ivVideoThumb = (ImageView) headerView.findViewById(R.id.ivVideoThumb);
+        ImageView ivStart = headerView.findViewById(R.id.ivStart);
+        ImageView ivVideoThumb = headerView.findViewById(R.id.ivVideoThumb);
         switch (title) {
             case "签借款合同":
                 // Only the two contract titles have an example video; for the vehicle-mortgage
