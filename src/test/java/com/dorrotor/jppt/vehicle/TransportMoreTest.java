@@ -102,7 +102,7 @@ public class TransportMoreTest {
         JsonObject stored = HostedTruckApplication.server.find("receipts", "waybillId", record.get("id").getAsString());
         assertEquals(19.5, stored.get("rFreightVolume").getAsDouble(), 0.001);
         assertEquals(1, stored.getAsJsonArray("waybillFileUrl").size());
-        // Event 20 stops the tracking; the list reloads without the received waybill.
+        // The receipt event (POST_RECEIPT_SUCCESS) stops the tracking; the list reloads without the received waybill.
         assertEquals(LocationService.class.getName(),
                 Shadows.shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
         HostedTruckApplication.waitFor(() -> list.adapter.getData().isEmpty());

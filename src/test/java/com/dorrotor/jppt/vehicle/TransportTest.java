@@ -406,7 +406,7 @@ public class TransportTest {
         JsonObject invoice = HostedTruckApplication.server.find("invoices", "waybillId", record.get("id").getAsString());
         assertEquals(31.23, invoice.get("photoUploadLat").getAsDouble(), 0.001);
         assertEquals("30", record.get("waybillStatus").getAsString());
-        // Event 19 starts the trip tracking with this waybill; its fixes reach the server.
+        // The shipping-note event (POST_INVOICE_SUCCESS) starts the trip tracking with this waybill; its fixes reach the server.
         Intent tracking = startedService(main, LocationService.class);
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, tracking).create().startCommand(0, 1);
         HostedTruckApplication.waitFor(() -> HostedTruckApplication.server.find("trajectories", "waybillId", record.get("id").getAsString()) != null);
