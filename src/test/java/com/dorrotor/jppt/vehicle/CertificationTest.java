@@ -115,6 +115,8 @@ public class CertificationTest {
         AlertDialog protocol = ShadowAlertDialog.getLatestAlertDialog();
         HostedTruckApplication.tap(protocol.getButton(DialogInterface.BUTTON_POSITIVE));
 
+        // The form reads the gender and nation lists that the login screen's service loads.
+        HostedTruckApplication.waitFor(() -> MMKVHelper.getInstance("dictModule").getString("Nationality").length() > 0);
         IndividualCertificationActivity form = Robolectric.buildActivity(IndividualCertificationActivity.class, StartPathTest.next(hub)).setup().get();
         Color person = new Color(200, 150, 120);
         takeIdCard(form, form.idCardRecyclerView, 0, idCardFront("张三", "110105199001011234", person));

@@ -167,11 +167,12 @@ public class VehiclesTest {
         return null;
     }
 
-    /** Taps a view of the list's row at this position, once the row is there. */
+    /** Taps a view of the list's row at this position, once the row is there (not the empty view). */
     static void tapRow(androidx.fragment.app.FragmentActivity activity, int state, int position, int viewId) {
         HostedTruckApplication.waitFor(() -> {
             RecyclerView list = tabList(activity, state);
-            return list != null && list.findViewHolderForAdapterPosition(position) != null;
+            return list != null && list.findViewHolderForAdapterPosition(position) != null
+                    && list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId) != null;
         });
         RecyclerView list = tabList(activity, state);
         HostedTruckApplication.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
