@@ -37,7 +37,7 @@ public class SessionTest {
     public void startServicesFillTheirStoresFromTheServer() {
         Intent address = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LoadAddressService.class.getName(), address.getComponent().getClassName());
-        Robolectric.buildService(LoadAddressService.class, address).create();
+        LoadAddressService addressService = Robolectric.buildService(LoadAddressService.class, address).create().get();
 
         ActivityController<TruckSplashActivity> splash = Robolectric.buildActivity(TruckSplashActivity.class).setup();
         Intent constants = Shadows.shadowOf(splash.get()).getNextStartedService();
@@ -49,8 +49,9 @@ public class SessionTest {
         HostedTruckApplication.waitFor(() -> MMKVHelper.getInstance("dictModule").getString("VesselType").contains("油船")
                 && MMKVHelper.getInstance("addressModule").getString("address").contains("310115"));
         assertTrue(MMKVHelper.getInstance("dictModule").getString("Nationality").contains("汉族"));
-        // Loaded, the service stops itself, so the start after login runs on a new instance.
-        HostedTruckApplication.waitFor(() -> Shadows.shadowOf(service).isStoppedBySelf());
+        // Loaded, the services stop themselves, so the start after login runs on a new instance.
+        HostedTruckApplication.waitFor(() -> Shadows.shadowOf(service).isStoppedBySelf()
+                && Shadows.shadowOf(addressService).isStoppedBySelf());
     }
 
     @Test

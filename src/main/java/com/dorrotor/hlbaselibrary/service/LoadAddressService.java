@@ -64,7 +64,7 @@ public class LoadAddressService extends Service {
     }
 
     public final void stopService() {
-        onDestroy();
+        stopSelf();
     }
 
     // retry loading after 3 seconds

@@ -32,8 +32,8 @@ public class ProgressRequestBody extends RequestBody {
      */
     public boolean mIsSecond = false;
     /**
-     * Progress-counting sink, created once on the first real write and reused after that. Its
-     * counters keep adding up across later writes.
+     * Progress-counting sink around the sink of the latest write; each write (a retry sends the
+     * body again) wraps its own sink and counts from zero.
      */
     public BufferedSink bufferedSink;
 
@@ -98,10 +98,8 @@ public class ProgressRequestBody extends RequestBody {
     public void writeTo(BufferedSink bufferedSink) throws IOException {
         // 只在第二次及之后的调用中写入数据
         if (mIsSecond) {
-            if (this.bufferedSink == null) {
-                //包装完成BufferedSink
-                this.bufferedSink = Okio.buffer(sink(bufferedSink));
-            }
+            //包装完成BufferedSink
+            this.bufferedSink = Okio.buffer(sink(bufferedSink));
             //写入
             requestBody.writeTo(this.bufferedSink);
             //必须调用flush,否则最后一部分数据可能不会被写入

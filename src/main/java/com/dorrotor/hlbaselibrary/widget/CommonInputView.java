@@ -68,7 +68,8 @@ public class CommonInputView extends LinearLayout {
             input.setHint(a.getText(1));
         }
         a.recycle();
-        setMode(MODE_EDIT);
+        // android:onClick set a listener in the View constructor, before the children existed.
+        setMode(hasOnClickListeners() ? MODE_CHOOSE : MODE_EDIT);
         modeSet = false;
     }
 

@@ -282,6 +282,8 @@ public class LoanContractsTest {
         tap(play);
         assertEquals("停止", play.getText().toString());
         com.dorrotor.hlbaselibrary.util.ClickUtil.lastClickTime = 0;
+        // The session expired while filming: the upload is refused once, then sent again.
+        server.expireAccessTokens();
         tap(play);
         waitFor(camera::isFinishing);
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(camera);

@@ -340,4 +340,21 @@ public class LoanDetailsTest {
         waitFor(confirm::isFinishing);
         assertEquals("8002", server.collection("loanApplies").get(0).get("mainOrderId").getAsString());
     }
+
+    /** The household register's example picture opens the preview, also after the screen turned with the picture dialog open. */
+    @Test
+    public void examplePictureOpensAfterTheScreenTurns() {
+        LoanSubmitActivity submit = LoanTest.openNewApplication();
+        tap(submit.tvPersonalModify);
+        org.robolectric.android.controller.ActivityController<TruckLoadUserActivity> screen =
+                org.robolectric.Robolectric.buildActivity(TruckLoadUserActivity.class, StartPathTest.next(submit)).setup();
+        AddressTest.tapItem(screen.get().rvRegisteredResidence, 0);
+        screen.recreate();
+        com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment dialog =
+                (com.dorrotor.hlbaselibrary.dialog.choosepicturedialog.ChoosePictureDialogFragment)
+                        screen.get().getSupportFragmentManager().findFragmentByTag("ChoosePictureDialogFragment");
+        AddressTest.tapItem((RecyclerView) dialog.viewPager.getChildAt(0), 0);
+        Intent preview = StartPathTest.next(screen.get());
+        assertEquals(com.dorrotor.hlbaselibrary.preview.PreviewActivity.class.getName(), preview.getComponent().getClassName());
+    }
 }

@@ -221,6 +221,26 @@ public class LoanTest {
         assertNull(org.robolectric.Shadows.shadowOf(loans).getNextStartedActivity());
     }
 
+    /** A granted row (status 40) shows the granted amount; shown again with another status, the row drops it. */
+    @Test
+    public void grantedAmountShowsOnGrantedRowsOnly() {
+        HLLoanActivity loans = openLoans();
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
+        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
+        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        JsonObject apply = server.collection("loanApplies").get(0);
+        apply.addProperty("statusCode", "40");
+        apply.addProperty("loanGrantedAmt", 200000);
+        loans.loadData(true);
+        waitFor(() -> loans.adapter.getData().size() == 1);
+        assertTrue(AddressTest.text(loans.recyclerView, 0, R.id.car_part).contains("授信金额：200000元"));
+        apply.addProperty("statusCode", "0");
+        loans.loadData(true);
+        waitFor(() -> "0".equals(loans.adapter.getData().get(0).getStatusCode()));
+        assertEquals("", AddressTest.text(loans.recyclerView, 0, R.id.car_part));
+    }
+
     /** 抵押承诺 on a row asks for the plate number (empty is refused) and keeps it on the order. */
     @Test
     public void addPlateNumberToTheOrder() {

@@ -217,8 +217,6 @@ public class ChoosePictureDialogFragment extends DialogFragment {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Uses activity, which only show2 sets; when the dialog is shown another way,
-                    // activity is null here.
                     PreviewActivity.jump(activity, files, true);
                 }
             });
@@ -234,6 +232,10 @@ public class ChoosePictureDialogFragment extends DialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        // Shown another way than show2, or rebuilt after a rotation, the dialog uses its host.
+        if (activity == null) {
+            activity = getActivity();
+        }
     }
 
     @Override
@@ -342,8 +344,8 @@ public class ChoosePictureDialogFragment extends DialogFragment {
     }
 
     /**
-     * The only method that sets activity, which the default camera, gallery and preview actions
-     * rely on.
+     * Sets the activity that the default camera, gallery and preview actions use; otherwise the
+     * host activity is used.
      */
     public void show2(Activity activity, FragmentManager manager) {
         this.activity = activity;

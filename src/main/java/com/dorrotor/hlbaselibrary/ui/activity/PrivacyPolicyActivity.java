@@ -179,10 +179,10 @@ public class PrivacyPolicyActivity extends HLBaseActivity {
                 finish();
                 break;
             case "com.dorrotor.dazong":
-                // Opens the main screen once the guide flag is set, otherwise the guide; finish is
-                // only called for the guide path.
+                // Opens the main screen once the guide flag is set, otherwise the guide.
                 if (MMKVHelper.getInstance("common").getBoolean(GuideKey.guideKey, false)) {
                     ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.dorrotor.dazong.activity.MainActivity");
+                    finish();
                 } else {
                     ActivityUtils.startActivity(AppUtils.getAppPackageName(), "com.dorrotor.dazong.activity.DaZongGuideActivity");
                     finish();

@@ -111,8 +111,9 @@ public class LoanApplicationListAdapter extends BaseQuickAdapter<LoanApplication
             holder.setText(R.id.car_pay_mortgage, "特约合作协议");
         }
 
-        // Hidden by default so a recycled row never keeps a contract view shown for an earlier
-        // item.
+        // Hidden or empty by default so a recycled row never keeps a contract view or a granted
+        // amount shown for an earlier item.
+        holder.setText(R.id.car_part, "");
         holder.setGone(R.id.contract,false);
         holder.setGone(R.id.front_commission, false);
         holder.setGone(R.id.down_commission, false);
