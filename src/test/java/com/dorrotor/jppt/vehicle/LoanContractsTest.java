@@ -32,11 +32,7 @@ public class LoanContractsTest {
      * contract stage (order status 9), as the bank's and the dealer's steps leave it.
      */
     static HLLoanActivity grantedLoan(boolean esignAuthorised) {
-        HLLoanActivity loans = LoanTest.openLoans();
-        waitFor(() -> !loans.refreshLayout.isRefreshing());
-        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
-        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
-        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        HLLoanActivity loans = LoanTest.openLoansWithOneApplication();
         JsonObject apply = server.collection("loanApplies").get(0);
         apply.addProperty("statusCode", "40");
         apply.addProperty("orderId", ORDER);

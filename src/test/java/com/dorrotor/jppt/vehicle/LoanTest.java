@@ -57,6 +57,16 @@ public class LoanTest {
         return Robolectric.buildActivity(HLLoanActivity.class, loans).setup().get();
     }
 
+    /** The loan list, once loaded, and one application made meanwhile elsewhere. */
+    static HLLoanActivity openLoansWithOneApplication() {
+        HLLoanActivity loans = openLoans();
+        waitFor(() -> !loans.refreshLayout.isRefreshing());
+        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
+        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
+        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        return loans;
+    }
+
     static <T extends Activity> T open(Class<T> type, Activity from) {
         Intent intent = StartPathTest.next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -87,11 +97,7 @@ public class LoanTest {
     /** With an application open (made meanwhile elsewhere), 去申请 is refused. */
     @Test
     public void oneOpenApplicationAtMost() {
-        HLLoanActivity loans = openLoans();
-        waitFor(() -> !loans.refreshLayout.isRefreshing());
-        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
-        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
-        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        HLLoanActivity loans = openLoansWithOneApplication();
         tap(loans.emptyView.operateButton);
         waitFor(() -> "不允许再次新建申请".equals(HostedTruckApplication.toast()));
     }
@@ -203,11 +209,7 @@ public class LoanTest {
      */
     @Test
     public void bankTrackingRowStartsTheBankSdk() {
-        HLLoanActivity loans = openLoans();
-        waitFor(() -> !loans.refreshLayout.isRefreshing());
-        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
-        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
-        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        HLLoanActivity loans = openLoansWithOneApplication();
         // The status the bank's approval leaves an application in.
         server.collection("loanApplies").get(0).addProperty("statusCode", "20");
         loans.loadData(true);
@@ -224,11 +226,7 @@ public class LoanTest {
     /** A granted row (status 40) shows the granted amount; shown again with another status, the row drops it. */
     @Test
     public void grantedAmountShowsOnGrantedRowsOnly() {
-        HLLoanActivity loans = openLoans();
-        waitFor(() -> !loans.refreshLayout.isRefreshing());
-        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
-        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
-        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        HLLoanActivity loans = openLoansWithOneApplication();
         JsonObject apply = server.collection("loanApplies").get(0);
         apply.addProperty("statusCode", "40");
         apply.addProperty("loanGrantedAmt", 200000);
@@ -244,11 +242,7 @@ public class LoanTest {
     /** 抵押承诺 on a row asks for the plate number (empty is refused) and keeps it on the order. */
     @Test
     public void addPlateNumberToTheOrder() {
-        HLLoanActivity loans = openLoans();
-        waitFor(() -> !loans.refreshLayout.isRefreshing());
-        java.util.HashMap<String, Object> byUid = new java.util.HashMap<>();
-        byUid.put("uid", app.user.UserSession.getUserInfo().getLongUserId());
-        app.vehicle.api.VehicleApiManager.getApi().createLoanApply(byUid).blockingFirst();
+        HLLoanActivity loans = openLoansWithOneApplication();
         // The vehicle order the application was tied to, and the user's e-sign authorisation.
         server.collection("loanApplies").get(0).addProperty("orderId", 7001);
         JsonObject auth = new JsonObject();
